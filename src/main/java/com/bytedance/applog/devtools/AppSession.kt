@@ -1,0 +1,126 @@
+package com.bytedance.applog.devtools
+
+import androidx.lifecycle.MutableLiveData
+import org.json.JSONArray
+import org.json.JSONObject
+
+class AppSession {
+    companion object {
+        private var apps = mutableMapOf<String, AppSession>()
+
+        var currentAppId = MutableLiveData<String>()
+
+        var appIds = MutableLiveData<List<String>>()
+
+        @Synchronized
+        @JvmStatic
+        fun register(id: String, channel: String) {
+            var active = false
+            var record: AppSession? = null
+            // A record stored under "--" is moved to the real id and not made active.
+            if (apps.containsKey("--")) {
+                record = apps["--"]!!
+                apps[id] = record
+                apps.remove("--")
+                active = false
+            } else if (!apps.containsKey(id)) {
+                // The very first app registered becomes the current app.
+                if (apps.isEmpty()) {
+                    active = true
+                }
+                record = AppSession()
+                apps[id] = record
+                // The id list is posted only when a new record is created.
+                appIds.postValue(apps.keys.toList())
+            }
+            record = apps[id]!!
+            record.appIdLiveData.postValue(id)
+            record.channelLiveData.postValue(channel)
+            if (active) {
+                activate(id)
+            }
+        }
+
+        @Synchronized
+        @JvmStatic
+        fun activate(id: String) {
+            // Switching apps points the network, event and log stores at the new id and refreshes
+            // each.
+            currentAppId.postValue(id)
+            NetworkLogStore.getInstance().let {
+                it.appIdFilter = id
+                it.updateLiveData()
+            }
+
+            EventLogViewModel.getInstance().let {
+                it.excludeValue = id
+                it.applyFilters()
+            }
+
+            DevToolsLogStore.getInstance().let {
+                it.appId = id
+                it.refresh()
+            }
+        }
+
+        @Synchronized
+        @JvmStatic
+        fun getOrCreate(appId: String): AppSession {
+            if (!apps.containsKey(appId)) {
+                // As in register, the first app ever created becomes active.
+                val active = apps.isEmpty()
+                apps[appId] = AppSession()
+                if (active) {
+                    activate(appId)
+                }
+            }
+            return apps[appId]!!
+        }
+    }
+
+    val appIdLiveData = MutableLiveData<String>()
+    val channelLiveData = MutableLiveData<String>()
+    val appNameLiveData = MutableLiveData<String>()
+    val sdkVersionLiveData = MutableLiveData<String>()
+    val deviceIdLiveData = MutableLiveData<String>()
+    val userIdLiveData = MutableLiveData<String>()
+    val sessionIdLiveData = MutableLiveData<String>()
+    val statusLiveData = MutableLiveData<String>()
+    val initState = MutableLiveData<String>().apply {
+        postValue("未初始化")
+    }
+
+    // control
+    val configLiveData = MutableLiveData<JSONObject>()
+    val remoteConfig = MutableLiveData<JSONObject>()
+    /**
+     * Merged into key by key by ConfigSubscriber2, and posted through remoteConfig.
+     */
+    var configJson = JSONObject()
+    var abTestLiveData = MutableLiveData<JSONObject>()
+
+
+    var eventNames = mutableListOf<String>()
+
+    var eventMetaLiveData = MutableLiveData<JSONObject>()
+
+    private var eventSchemaLiveData = MutableLiveData<EventIntervalConfig>()
+    fun getEventSchemaLiveData(): MutableLiveData<EventIntervalConfig> {
+        return eventSchemaLiveData
+    }
+
+    fun containsEvent(eventName: String): Boolean {
+        return eventNames.contains(eventName)
+    }
+
+    var eventListLiveData = MutableLiveData<JSONArray>()
+
+    /**
+     * 参数列表
+     */
+    var paramListLiveData = MutableLiveData<JSONArray>()
+
+    val logLiveData = MutableLiveData<JSONArray>()
+
+    val networkLiveData = MutableLiveData<JSONObject>()
+}

@@ -1,0 +1,30 @@
+package com.bytedance.applog.devtools;
+
+import com.bytedance.applog.log.EventBus;
+
+import org.json.JSONObject;
+
+/**
+ * Merges debug event payloads into the shared app info store; rejected or non-JSON values are
+ * ignored.
+ */
+public final class DebugEventSubscriber implements EventBus.Subscription {
+
+    public static final DebugEventSubscriber instance = new DebugEventSubscriber();
+
+    @Override
+    public final void sub(Object value) {
+        if (value == null) {
+            return;
+        }
+
+        if (value instanceof JSONObject) {
+            JSONObject data = (JSONObject) value;
+            if (AppIdParser.isTargetApp(data)) {
+                return;
+            }
+
+            AppInfoRepository.Companion.updateAppInfo(AppInfoRepository.store, data);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bytedance.applog.devtools;
+
+/**
+ * How long a setting lasts.
+ */
+public enum DurationType {
+
+    FOREVER,
+
+    ONCE
+}

@@ -1,0 +1,29 @@
+package com.bytedance.applog.devtools;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.applog.devtools.ui.EventFragment;
+
+import org.json.JSONArray;
+
+/**
+ * Refreshes the event list whenever the observed data changes, whatever the new value is.
+ */
+public final class EventAdapterObserver<T> implements Observer {
+    public final EventFragment.EventListBinder sthis;
+
+    public EventAdapterObserver(EventFragment.EventListBinder sthis) {
+        this.sthis = sthis;
+    }
+
+    @Override
+    public void onChanged(Object t) {
+        JSONArray events = (JSONArray) t;
+        RecyclerView.Adapter adapter = EventFragment.access$getContent$p(sthis.fragment).getAdapter();
+        // The list may have no adapter yet, in which case nothing is refreshed.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bytedance.applog.devtools;
+
+/**
+ * Where an item came from.
+ */
+public enum Origin {
+
+    CLIENT,
+
+    SERVER
+}

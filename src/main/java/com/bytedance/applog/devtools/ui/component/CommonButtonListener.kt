@@ -1,0 +1,8 @@
+package com.bytedance.applog.devtools.ui.component
+
+/**
+ * Called from CommonButton only while it is not disabled.
+ */
+internal interface CommonButtonListener  {
+    fun onClick()
+}

@@ -1,0 +1,8 @@
+package com.bytedance.applog.devtools.ui.component
+
+/**
+ * Called with the text of the entry the user picked.
+ */
+internal interface DevToolsDropMenuListener {
+    fun onSelectMenuItem(item: String)
+}

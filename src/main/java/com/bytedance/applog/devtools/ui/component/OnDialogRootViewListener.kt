@@ -1,0 +1,10 @@
+package com.bytedance.applog.devtools.ui.component
+
+/**
+ * onBackPressed returns true when the back press was handled.
+ */
+internal interface OnDialogRootViewListener {
+    fun onShow()
+    fun onDismiss()
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,45 @@
+package com.bytedance.applog.devtools.ui.console
+
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.bytedance.applog.AppLogManager
+import com.bytedance.applog.devtools.AppSession
+import com.bytedance.applog.devtools.R
+import kotlin.random.Random
+
+class RandomSignInConsoleItem : ConsoleItem(
+    R.drawable.applog_devtools_console_item_icon_user_sign_in, "随机用户登录"
+) {
+    /**
+     * The tip shows the new ID right away, without waiting for an observer.
+     */
+    override fun onClick(view: View) {
+        val random = Random.nextInt(1, 99999)
+        val uuid = "random_u_${random}"
+        AppLogManager.getInstance(AppSession.currentAppId.getValue())?.setUserUniqueID(uuid)
+        Toast.makeText(view.context, "已设置随机用户：$uuid", Toast.LENGTH_SHORT).show()
+        setUuid(uuid)
+    }
+
+    /**
+     * The tip also follows values emitted by the session's sdkVersionLiveData.
+     */
+    private val uuidObserver = Observer<String> { t -> setUuid(t) }
+
+    /**
+     * Each app id change adds uuidObserver to that session's live data. None are removed, so
+     * earlier sessions can still update the tip.
+     */
+    private val appIdChangeObserver = Observer<String> { t -> AppSession.getOrCreate(t).sdkVersionLiveData.observeForever(uuidObserver) }
+
+    override fun onFirstBind() {
+        super.onFirstBind()
+        AppSession.currentAppId.observeForever(appIdChangeObserver)
+
+    }
+
+    private fun setUuid(uuid: String?) {
+        tip = uuid ?: ""
+    }
+}

@@ -1,0 +1,8 @@
+package com.bytedance.applog.devtools.ui.sub
+
+interface AbVersionChangeListener {
+    /**
+     * Called with the version id chosen in the A/B list.
+     */
+    fun onChange(vid: Int)
+}

@@ -1,0 +1,119 @@
+package com.mivonia.JTClient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mivonia.JTClient.R;
+
+/**
+ * Typed view references for activity_redeemed_pre_check; its root must be a RelativeLayout.
+ */
+public final class ActivityRedeemedPreCheckBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView lateTv;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final TextView okTv;
+
+  @NonNull
+  public final TextView tipsTv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  private ActivityRedeemedPreCheckBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView lateTv, @NonNull LinearLayout layout, @NonNull TextView okTv,
+      @NonNull TextView tipsTv, @NonNull TextView titleTv) {
+    this.rootView = rootView;
+    this.lateTv = lateTv;
+    this.layout = layout;
+    this.okTv = okTv;
+    this.tipsTv = tipsTv;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRedeemedPreCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRedeemedPreCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so that bind always receives the layout root; attachment, if
+    // asked for, happens next and needs a non-null parent.
+    View root = inflater.inflate(R.layout.activity_redeemed_pre_check, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRedeemedPreCheckBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id always holds the view being searched, so a break reports exactly the first view that was
+    // not found.
+    missingId: {
+      id = R.id.late_tv;
+      TextView lateTv = ViewBindings.findChildViewById(rootView, id);
+      if (lateTv == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.ok_tv;
+      TextView okTv = ViewBindings.findChildViewById(rootView, id);
+      if (okTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tips_tv;
+      TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
+      if (tipsTv == null) {
+        break missingId;
+      }
+
+      id = R.id.title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      // All five children were found; the cast fails if the layout root is not a RelativeLayout.
+      return new ActivityRedeemedPreCheckBinding((RelativeLayout) rootView, lateTv, layout, okTv,
+          tipsTv, titleTv);
+    }
+    // The resource name of the missing id is reported in a NullPointerException, stopping binding
+    // before any field is left null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,188 @@
+package com.mivonia.JTClient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mivonia.JTClient.R;
+
+/**
+ * Binds an input row with eleven required child views. All of them must exist in the layout, or
+ * bind throws.
+ */
+public final class AddressInputOutsideIconBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout allRl;
+
+  @NonNull
+  public final ImageButton clearIb;
+
+  @NonNull
+  public final RelativeLayout clearRl;
+
+  @NonNull
+  public final TextView counterTv;
+
+  @NonNull
+  public final ImageButton imgIconIb;
+
+  @NonNull
+  public final RelativeLayout imgIconRl;
+
+  @NonNull
+  public final EditText inputEt;
+
+  @NonNull
+  public final TextView labelTv;
+
+  @NonNull
+  public final LinearLayout tipsLl;
+
+  @NonNull
+  public final TextView tipsTv;
+
+  @NonNull
+  public final ImageView warningIv;
+
+  private AddressInputOutsideIconBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout allRl, @NonNull ImageButton clearIb, @NonNull RelativeLayout clearRl,
+      @NonNull TextView counterTv, @NonNull ImageButton imgIconIb,
+      @NonNull RelativeLayout imgIconRl, @NonNull EditText inputEt, @NonNull TextView labelTv,
+      @NonNull LinearLayout tipsLl, @NonNull TextView tipsTv, @NonNull ImageView warningIv) {
+    this.rootView = rootView;
+    this.allRl = allRl;
+    this.clearIb = clearIb;
+    this.clearRl = clearRl;
+    this.counterTv = counterTv;
+    this.imgIconIb = imgIconIb;
+    this.imgIconRl = imgIconRl;
+    this.inputEt = inputEt;
+    this.labelTv = labelTv;
+    this.tipsLl = tipsLl;
+    this.tipsTv = tipsTv;
+    this.warningIv = warningIv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddressInputOutsideIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddressInputOutsideIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is never attached during inflation. With attachToParent true it is added as the
+    // parent's last child, and parent must then be non-null.
+    View root = inflater.inflate(R.layout.address_input_outside_icon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddressInputOutsideIconBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out with its id and throw.
+    int id;
+    // Eleven lookups run in the order the fields are declared. id is updated before each one, so
+    // the exception reports exactly the view that was absent.
+    missingId: {
+      id = R.id.all_rl;
+      RelativeLayout allRl = ViewBindings.findChildViewById(rootView, id);
+      if (allRl == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_ib;
+      ImageButton clearIb = ViewBindings.findChildViewById(rootView, id);
+      if (clearIb == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_rl;
+      RelativeLayout clearRl = ViewBindings.findChildViewById(rootView, id);
+      if (clearRl == null) {
+        break missingId;
+      }
+
+      id = R.id.counter_tv;
+      TextView counterTv = ViewBindings.findChildViewById(rootView, id);
+      if (counterTv == null) {
+        break missingId;
+      }
+
+      id = R.id.img_icon_ib;
+      ImageButton imgIconIb = ViewBindings.findChildViewById(rootView, id);
+      if (imgIconIb == null) {
+        break missingId;
+      }
+
+      id = R.id.img_icon_rl;
+      RelativeLayout imgIconRl = ViewBindings.findChildViewById(rootView, id);
+      if (imgIconRl == null) {
+        break missingId;
+      }
+
+      id = R.id.input_et;
+      // findChildViewById returns a View, and the assignment infers EditText. A view with this id
+      // but of another type fails with ClassCastException rather than the missing-view message.
+      EditText inputEt = ViewBindings.findChildViewById(rootView, id);
+      if (inputEt == null) {
+        break missingId;
+      }
+
+      id = R.id.label_tv;
+      TextView labelTv = ViewBindings.findChildViewById(rootView, id);
+      if (labelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tips_ll;
+      LinearLayout tipsLl = ViewBindings.findChildViewById(rootView, id);
+      if (tipsLl == null) {
+        break missingId;
+      }
+
+      id = R.id.tips_tv;
+      TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
+      if (tipsTv == null) {
+        break missingId;
+      }
+
+      id = R.id.warning_iv;
+      ImageView warningIv = ViewBindings.findChildViewById(rootView, id);
+      if (warningIv == null) {
+        break missingId;
+      }
+
+      // The root is cast to RelativeLayout. allRl is a separate child looked up by id, not the
+      // root itself.
+      return new AddressInputOutsideIconBinding((RelativeLayout) rootView, allRl, clearIb, clearRl,
+          counterTv, imgIconIb, imgIconRl, inputEt, labelTv, tipsLl, tipsTv, warningIv);
+    }
+    // getResourceName throws Resources.NotFoundException instead if the id cannot be resolved in
+    // the root's resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

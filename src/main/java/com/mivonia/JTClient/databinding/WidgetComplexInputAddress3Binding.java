@@ -1,0 +1,168 @@
+package com.mivonia.JTClient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mivonia.JTClient.R;
+
+/**
+ * Typed handles to the id-bearing views of R.layout.widget_complex_input_address3, with a
+ * RelativeLayout root. It has the same ids as the address2 binding, but any change to this layout
+ * only affects this class.
+ */
+public final class WidgetComplexInputAddress3Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout allRl;
+
+  @NonNull
+  public final ImageButton clearIb;
+
+  @NonNull
+  public final RelativeLayout clearRl;
+
+  @NonNull
+  public final TextView counterTv;
+
+  @NonNull
+  public final EditText inputEt;
+
+  @NonNull
+  public final TextView labelTv;
+
+  @NonNull
+  public final LinearLayout tipsLl;
+
+  @NonNull
+  public final TextView tipsTv;
+
+  @NonNull
+  public final ImageView warningIv;
+
+  private WidgetComplexInputAddress3Binding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout allRl, @NonNull ImageButton clearIb, @NonNull RelativeLayout clearRl,
+      @NonNull TextView counterTv, @NonNull EditText inputEt, @NonNull TextView labelTv,
+      @NonNull LinearLayout tipsLl, @NonNull TextView tipsTv, @NonNull ImageView warningIv) {
+    this.rootView = rootView;
+    this.allRl = allRl;
+    this.clearIb = clearIb;
+    this.clearRl = clearRl;
+    this.counterTv = counterTv;
+    this.inputEt = inputEt;
+    this.labelTv = labelTv;
+    this.tipsLl = tipsLl;
+    this.tipsTv = tipsTv;
+    this.warningIv = warningIv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetComplexInputAddress3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * If attachToParent is true, parent must be non-null. Inflating unattached keeps the layout root
+   * as the returned view for bind, while the parent still provides layout params.
+   */
+  @NonNull
+  public static WidgetComplexInputAddress3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_complex_input_address3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Resolves each id under rootView in order. The first absent view ends the search and is the
+   * only one reported in the thrown NullPointerException.
+   */
+  @NonNull
+  public static WidgetComplexInputAddress3Binding bind(@NonNull View rootView) {
+    // Any missing view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.all_rl;
+      RelativeLayout allRl = ViewBindings.findChildViewById(rootView, id);
+      if (allRl == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_ib;
+      ImageButton clearIb = ViewBindings.findChildViewById(rootView, id);
+      if (clearIb == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_rl;
+      RelativeLayout clearRl = ViewBindings.findChildViewById(rootView, id);
+      if (clearRl == null) {
+        break missingId;
+      }
+
+      id = R.id.counter_tv;
+      TextView counterTv = ViewBindings.findChildViewById(rootView, id);
+      if (counterTv == null) {
+        break missingId;
+      }
+
+      id = R.id.input_et;
+      EditText inputEt = ViewBindings.findChildViewById(rootView, id);
+      if (inputEt == null) {
+        break missingId;
+      }
+
+      id = R.id.label_tv;
+      TextView labelTv = ViewBindings.findChildViewById(rootView, id);
+      if (labelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tips_ll;
+      LinearLayout tipsLl = ViewBindings.findChildViewById(rootView, id);
+      if (tipsLl == null) {
+        break missingId;
+      }
+
+      id = R.id.tips_tv;
+      TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
+      if (tipsTv == null) {
+        break missingId;
+      }
+
+      id = R.id.warning_iv;
+      ImageView warningIv = ViewBindings.findChildViewById(rootView, id);
+      if (warningIv == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException unless rootView is a RelativeLayout.
+      return new WidgetComplexInputAddress3Binding((RelativeLayout) rootView, allRl, clearIb,
+          clearRl, counterTv, inputEt, labelTv, tipsLl, tipsTv, warningIv);
+    }
+    // The message carries the full resource name of the missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package com.mivonia.JTClient.model.Response
+
+/*
+* “接收映射”
+* */
+
+data class GoodsResponse(
+    val rows: List<RspGoods>,
+    val total: Int,
+)

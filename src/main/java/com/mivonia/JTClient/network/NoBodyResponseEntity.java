@@ -1,0 +1,7 @@
+package com.mivonia.JTClient.network;
+
+/**
+ * A marker type for replies that have no body to parse.
+ */
+public class NoBodyResponseEntity {
+}

@@ -1,0 +1,14 @@
+package com.mivonia.JTClient.ui_new.home.vm
+
+import android.content.Context
+import com.mivonia.JTClient.network.ProgressSubscriber
+import com.mivonia.JTClient.network.ResponseEntity
+import com.mivonia.JTClient.network.SubscriberOnNextListener
+import retrofit2.Response
+
+/**
+ * Passes 1 as the extra ProgressSubscriber argument, which the track and decrypt subscribers leave
+ * out.
+ */
+class CancelOrderSubscriber(context: Context, listener: SubscriberOnNextListener<Response<ResponseEntity>>) :
+        ProgressSubscriber<Response<ResponseEntity>>(listener, context, 1)

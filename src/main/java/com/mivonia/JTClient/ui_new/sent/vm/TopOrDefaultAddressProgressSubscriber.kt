@@ -1,0 +1,24 @@
+package com.mivonia.JTClient.ui_new.sent.vm
+
+import android.content.Context
+
+import com.mivonia.JTClient.network.ProgressSubscriber
+import com.mivonia.JTClient.network.ResponseEntity
+import com.mivonia.JTClient.network.SubscriberOnNextListener
+
+import retrofit2.Response
+
+/**
+ * Passes mode 1 to ProgressSubscriber for the top and default address update.
+ */
+class TopOrDefaultAddressProgressSubscriber :
+    ProgressSubscriber<Response<ResponseEntity>> {
+    constructor(
+        context: Context,
+        onNext: SubscriberOnNextListener<Response<ResponseEntity>>
+    ) : super(
+        onNext,
+        context,
+        1
+    )
+}
