@@ -1,5 +1,4 @@
-// Stand-in for the analytics SDK's IAppLogInstance: one tracker that records events in memory and hands
-// each step (received, saved, packed) to the dev tools through the event bus. It sends nothing over the network.
+// Stand-in for the analytics SDK's IAppLogInstance: records events in memory and hands each step (received, saved, packed) to the dev tools' event bus; sends nothing.
 package com.bytedance.applog;
 
 import android.app.Activity;
@@ -57,8 +56,17 @@ public class IAppLogInstance {
         put(register, "did", did);
         put(register, "ssid", config.appName);
         emit("applog_device_register_end", register);
-        emit("applog_start_end", register);
         logger.debug(1, Collections.singletonList("Init"), "init done, did=" + did);
+        if (config.isAutoStart) {
+            start();
+        }
+    }
+
+    /** Starts the instance; the dev tools mark the app as started. */
+    public void start() {
+        JSONObject msg = new JSONObject();
+        put(msg, "appId", appId);
+        emit("applog_start_end", msg);
     }
 
     public String getAppId() {
@@ -85,6 +93,9 @@ public class IAppLogInstance {
         emit("applog_event_receive", copy(e));
         emit("applog_event_save_db", copy(e));
         logger.debug(4, Collections.singletonList("Event"), "onEventV3 " + e);
+        if (saved.size() >= 50) {
+            flush();
+        }
     }
 
     /** Packs the saved events; with no sender here they stay packed. */

@@ -51,11 +51,11 @@ internal class AbListFetcher(private val manager: ExperimentViewModel) : (() -> 
                 put("appId", appId)
                 put("invalidate_cache", true)
             }
-            AppLogHelper.getTracker().trackEvent("fetch_ab_list", params)
+            AppLogHelper.tracker.trackEvent("fetch_ab_list", params)
             // Without credentials for this app, an empty object stands in for the reply; its
             // "code" reads as 0, so it takes the failure branch and the list ends up empty.
             val ret = if (!AccountKeyStore.getCredentials().containsKey(appId)) {
-                AppLogHelper.getTracker().trackEvent(
+                AppLogHelper.tracker.trackEvent(
                     "volcengine_no_ak_sk",
                     JSONObject().apply { put("appId", appId) })
                 JSONObject()

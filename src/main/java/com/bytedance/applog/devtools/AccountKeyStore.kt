@@ -44,7 +44,7 @@ class AccountKeyStore {
                     // seconds truncated to Int. It is both the start of the header value and the
                     // input for the signing key.
                     val authPrefix =
-                        "ak-v1/${client.accessKey}/${(System.currentTimeMillis() / 1000L).toInt()}/86400"
+                        "ak-v1/${client.getAccessKey()}/${(System.currentTimeMillis() / 1000L).toInt()}/86400"
                     // The signature is computed in two steps. First the signing key is
                     // HMAC(authPrefix, secretKey), then the signature is HMAC(canonicalRequest,
                     // signing key). If hmacSha256 fails, the header ends in an empty signature.
@@ -52,7 +52,7 @@ class AccountKeyStore {
                         "Authorization",
                         authPrefix + "/" + VolcEngineAuthUtils.hmacSha256(
                             canonicalRequest,
-                            VolcEngineAuthUtils.hmacSha256(authPrefix, client.secretKey)
+                            VolcEngineAuthUtils.hmacSha256(authPrefix, client.getSecretKey())
                         )
                     )
                 }
@@ -67,6 +67,17 @@ class AccountKeyStore {
      * network entirely. Only a response whose "code" field is 200 yields data, and a missing
      * "data" array also gives an empty array.
      */
+    fun fetchMetaConfig(appId: String, invalidate: Boolean) = queryEventMeta(appId, invalidate)
+
+    fun getEventMeta(appId: String, invalidate: Boolean) = queryEventMeta(appId, invalidate)
+
+    fun request(appId: String, relativeUri: String) = getSigned(appId, relativeUri)
+
+    fun post(appId: String, relativeUri: String) = getSigned(appId, relativeUri)
+
+    fun request(urlPath: String, headers: Map<String, String>?, postData: JSONObject) =
+        httpPost(urlPath, headers, postData)
+
     fun queryEventMeta(appId: String, invalidate: Boolean): JSONArray {
         AppLogHelper.tracker.trackEvent(
             "fetch_event_meta",
@@ -278,5 +289,15 @@ class AccountKeyStore {
         fun getInstance(): AccountKeyStore {
             return instanceLazy.value
         }
+
+        val holder get() = this
+        val accounts get() = clientsByAppId
+        val allKeys get() = clientsByAppId
+        val authKeys get() = clientsByAppId
+        var customDomain by ::serverUrl
+
+        fun getCredentials() = clientsByAppId
+
+        fun getStore() = clientsByAppId
     }
 }

@@ -14,4 +14,10 @@ class ActionThrottler(val delayMillis: Long) {
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed(CallbackRunnable(runnable), delayMillis)
     }
+
+    fun submit(runnable: Runnable) = postDelayed { runnable.run() }
+
+    fun submit(block: () -> Unit) = postDelayed(block)
+
+    fun execute(block: () -> Unit) = postDelayed(block)
 }

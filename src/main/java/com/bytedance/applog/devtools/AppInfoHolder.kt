@@ -5,6 +5,8 @@ import org.json.JSONObject
 class AppInfoHolder {
 
     companion object {
+        val updater = this
+
         fun updateAppInfo(json: JSONObject) {
             val appId = DevToolsUtils.getAppIdFromJson(json)
             val ssid = json.optString("ssid", "")

@@ -8,6 +8,8 @@ import com.bytedance.applog.devtools.ui.component.FloatingView
 import com.bytedance.applog.devtools.ui.stack.UIFramework
 import org.json.JSONObject
 
+object AppLogDevTools {
+
 /**
  * Visibility flags are stored as ints, and only the value 1 counts as visible.
  */
@@ -128,4 +130,5 @@ fun showPanel() {
             UIFramework.show()
         }
     }
+}
 }

@@ -7,6 +7,7 @@ import com.bytedance.applog.AppLogManager
 import com.bytedance.applog.IAppLogInstance
 import com.bytedance.applog.InitConfig
 import com.bytedance.applog.UriConfig
+import com.bytedance.applog.devtools.AppLogDevTools.isTrackEnabled
 import org.json.JSONObject
 
 class AppLogHelper {
@@ -21,6 +22,19 @@ class AppLogHelper {
         private val pendingHeaders = lazy {
             mutableMapOf<String, String?>()
         }
+
+        @JvmField
+        val tracker = this
+
+        val holder get() = this
+
+        val initialized get() = isTrackerInitialized
+
+        fun init(context: Context) = init2(context)
+
+        fun track(e: String, params: JSONObject?) = trackEvent(e, params)
+
+        fun set(key: String, value: String?) = setHeader(key, value)
 
         fun getAppLog(): IAppLogInstance {
             return appLogLazy.value

@@ -8,6 +8,7 @@ class AppSession {
     companion object {
         private var apps = mutableMapOf<String, AppSession>()
 
+        @JvmField
         var currentAppId = MutableLiveData<String>()
 
         var appIds = MutableLiveData<List<String>>()
@@ -76,6 +77,14 @@ class AppSession {
             }
             return apps[appId]!!
         }
+
+        val currentAppIdLiveData get() = currentAppId
+
+        fun getSession(appId: String) = getOrCreate(appId)
+
+        fun of(appId: String) = getOrCreate(appId)
+
+        fun obtainAppSession(appId: String) = getOrCreate(appId)
     }
 
     val appIdLiveData = MutableLiveData<String>()
@@ -123,4 +132,22 @@ class AppSession {
     val logLiveData = MutableLiveData<JSONArray>()
 
     val networkLiveData = MutableLiveData<JSONObject>()
+
+    // Fields the Java subscribers post to
+    @JvmField
+    val status = initState
+    @JvmField
+    val userUniqueId = MutableLiveData<String>()
+    @JvmField
+    val userUniqueIdType = MutableLiveData<String>()
+    @JvmField
+    val userInfoResponse = MutableLiveData<JSONObject>()
+    @JvmField
+    val eventIntervalConfig = eventSchemaLiveData
+    @JvmField
+    val configList = MutableLiveData<JSONArray>()
+    @JvmField
+    val metaDatas = MutableLiveData<JSONArray>()
+    @JvmField
+    val realtimeEvents = MutableLiveData<Any>()
 }

@@ -10,6 +10,10 @@ public final class DevToolsConfig {
 
     public static final DevToolsConfig instance = new DevToolsConfig();
 
+    public static DevToolsConfig getInstance() {
+        return instance;
+    }
+
     /**
      * -1 means not yet set, so load() reads the stored value only while it is still -1.
      */

@@ -24,7 +24,15 @@ class DevToolsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         fun getCurrentActivity(): Activity? {
             return instance?.currentActivity
         }
+
+        val provider: DevToolsLifecycleCallbacks get() = instance ?: DevToolsLifecycleCallbacks()
     }
+
+    fun currentActivity() = currentActivity
+
+    fun getActivity() = currentActivity
+
+    fun getTopActivity() = currentActivity
 
     init {
         // The newest instance replaces any earlier one in the static holder.
@@ -51,7 +59,7 @@ class DevToolsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         // activity is watched.
         orientationListener = DisplayOrientationListener(activity)
         orientationListener?.enable()
-        if (AppLogDevTools.isFloatingButtonVisible) FloatingView.show()
+        if (AppLogDevTools.isFloatingButtonVisible()) FloatingView.show()
         keyboard = Keyboard(activity)
         // Attach on resume and detach on pause keep the dialog bound to the visible activity only.
         DialogView.attach(activity)
@@ -60,7 +68,7 @@ class DevToolsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity) {
         orientationListener?.disable()
         orientationListener = null
-        if (AppLogDevTools.isFloatingButtonVisible) FloatingView.hide()
+        if (AppLogDevTools.isFloatingButtonVisible()) FloatingView.hide()
         DialogView.detach(activity)
         keyboard?.remove()
         keyboard = null

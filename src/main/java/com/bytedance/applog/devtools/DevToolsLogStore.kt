@@ -94,9 +94,20 @@ class DevToolsLogStore : ViewModel() {
     var levelFilter = -1
     var keyword = ""
     var sortDirection: SortDirection = SortDirection.DESC
+    var appId by ::appIdFilter
+    var searchKeyword by ::keyword
+    var moduleFilter by ::categoryFilter
+    val logLiveData get() = liveLogs
+    val logsLiveData get() = liveLogs
+
+    fun refresh() = refreshLogs()
 
     companion object {
-        var instance: DevToolsLogStore? = null
+        private var instance: DevToolsLogStore? = null
+        val holder get() = this
+        val instanceHolder get() = this
+
+        fun get() = getInstance()
 
         @Synchronized
         fun getInstance(): DevToolsLogStore {

@@ -30,6 +30,8 @@ import javax.crypto.spec.SecretKeySpec
 
 import org.json.JSONObject
 
+object DevToolsUtils {
+
 /**
  * Highlight colours, parsed once when this file's top-level values are first loaded.
  */
@@ -44,7 +46,7 @@ internal val greenColor = Color.parseColor("#00AA2A")
 /**
  * Keys treated as device identifiers by the dev tools.
  */
-internal val deviceIdKeys = listOf(
+internal val sensitiveKeys = listOf(
     "mc",
     "access",
     "openudid",
@@ -190,9 +192,9 @@ fun decryptAes(cipherText: ByteArray, key: String, iv: String): ByteArray? {
 /**
  * Only IOException is swallowed; other exceptions from close still propagate.
  */
-inline fun Closeable?.closeQuietly() {
+fun closeQuietly(c: Closeable?) {
     try {
-        this?.close()
+        c?.close()
     } catch (e: IOException) {
     }
 }
@@ -201,8 +203,8 @@ inline fun Closeable?.closeQuietly() {
  * Every line, including the last, gets a trailing "\n", and CRLF endings become "\n". Uses the
  * platform default charset.
  */
-fun ByteArray.gunzipToString(): String =
-    BufferedReader(InputStreamReader(GZIPInputStream(ByteArrayInputStream(this)))).use { reader ->
+fun gunzipToString(bytes: ByteArray): String =
+    BufferedReader(InputStreamReader(GZIPInputStream(ByteArrayInputStream(bytes)))).use { reader ->
         val sb = StringBuilder()
         var line: String?
         while (reader.readLine().also { line = it } != null) {
@@ -228,10 +230,18 @@ fun copyToClipboard(c: Context, data: String, tipText: String?) {
     }
 }
 
+@JvmName("copyToClipboardOf")
+fun Context.copyToClipboard(data: String, tipText: String?) = copyToClipboard(this, data, tipText)
+
 fun dipToPx(context: Context, value: Float): Float {
     val displayMetrics = context.resources.displayMetrics
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, displayMetrics)
 }
+
+fun dpToPx(context: Context, value: Float): Float = dipToPx(context, value)
+
+@JvmName("dipToPxOf")
+fun Context.dipToPx(value: Float): Float = dipToPx(this, value)
 
 fun getScreenHeight(ctx: Context): Int {
     val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -240,6 +250,9 @@ fun getScreenHeight(ctx: Context): Int {
     wm.defaultDisplay.getRealSize(screenSize)
     return screenSize.y
 }
+
+@JvmName("getScreenHeightOf")
+fun Context.getScreenHeight(): Int = getScreenHeight(this)
 
 /**
  * Limits are exclusive: 1024 gives "1024Byte" and 1536 gives "1.50KB". The MB branch drops
@@ -266,4 +279,5 @@ internal fun stackTraceToString(e: Throwable): String {
         throwable = throwable.cause
     }
     return sb.toString()
+}
 }

@@ -16,7 +16,7 @@ class DomainConfigObserver : Observer<JSONObject> {
         // for the domestic region.
         if ("SaaS 默认" != base && !base.contains(".volceapplog.com")) return
         if (region != "国内") return
-        tracker.getInstance().start();
+        AppLogHelper.tracker.getAppLog().start();
         Log.d("AppLogDevTools", "DevTools tracker has started.")
     }
 }

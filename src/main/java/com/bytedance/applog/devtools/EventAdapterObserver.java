@@ -11,16 +11,16 @@ import org.json.JSONArray;
  * Refreshes the event list whenever the observed data changes, whatever the new value is.
  */
 public final class EventAdapterObserver<T> implements Observer {
-    public final EventFragment.EventListBinder sthis;
+    public final EventFragment sthis;
 
-    public EventAdapterObserver(EventFragment.EventListBinder sthis) {
+    public EventAdapterObserver(EventFragment sthis) {
         this.sthis = sthis;
     }
 
     @Override
     public void onChanged(Object t) {
         JSONArray events = (JSONArray) t;
-        RecyclerView.Adapter adapter = EventFragment.access$getContent$p(sthis.fragment).getAdapter();
+        RecyclerView.Adapter adapter = sthis.content.getAdapter();
         // The list may have no adapter yet, in which case nothing is refreshed.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -29,18 +29,30 @@ class EventLogViewModel : ViewModel() {
             }
             return instance ?: throw NullPointerException()
         }
+
+        val holder get() = this
+
+        fun get() = getInstance()
+
+        fun getSharedViewModel() = getInstance()
+
+        fun applyFilters() = getInstance().also { it.applyFilters() }
     }
 
-    private val events = CopyOnWriteArrayList<EventRecord>()
+    val events = CopyOnWriteArrayList<EventRecord>()
     private var latestEventTime = 0L // 最后一个事件的时间戳
     val eventCount = MutableLiveData<Int>()
 
     // 缓存最近的20个事件
     private val recentEvents = ConcurrentLinkedQueue<EventRecord>()
-    val eventNames = MutableLiveData<List<String>>()
-    val eventTypes = MutableLiveData<List<String>>()
-    val eventIds = MutableLiveData<List<String>>()
+    @JvmField
+    val eventNames = MutableLiveData<List<CharSequence>>()
+    val eventTypes = MutableLiveData<List<CharSequence>>()
+    @JvmField
+    val savedEventNames = eventTypes
+    val eventIds = MutableLiveData<MutableList<String>>()
     val filteredEvents = MutableLiveData<List<EventRecord>>()
+    val groupedEvents get() = filteredEvents
     val ignoredEvents = MutableLiveData<ConcurrentLinkedQueue<FilterRule>>()
     var typeFilter = ""
     private var searchKeyword = ""
@@ -192,15 +204,15 @@ class EventLogViewModel : ViewModel() {
             }
             "EVENT_V3_0" -> {
                 if (record.eventType != "EVENT_V3") return true
-                if (DevToolsUtils.reservedEventNames.contains(record.eventName.toUpperCase(Locale.ROOT))) return true
+                if (DevToolsUtils.reservedEventNames.contains(record.eventName.uppercase(Locale.ROOT))) return true
             }
             "EVENT_V3_1" -> {
                 if (record.eventType != "EVENT_V3") return true
-                if (!DevToolsUtils.reservedEventNames.contains(record.eventName.toUpperCase(Locale.ROOT))) return true
+                if (!DevToolsUtils.reservedEventNames.contains(record.eventName.uppercase(Locale.ROOT))) return true
             }
             "EVENT_V3_2" -> {
                 if (record.eventType != "EVENT_V3") return true
-                if (!DevToolsUtils.pageEventNames.contains(record.eventName.toUpperCase(Locale.ROOT))) return true
+                if (!DevToolsUtils.pageEventNames.contains(record.eventName.uppercase(Locale.ROOT))) return true
             }
             else -> {
                 if (record.eventType != typeFilter) return true
@@ -211,7 +223,7 @@ class EventLogViewModel : ViewModel() {
         if (searchKeyword.isNotEmpty()) {
             val key = searchKeyword.lowercase(Locale.getDefault())
             when (searchMode) {
-                SearchMode.REGEX -> {
+                SearchMode.NAME -> {
                     // A plain word match short-circuits before the keyword is compiled as a
                     // pattern, so "a.c" also matches names that contain "a.c" literally.
                     if (containsKeyword(record.eventName, key)) return false
@@ -258,6 +270,8 @@ class EventLogViewModel : ViewModel() {
         }
         return false
     }
+
+    fun addSearchHistory(keyword: String) = SearchHistoryManager.addSearchHistory(keyword)
 
     fun setSearchKeyword(keyword: String) {
         this.searchKeyword = keyword

@@ -10,6 +10,8 @@ import java.io.Writer
 import kotlin.text.Charsets
 
 object EventMetaWriter {
+    fun getInstance() = this
+
 
     /**
      * The file name includes appId, so each app's rules are cached separately. Each write

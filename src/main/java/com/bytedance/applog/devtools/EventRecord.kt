@@ -23,6 +23,7 @@ class EventRecord(
     var priority: Int? = null
     //log时间
     val timestamp: Long
+    val time get() = timestamp
     //匹配结果 默认为-1
     var matchedIndex: Int = -1
     //是否标记为debug（_staging_flag 或 _debug_flag 为1）
@@ -36,6 +37,9 @@ class EventRecord(
             return SimpleDateFormat("HH:mm:ss.SSS")
         }
     }
+
+    @get:JvmName("displayNameText")
+    val displayName get() = getDisplayName()
 
     fun getDisplayName(): String {
         val appId = getAppId()

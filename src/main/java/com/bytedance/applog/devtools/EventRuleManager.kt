@@ -87,6 +87,10 @@ class EventRuleManager(val appId: String) {
     }
 
     companion object EventRuleManagerProvider {
+        @JvmField
+        val provider = this
+
+        fun getPropertyKeys(appId: String) = getInstance(appId)
         val instances = mutableMapOf<String, EventRuleManager>()
 
         fun getInstance(appId: String): EventRuleManager {

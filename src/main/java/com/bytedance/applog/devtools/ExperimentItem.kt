@@ -14,7 +14,7 @@ class ExperimentItem(
      * New items start as RUNNING and not hit.
      */
     var status: TestStatus = TestStatus.RUNNING
-    var variants: List<AbTestVersion> = mutableListOf()
+    var variants: MutableList<AbTestVersion> = mutableListOf()
     var createTime: Long? = null
     var hit = false
 }

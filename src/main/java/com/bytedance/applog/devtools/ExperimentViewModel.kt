@@ -17,6 +17,9 @@ class ExperimentViewModel(val appId: String) : ViewModel() {
 
     companion object ExperimentViewModelProvider {
         var instances = mutableMapOf<String, ExperimentViewModel>()
+        val provider get() = this
+
+        operator fun get(appId: String) = getInstance(appId)
 
         /**
          * Synchronised creation keeps one view model per appId.
@@ -105,6 +108,21 @@ class ExperimentViewModel(val appId: String) : ViewModel() {
         } else {
             key.substring(key.indexOf(":") + 1)
         }
+    }
+
+    fun updateAbData(config: JSONObject) {
+        configData.postValue(config)
+    }
+
+    /**
+     * The view time is what the list shows for the experiment on the next fetch.
+     */
+    fun viewExperiment(index: Int, name: String) {
+        PreferenceStore.putLong2("ab_view:$appId:$index", System.currentTimeMillis())
+    }
+
+    fun setAbModify(index: Int, modified: Boolean) {
+        PreferenceStore.putBoolean2("ab_modify:$appId:$index", modified)
     }
 
     fun isAbModified(index: Int): Boolean {

@@ -5,6 +5,15 @@ import android.content.Context
 import java.lang.ref.WeakReference
 
 object FilesDirHolder {
+    @JvmField
+    val instance = this
+
+    val dirPath get() = filesDirPath
+
+    fun getInstance() = this
+
+    fun getFilesDirPath() = filesDirPath
+
     private var contextRef: WeakReference<Context> = WeakReference(null)
     private var filesDirPath: String = ""
     @Synchronized

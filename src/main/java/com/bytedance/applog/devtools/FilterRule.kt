@@ -28,6 +28,11 @@ class FilterRule(val type: String, val id: String, val name: String, val strateg
         return json.toString()
     }
 
+    val duration get() = strategy
+
     companion object {
+        fun fromJson(json: String): FilterRule = JSONObject(json).let {
+            FilterRule(it.optString("type"), it.optString("id"), it.optString("name"))
+        }
     }
 }

@@ -9,7 +9,7 @@ object LogEventSubscriber : EventBus.Subscription {
             // Events that are not JSONObject are ignored. A missing app id key yields an empty
             // appId.
             val appId = arg.optString("\$\$APP_ID")
-            LogEventProcessor.updateUploadStatus(appId, arg)
+            DevToolsEvents.processor.updateUploadStatus(appId, arg)
         }
     }
 }

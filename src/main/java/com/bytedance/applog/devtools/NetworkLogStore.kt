@@ -23,7 +23,7 @@ class NetworkLogStore {
     @Synchronized
     fun addNetwork(net: NetworkRecord) {
         originNetworks.add(net)
-        val foldLimit = DevToolsConfig.instance.cacheLogMaxNum
+        val foldLimit = DevToolsConfig.cacheLogMaxNum
         // Drops the oldest records first so the store never holds more than cacheLogMaxNum
         // entries; a limit of zero or below empties it after each add.
         while (originNetworks.size > foldLimit) {
@@ -161,7 +161,7 @@ class NetworkLogStore {
      * Filters and sorts on every change; postValue lets this run off the main thread, and the last
      * value posted before delivery wins.
      */
-    private fun updateLiveData() {
+    fun updateLiveData() {
         this.originNetworks
             .filter { !shouldFilter(it) }
             .sortedBy { it.timestamp }
@@ -177,8 +177,13 @@ class NetworkLogStore {
             }
     }
 
+    val networks get() = originNetworks
+
     companion object InstanceHolder {
         private var instance: NetworkLogStore? = null
+        val instanceHolder get() = this
+
+        fun get() = getInstance()
 
         @Synchronized
         fun getInstance(): NetworkLogStore {

@@ -36,6 +36,24 @@ class NetworkRecord(
             return statusCode !in 200..299
         }
 
+    // Names the list, detail and store use for the same request data
+    val body: JSONObject? = data
+    val requestId get() = id
+    val nid get() = id
+    val requestHeaders get() = header
+    val requestDataSize get() = dataLength.toLong()
+    val timestamp get() = time
+    val startTime get() = time
+    var duration = 0L
+    val endTime get() = duration
+    var responseHeader: JSONObject? = null
+    val responseHeaders get() = responseHeader
+    var responseBody by ::responseJson
+    var errorMessage: String? = null
+    val hasError get() = isFailed
+    val isError get() = hasError
+    val isSuccess get() = !isFailed
+
     companion object {
         val filter = RequestUrlFilter()
     }

@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference
  */
 object PreferenceStore {
 
+    @JvmField
     val instance = this
     var contextRef: WeakReference<Context> = WeakReference(null);
     var cachePrefs: SharedPreferences? = null
@@ -284,4 +285,63 @@ object PreferenceStore {
         return innerContext.getSharedPreferences(name, mode)
     }
 
+    val preferences get() = this
+
+    fun getInstance() = this
+
+    fun initPreferences(context: Context) = init(context)
+
+    fun markInitialized(appId: String) = registerHeaderListener(appId)
+
+    fun getSharedPreferences() = cachePrefs
+
+    fun getBool(key: String, default: Boolean) = getBoolean(key, default)
+
+    fun putString(key: String, value: String) = putString2(key, value)
+
+    fun putInt(key: String, value: Int) = putInt2(key, value)
+
+    fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
+
+    fun putFloat(key: String, value: Float) = putFloat2(key, value)
+
+    fun putLong(key: String, value: Long) = putLong2(key, value)
+
+    fun setShenonCode(code: String) = putString2("_shenon_code", code)
+
+    fun put(key: String, value: Any) {
+        when (value) {
+            is Int -> putInt2(key, value)
+            is Long -> putLong2(key, value)
+            is Float -> putFloat2(key, value)
+            is Boolean -> putBoolean2(key, value)
+            else -> putString2(key, value.toString())
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> get(key: String, default: T): T = (configPrefs?.all?.get(key) ?: default) as T
+
+    fun putStringSet(key: String, value: Set<String>) {
+        configPrefs?.edit()?.putStringSet(key, value)?.apply()
+    }
+
+    /**
+     * Cached server data goes to the cache file; its time goes under "key:ts" like the other
+     * timestamps.
+     */
+    fun putCacheString(key: String, value: String) {
+        cachePrefs?.edit()?.putString(key, value)?.apply()
+        putLong2("${key}:ts", System.currentTimeMillis())
+    }
+
+    fun setString(key: String, value: String) = putCacheString(key, value)
+
+    fun getList(appId: String) = getKeysWithPrefix(appId)
+
+    fun getLocalModifications(appId: String) = getAbConfig(appId)
+
+    fun getConfigCache(appId: String) = getAbConfig(appId)
+
+    fun setConfigCache(appId: String, config: JSONObject) = saveAbConfig(appId, config)
 }

@@ -46,8 +46,8 @@ object RealtimeEventsSubscriber : EventBus.Subscription {
                     }
                 }
                 // The list is replaced rather than merged, and only after the whole array parses.
-                session.realtimeEvents.clear()
-                session.realtimeEvents.addAll(newNames)
+                session.eventNames.clear()
+                session.eventNames.addAll(newNames)
             } catch (e: Throwable) {
             }
         }

@@ -13,21 +13,21 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
 
     public final String keyword;
 
-    public final EventFragment.SearchHistoryHolder holder;
+    public final EventFragment holder;
 
-    public SearchHistoryClickListener(String key, EventFragment.SearchHistoryHolder holder) {
+    public SearchHistoryClickListener(String key, EventFragment holder) {
         this.keyword = key;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        EditText keyword$p = EventFragment.access$getKeyword$p(holder.fragment);
+        EditText keyword$p = holder.keyword;
         keyword$p.setText(this.keyword);
-        keyword$p = EventFragment.access$getKeyword$p(holder.fragment);
+        keyword$p = holder.keyword;
         // Cursor goes to the end of the restored text.
         keyword$p.setSelection(this.keyword.length());
-        keyword$p = EventFragment.access$getKeyword$p(holder.fragment);
+        keyword$p = holder.keyword;
         keyword$p.requestFocus();
         EventLogViewModel.Companion.getInstance().addSearchHistory(this.keyword);
         new EventBuilder("click_event_search_history").put("key", this.keyword).send();

@@ -5,12 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import org.json.JSONArray
 
 internal object SearchHistoryManager {
+    val instance get() = this
+
 
     /**
      * Insertion-ordered, so the oldest entry is first and a re-added term moves to the end.
      */
     private val searchHistory = linkedSetOf<String>()
-    private val searchHistoryLiveData = MutableLiveData<List<String>>()
+    val searchHistoryLiveData = MutableLiveData<List<String>>()
 
     init {
         loadSearchHistory()

@@ -4,7 +4,7 @@ package com.bytedance.applog.devtools
  * Each code is the numeric status carried in the experiment list; the declaration order does not
  * follow the codes.
  */
-internal enum class TestStatus(val code: Int) {
+enum class TestStatus(val code: Int) {
     /** 运行中 */
     RUNNING(1),
 

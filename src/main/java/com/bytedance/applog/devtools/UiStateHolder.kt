@@ -15,6 +15,7 @@ class UiStateHolder {
             return instance ?: throw NullPointerException()
         }
 
+        fun getAppLogState() = getInstance()
     }
 
     val liveData = MutableLiveData<String>()

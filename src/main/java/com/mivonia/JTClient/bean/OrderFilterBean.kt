@@ -4,7 +4,7 @@ class OrderFilterBean {
     var mFromDate: String? = null
     var mEndDate: String? = null
     var mQueryType: String? = null
-    var mSource: MutableList<String>? = null
+    var mSource: List<String>? = null
 
     /**
      * This text form also names the fields declared below it. Member order does not limit access
@@ -19,8 +19,8 @@ class OrderFilterBean {
      */
     var mDateType = -1
     var typeRouter: String? = null
-    var mPayType: MutableList<Int>? = null
-    var mOrderStatus: MutableList<String>? = null
+    var mPayType: List<Int>? = null
+    var mOrderStatus: List<String>? = null
     var payType = -1
     var statusType = -1
     var sourceType = -1

@@ -11,5 +11,5 @@ data class ReqBillListBean(
     var pageNum: String? = "1",
     var pageSize: String? = "100",
     var startTime: String? = null,
-    var payPaymentTypeList: MutableList<Int>? = ArrayList()
+    var payPaymentTypeList: List<Int?>? = ArrayList()
 ) : Serializable

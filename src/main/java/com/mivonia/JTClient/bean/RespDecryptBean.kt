@@ -10,7 +10,7 @@ data class RespDecryptBean(
     var orderID: String? = null
 ) : Serializable{
     //去掉国家前缀只显示手机号码
-    fun getReceiverPhone(): String {
+    val receiverPhone: String get() {
         decryptReceiverPhone?.let {
             // The "+62" check must come before "62", otherwise "+62812" would be left with its
             // plus sign. For example, "+62812" becomes "812".
@@ -28,7 +28,7 @@ data class RespDecryptBean(
     }
 
     //去掉国家前缀只显示手机号码
-    fun getSenderPhone(): String {
+    val senderPhone: String get() {
         // The same order applies here, so "628123" returns "8123".
         decryptSenderPhone?.let {
             if (it.startsWith("+62")){

@@ -21,6 +21,7 @@ import com.zenvetix.android.common.utils.ViewClickUtils
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.bean.Rate
 import com.mivonia.JTClient.databinding.PopSelectServerLayoutBinding
+import com.mivonia.JTClient.ui_new.member_benefits.OnItemClickListener
 import com.mivonia.JTClient.util.AnimationUtil
 import com.mivonia.JTClient.util.StringFormatUtils
 import com.mivonia.JTClient.util.StringUtils

@@ -224,7 +224,7 @@ class HelpCenterActivity : FlutterActivity(), EngineBindingsDelegate {
                                     RspUserProfile::class.java
                                 )
                                 // The parsed profile replaces the application-wide user.
-                                JtApplication.getInstance().user = user
+                                JtApplication.getInstance().setUser(user)
                             }
                         }
                     } catch (e: RuntimeException) {

@@ -142,7 +142,7 @@ class ManageCoinActivity : FlutterActivity(), EngineBindingsDelegate {
                                     ResponseOrigin,
                                     RspUserProfile::class.java
                                 )
-                                JtApplication.getInstance().user = user
+                                JtApplication.getInstance().setUser(user)
                             }
                         }
                     } catch (e: RuntimeException) {

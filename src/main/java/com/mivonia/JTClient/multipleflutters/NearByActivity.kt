@@ -176,7 +176,7 @@ class NearByActivity : FlutterActivity() ,EngineBindingsDelegate {
         val requestEntity = RequestDataEntity()
         var data = requestEntity.toString()
         if (request == null) request = JtApplication.getInstance().request
-        request?.findBannerInfo(data, ProgressSubscriber<RspBannerInfo>({
+        request?.findBannerInfo(data, ProgressSubscriber<retrofit2.Response<ResponseEntity>>({
             try {
                 if (ResponseEntity.validateNotException(this, it)
                     && it.body() != null && !TextUtils.isEmpty(it.body()!!.data)
@@ -261,14 +261,14 @@ class NearByActivity : FlutterActivity() ,EngineBindingsDelegate {
         val requestEntity = RequestDataEntity()
         var data = requestEntity.toString()
         if (request == null) request = JtApplication.getInstance().request
-        request?.getUserPorfile(data, ProgressSubscriber<RspUserProfile>({
+        request?.getUserPorfile(data, ProgressSubscriber<retrofit2.Response<ResponseEntity>>({
             try {
                 if (ResponseEntity.validateNotException(this, it)
                     && it.body() != null && !TextUtils.isEmpty(it.body()!!.data)
                 ) {
                     val bean = ResponseEntity.fromJson(it, RspUserProfile::class.java)
                     //set user info
-                    JtApplication.getInstance().user = bean
+                    JtApplication.getInstance().setUser(bean)
                 }
             } catch (e: RuntimeException) {
                 e.printStackTrace()

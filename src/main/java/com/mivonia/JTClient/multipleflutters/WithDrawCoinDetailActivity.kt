@@ -130,12 +130,12 @@ class WithDrawCoinDetailActivity : FlutterActivity(), EngineBindingsDelegate {
         if (null == request) {
             request = JtApplication.getInstance().request
         }
-        request?.getUserPorfile(requestData, ProgressSubscriber<ResponseEntity>({ rspBodyEntity ->
+        request?.getUserPorfile(requestData, ProgressSubscriber<retrofit2.Response<ResponseEntity>>({ rspBodyEntity ->
             try {
-                if (ResponseEntity.validateNotException(this@WithDrawCoinDetailActivity, rspBodyEntity) && null != rspBodyEntity.body() && !TextUtils.isEmpty(rspBodyEntity.body().data)) {
+                if (ResponseEntity.validateNotException(this@WithDrawCoinDetailActivity, rspBodyEntity) && null != rspBodyEntity.body() && !TextUtils.isEmpty(rspBodyEntity.body()?.data)) {
                     val rspUser = ResponseEntity.fromJson(rspBodyEntity, RspUserProfile::class.java)
                     //保存用户信息
-                    JtApplication.getInstance().user = rspUser
+                    JtApplication.getInstance().setUser(rspUser)
                 }
             } catch (e: RuntimeException) {
                 e.printStackTrace()

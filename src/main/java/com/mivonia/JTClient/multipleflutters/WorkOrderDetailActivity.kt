@@ -81,10 +81,10 @@ class WorkOrderDetailActivity : FlutterActivity(), EngineBindingsDelegate {
         if (null == request) {
             return
         }
-        request?.findBannerInfo(requestData, ProgressSubscriber<ResponseEntity>( { rspBodyEntity ->
+        request?.findBannerInfo(requestData, ProgressSubscriber<retrofit2.Response<ResponseEntity>>( { rspBodyEntity ->
                 try {
                     if (ResponseEntity.validateNotException(this@WorkOrderDetailActivity, rspBodyEntity)) {
-                        if (null != rspBodyEntity.body() && !TextUtils.isEmpty(rspBodyEntity.body().data)) {
+                        if (null != rspBodyEntity.body() && !TextUtils.isEmpty(rspBodyEntity.body()?.data)) {
                             val rspBannerInfo = ResponseEntity.fromJson(rspBodyEntity, RspBannerInfo::class.java)
                             if (null != rspBannerInfo) {
                                 var rspOnlineService: RspOnlineService? = null
@@ -172,19 +172,19 @@ class WorkOrderDetailActivity : FlutterActivity(), EngineBindingsDelegate {
         }
         request?.getUserPorfile(
             requestData,
-            ProgressSubscriber<ResponseEntity>(
+            ProgressSubscriber<retrofit2.Response<ResponseEntity>>(
                 { rspBodyEntity ->
                     try {
                         if (ResponseEntity.validateNotException(
                                 this@WorkOrderDetailActivity,
                                 rspBodyEntity
                             ) && null != rspBodyEntity.body() && !TextUtils.isEmpty(
-                                rspBodyEntity.body().data
+                                rspBodyEntity.body()?.data
                             )
                         ) {
                             val rspUser = ResponseEntity.fromJson(rspBodyEntity, RspUserProfile::class.java)
                             //保存用户信息
-                            JtApplication.getInstance().user = rspUser
+                            JtApplication.getInstance().setUser(rspUser)
                         }
                     } catch (e: RuntimeException) {
                         e.printStackTrace()

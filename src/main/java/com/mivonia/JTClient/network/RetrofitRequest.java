@@ -79,7 +79,7 @@ public class RetrofitRequest {
 
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("https://customerapp.example/app-web/")
+                    .baseUrl(System.getProperty("jt.api.url", "https://customerapp.example/app-web/"))
                     .addConverterFactory(NobodyConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -89,7 +89,7 @@ public class RetrofitRequest {
             //jms接口
             Retrofit retrofitJms = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("https://customerapp.example/app-web/")
+                    .baseUrl(System.getProperty("jt.jms.url", "https://customerapp.example/app-web/"))
                     .addConverterFactory(NobodyConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

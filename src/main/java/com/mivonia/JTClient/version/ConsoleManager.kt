@@ -38,16 +38,16 @@ object ConsoleManager {
         val instance = TerminalConsoleManager.getInstance().apply {
                 init(
                         ctx, TerminalOptionsBean(
-                        systemCode = "YOUR_SYSTEM_CODE",
+                        appCode = "YOUR_SYSTEM_CODE",
                         productCode = "YOUR_PRODUCT_CODE",
-                        clientVersion = "V3.27.0",
-                        businessId = "IndonesiaCustomer",
-                        deviceId = UUIDUtils.getUniqueDeviceId(ctx),
-                        publicKeyFileName = "twa4drabo8xs",
-                        privateKeyFileName = "5v9fwdw9gdqw",
-                        null,
-                        planB = PlanBEnum.NONE,
-                        null
+                        version = "V3.27.0",
+                        apkFilePath = "IndonesiaCustomer",
+                        deviceNumber = UUIDUtils.getUniqueDeviceId(ctx),
+                        appKey = "twa4drabo8xs",
+                        appSecret = "5v9fwdw9gdqw",
+                        fileProviderPath = null,
+                        downFailOpenBrowser = PlanBEnum.NONE,
+                        customMarketPackage = null
                 ))
             // 设置切换环境
             setCurrentEnv(2)
@@ -79,7 +79,7 @@ object ConsoleManager {
     }
 
     private fun userInfo(): RspUserProfile? {
-       return JtApplication.getInstance().user
+       return JtApplication.getInstance().user_2
     }
 
     /**
@@ -98,7 +98,7 @@ object ConsoleManager {
             TerminalConsoleManager.getInstance().checkUpdate(
                 (ctx as FragmentActivity),
                 ReqVersionBean(
-                    msisdn = userPhone
+                    mobileNumber = userPhone
                 ),
                 isClick
             ) {
@@ -122,7 +122,7 @@ object ConsoleManager {
                 TerminalConsoleManager.getInstance().checkUpdateOnly(
                         ac,
                         ReqVersionBean(
-                            msisdn = userPhone,
+                            mobileNumber = userPhone,
                         ),
                 ) {
                     callback(it)
@@ -144,7 +144,7 @@ object ConsoleManager {
                 TerminalConsoleManager.getInstance().checkUpdateOnlyStatus(
                     ac,
                    ReqVersionBean(
-                        msisdn = userPhone,
+                        mobileNumber = userPhone,
                     ),
                 ) {
                     callback(it)

@@ -14,7 +14,7 @@ interface IBaseJtHttpResult<T> {
     /**
      * 数据对象
      */
-    fun data(): T
+    fun data(): T?
 
 
     /**

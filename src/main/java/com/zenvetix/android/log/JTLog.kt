@@ -82,7 +82,7 @@ object JTLog {
                 config.namePrefix + "_log",
                 config.cacheDays
             )
-            instance.consoleLogOpen = config.consoleLogOpen
+            instance.setConsoleLogOpen(config.consoleLogOpen)
             JTLog.publicField = publicField
             i(TAG, "log init success , publicField is $publicField")
             // Tracking starts only after the log instance, so its init message goes to a ready

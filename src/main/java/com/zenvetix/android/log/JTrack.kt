@@ -28,7 +28,7 @@ object JTrack {
             config.namePrefix + "_track",
             config.cacheDays
         )
-        instance?.consoleLogOpen = config.consoleLogOpen
+        instance?.setConsoleLogOpen(config.consoleLogOpen)
         instance?.i(JTLog.extra,TAG,"track init success")
         val dir = File(filePath)
         JTLog.deleteFiles(dir, config.cacheDays, config.namePrefix + "_track")

@@ -5,7 +5,7 @@ package com.zenvetix.android.update
  */
 abstract class AbsTerminalHttpCallback<T> {
 
-    abstract fun onSuccess(data: T)
+    abstract fun onSuccess(data: T?)
 
     open fun onFailed(errorCode: Int?, errorMsg: String?) {
 

@@ -50,10 +50,12 @@ class TerminalConsoleManager private constructor() {
      * threads at once.
      */
     companion object {
-        @JvmStatic
-        val instance: TerminalConsoleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val mInstance: TerminalConsoleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TerminalConsoleManager()
         }
+
+        @JvmStatic
+        fun getInstance() = mInstance
     }
 
     /**
@@ -92,7 +94,7 @@ class TerminalConsoleManager private constructor() {
      * This default is used only if setCurrentEnv is never called before init; it differs from the
      * host setCurrentEnv(2) selects.
      */
-    private var mBaseUrl = "https://tcms.terminal.example/"
+    private var mBaseUrl: String = System.getProperty("jt.terminal.url", "https://tcms.terminal.example/")
     val baseUrl: String
         get() = mBaseUrl
 
@@ -122,7 +124,7 @@ class TerminalConsoleManager private constructor() {
         // isDebug is read only at this point, so setDebug has to be called before init for BODY
         // logging to take effect; a later call changes only the fileProvider warning in a later
         // init.
-        interceptor.level(if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
+        interceptor.setLevel(if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         val build: OkHttpClient = httpClientBuilder.addNetworkInterceptor(interceptor)
             .addInterceptor(TerminalHeaderInterceptor())
             .connectTimeout(15, TimeUnit.SECONDS)
@@ -174,9 +176,9 @@ class TerminalConsoleManager private constructor() {
         mBaseUrl = when (env) {
             // Environment 0 uses plain http; any value other than 0 or 1 selects the production
             // host.
-            0 -> "http://test-tcsapi.terminal-test.example/"
-            1 -> "https://uat-tcsapi.terminal.example/"
-            else -> "https://tcsapi.terminal.example/"
+            0 -> System.getProperty("jt.terminal.test.url", "http://test-tcsapi.terminal-test.example/")
+            1 -> System.getProperty("jt.terminal.uat.url", "https://uat-tcsapi.terminal.example/")
+            else -> System.getProperty("jt.terminal.pro.url", "https://tcsapi.terminal.example/")
         }
     }
 

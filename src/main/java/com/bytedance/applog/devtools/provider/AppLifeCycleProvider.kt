@@ -57,7 +57,7 @@ class AppLifeCycleProvider : ContentProvider() {
             application?.registerActivityLifecycleCallbacks(DevToolsLifecycleCallbacks())
 
             // A value of 1 persisted by an earlier enable() switches the tools back on at launch.
-            if (DevToolsConfig.instance.devtoolsEnabled == 1){
+            if (DevToolsConfig.devtoolsEnabled == 1){
                 Enabler.enable()
             }
         }
@@ -84,6 +84,8 @@ class AppLifeCycleProvider : ContentProvider() {
         var application: Application? = null
         var devToolsEnabled = false
 
+        fun register() = enable()
+
         @Synchronized
         fun enable() {
             if (devToolsEnabled) {
@@ -93,9 +95,9 @@ class AppLifeCycleProvider : ContentProvider() {
             // The flag is set before any registration, so an exception below leaves it true and
             // later calls return early without retrying.
             devToolsEnabled = true
-            DevToolsConfig.instance.devtoolsEnabled = 1
+            DevToolsConfig.devtoolsEnabled = 1
             // Persisting the flag lets the provider re-enable the tools on the next launch.
-            PreferenceStore.instance.putInt("devtools_enabled", DevToolsConfig.instance.devtoolsEnabled)
+            PreferenceStore.instance.putInt("devtools_enabled", DevToolsConfig.devtoolsEnabled)
             AppLog.setDevToolsEnable(true)
 
             // The stored code is processed once, then cleared at the end so it is not handled
@@ -105,14 +107,14 @@ class AppLifeCycleProvider : ContentProvider() {
             // Referencing the monitor companions loads their classes before their listeners are registered.
             AppInfoHolder.updater
             EventBus.global.get().listen("applog_init_begin", ConfigSubscriber.instance)
-            EventBus.global.get().listen("applog_init_end", AppInitSubscriber.INSTANCE)
+            EventBus.global.get().listen("applog_init_end", AppInitSubscriber)
             EventBus.global.get().listen("applog_start_end", StartedSubscriber.instance)
             EventBus.global.get().listen("applog_device_register_end", RealtimeEventSubscriber.instance)
             EventBus.global.get().listen("applog_local_did_load", DebugEventSubscriber.instance)
-            EventBus.global.get().listen("applog_update_config", ConfigSubscriber2.INSTANCE)
+            EventBus.global.get().listen("applog_update_config", ConfigSubscriber2)
             EventBus.global.get().listen("applog_server_time_sync", LiveEventSubscriber.instance)
-            EventBus.global.get().listen("applog_set_abconfig", ConfigSubscriber3.INSTANCE)
-            EventBus.global.get().listen("applog_remote_settings", RealtimeEventsSubscriber.INSTANCE)
+            EventBus.global.get().listen("applog_set_abconfig", ConfigSubscriber3)
+            EventBus.global.get().listen("applog_remote_settings", RealtimeEventsSubscriber)
             EventBus.global.get().listen("applog_priority_config", RemoteConfigSubscriber.instance)
             EventBus.global.get().listen("applog_sampling_config", MetaSubscriber.instance)
             EventBus.global.get().listen("applog_forward_config", ConfigListSubscriber.instance)

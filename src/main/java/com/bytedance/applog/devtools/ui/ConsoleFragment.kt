@@ -14,6 +14,7 @@ import com.bytedance.applog.devtools.ui.component.NavItemView
 import com.bytedance.applog.devtools.ui.console.ConsoleAdaptor
 import com.bytedance.applog.devtools.ui.console.ConsoleItem
 import com.bytedance.applog.devtools.ui.console.ConsoleItemSet
+import com.mivonia.JTClient.widget.GridSpacingItemDecoration
 
 class ConsoleFragment(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     lateinit var navBtn: NavItemView

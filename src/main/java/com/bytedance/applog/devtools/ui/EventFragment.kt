@@ -67,9 +67,9 @@ internal class EventFragment(context: Context, attrs: AttributeSet?) : FrameLayo
         }
     }
 
-    private lateinit var content: RecyclerView
+    lateinit var content: RecyclerView
 
-    private lateinit var keyword: EditText
+    lateinit var keyword: EditText
 
     private lateinit var eventTotalNum: IconTextView
 
@@ -91,7 +91,7 @@ internal class EventFragment(context: Context, attrs: AttributeSet?) : FrameLayo
         AppSession.currentAppIdLiveData.observeForever { newAppId ->
             val session = AppSession.getOrCreate(newAppId)
             session.logLiveData.observeForever(
-                EventAdapterObserver(
+                EventAdapterObserver<Any>(
                     this@EventFragment
                 )
             )

@@ -14,7 +14,7 @@ import com.bytedance.applog.devtools.ui.component.ColorTag
  * Caches the row's child views once at construction so binding a recycled row does no further view
  * lookups; every id must exist in the row layout.
  */
-internal class EventViewHolder(iv: View) : RecyclerView.ViewHolder(iv) {
+class EventViewHolder(iv: View) : RecyclerView.ViewHolder(iv) {
     var container: View
     var statusIcon: ImageView
     var tag: ColorTag

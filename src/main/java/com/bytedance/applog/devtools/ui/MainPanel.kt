@@ -19,7 +19,7 @@ internal class MainPanel : BaseDialogView(R.layout.applog_devtools_main_panel, "
         val eventNavBtn: NavItemView = view.findViewById(R.id.nav_event)
         val consoleNavBtn: NavItemView = view.findViewById(R.id.nav_console)
 
-        statusFragment.navBtn = statusNavBtn
+        statusFragment.setNavBtn(statusNavBtn)
         // The event fragment is given no nav button here.
         consoleFragment.navBtn = consoleNavBtn
 

@@ -29,8 +29,8 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     var remoteConfigObserver: Observer<JSONObject>? = null
     var statusObserver: Observer<String>? = null
     var networksObserver: Observer<List<NetworkRecord>>? = null
-    var receivedAppIdsObserver: Observer<List<String>>? = null
-    var savedAppIdsObserver: Observer<List<String>>? = null
+    var receivedAppIdsObserver: Observer<List<CharSequence>>? = null
+    var savedAppIdsObserver: Observer<List<CharSequence>>? = null
     var uploadAppIdsObserver: Observer<List<String>>? = null
 
     private var hasNetworkError = false
@@ -50,7 +50,7 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         checkUploadView.run("等待启动...")
         // Registered forever and never removed, so this view keeps receiving app id changes for
         // the process lifetime.
-        AppSession.getCurrentAppIdLiveData().observeForever { appId ->
+        AppSession.currentAppIdLiveData.observeForever { appId ->
             checkAppId(appId)
         }
     }

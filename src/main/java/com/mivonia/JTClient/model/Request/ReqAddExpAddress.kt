@@ -1,5 +1,6 @@
 package com.mivonia.JTClient.model.Request
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,13 +8,13 @@ import java.io.Serializable
  * lists every field and must be updated when one is added.
  */
 class ReqAddExpAddress(
-        var Name:String? = null,// 姓名
+        @SerializedName("Name") var name:String? = null,// 姓名
         var areaCode:String? = null,// +60
-        var PhoneNumber:String? = null,// 座机
-        var City:String? = null,// 城市
-        var Address:String? = null,// 详细地址
-        var Postcode:String? = null// 邮编
+        @SerializedName("PhoneNumber") var phoneNumber:String? = null,// 座机
+        @SerializedName("City") var city:String? = null,// 城市
+        @SerializedName("Address") var address:String? = null,// 详细地址
+        @SerializedName("Postcode") var postcode:String? = null// 邮编
 ) :Serializable {
     override fun toString(): String =
-        "ReqAddExpAddress(Name=$Name, areaCode=$areaCode, PhoneNumber=$PhoneNumber, City=$City, Address=$Address, Postcode=$Postcode)"
+        "ReqAddExpAddress(Name=$name, areaCode=$areaCode, PhoneNumber=$phoneNumber, City=$city, Address=$address, Postcode=$postcode)"
 }

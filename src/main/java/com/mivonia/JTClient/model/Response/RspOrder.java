@@ -61,6 +61,8 @@ public class RspOrder implements Serializable {
   public String goodsType;// 优惠券类型:现付/到付/寄付；、01-现付 02-寄付 代收款
   public String payPaymentStatus;//支付状态: 0-待付款、1-已付款、2-退款中、3-已退款、4-不需要支付',
   public String payPaymentMethod;//支付方式: aplipay -- 支付宝、 weixin -- 微信
+  public String paymentModeCode;//付款方式代码，CC_CASH 为 DFOD
+  public String otherFee;//其他费用
   /**
    * Stored in cents as text, for example "1250" is 12.50.
    */

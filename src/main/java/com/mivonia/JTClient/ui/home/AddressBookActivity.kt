@@ -496,10 +496,10 @@ class AddressBookActivity :
         reqExpAddress.id = id
         // -1 means "not changing", so the request carries only the field being updated.
         if (isDefault != -1) {
-            reqExpAddress.default = isDefault
+            reqExpAddress.isDefault = isDefault
         }
         if (isTop != -1) {
-            reqExpAddress.top = isTop
+            reqExpAddress.isTop = isTop
         }
         val requestEntity: RequestDataEntity =
             RequestDataEntity(reqExpAddress as Serializable)

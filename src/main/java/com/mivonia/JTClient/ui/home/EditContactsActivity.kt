@@ -482,15 +482,15 @@ class EditContactsActivity : BaseAppCompatActivity<ActivityEditContactBinding>()
         changeExpAddressItem.apply {
             // In edit mode the record is identified by the Id from the passed Contact; an empty id
             // is sent if no Contact was given.
-            id = addressBean?.Id ?: ""
-            name = binding.etName.text.toString().trim()
+            Id = addressBean?.Id ?: ""
+            Name = binding.etName.text.toString().trim()
             areaCode = "62"
-            phoneNumber =
+            PhoneNumber =
                 StringFormatUtils.trimPhoneNumberPrefix(binding.etPhone.text.toString().trim())
-            city = getRealCityName(this@EditContactsActivity.city)
-            address = binding.etAddressDetails.text.toString().trim()
-            postcode = ""
-            type = addressBean?.Type
+            City = getRealCityName(this@EditContactsActivity.city)
+            Address = binding.etAddressDetails.text.toString().trim()
+            Postcode = ""
+            Type = addressBean?.Type
         }
 
         viewModel.changeAddress(this, changeExpAddressItem)

@@ -182,7 +182,7 @@ public class FaqActivity extends BaseAppCompatActivity<ActivityFaqBinding> {
         reqFindHelp.pageNum = pageNumber;
         reqFindHelp.pageSize = pageSize;
         reqFindHelp.lang = language;
-        RequestDataEntity<ReqFindHelp> requestDataEntity = new RequestDataEntity<ReqFindHelp>(reqFindHelp);
+        RequestDataEntity requestDataEntity = new RequestDataEntity(reqFindHelp);
         String jsonString = requestDataEntity.toString();
 
         // The request instance is resolved lazily from the application. If it is still null,
@@ -242,7 +242,7 @@ public class FaqActivity extends BaseAppCompatActivity<ActivityFaqBinding> {
         reqFindHelp.pageNum = pageNumber;
         reqFindHelp.pageSize = pageSize;
         reqFindHelp.lang = language;
-        RequestDataEntity<ReqFindHelp> requestDataEntity = new RequestDataEntity<ReqFindHelp>(reqFindHelp);
+        RequestDataEntity requestDataEntity = new RequestDataEntity(reqFindHelp);
         String jsonString = requestDataEntity.toString();
 
         if (request == null) request = JtApplication.getInstance().getRequest();

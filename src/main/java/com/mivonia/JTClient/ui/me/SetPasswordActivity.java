@@ -142,7 +142,7 @@ public class SetPasswordActivity extends BaseAppCompatActivity<ActivitySetYourPa
                 // The old password is sent as an empty string. The request body is only the new
                 // password.
                 ReqChangePassword changePassword = new ReqChangePassword("", mNewPassword.getValue());
-                RequestDataEntity<ReqChangePassword> requestDataEntity = new RequestDataEntity<ReqChangePassword>(changePassword);
+                RequestDataEntity requestDataEntity = new RequestDataEntity(changePassword);
                 String jsonString = requestDataEntity.toString();
                 if (request == null) request = JtApplication.getInstance().getRequest();
                 if (request != null)

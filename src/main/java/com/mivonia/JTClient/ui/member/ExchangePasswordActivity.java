@@ -67,7 +67,7 @@ public class ExchangePasswordActivity extends BaseActivity{
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getColor(R.color.colorRed));
         spannableStringBuilder.setSpan(colorSpan, rewardStartIndex, rewardEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        initData();
+        initActivityData();
         submitTv.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -91,7 +91,7 @@ public class ExchangePasswordActivity extends BaseActivity{
      * Delivery extras are read only for non-Promo goods, so for Promo the name, phone, destination
      * and address fields stay null.
      */
-    private void initData() {
+    private void initActivityData() {
         goodsType=getIntent().getStringExtra("GoodsType");
         goodsId=getIntent().getStringExtra("GoodsID");
         if(!"Promo".equals(goodsType)){//非Promo,有配送信息

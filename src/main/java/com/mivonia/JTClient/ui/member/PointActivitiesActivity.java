@@ -151,7 +151,7 @@ public class PointActivitiesActivity extends BaseAppCompatActivity<ActivityPoint
                         // Only a non-empty result overwrites the cache. The list is appended to,
                         // not replaced, so entries loaded from the cache stay alongside the fresh
                         // ones.
-                        List<RspPointAndLevel> rspPointAndLevels = (List<RspPointAndLevel>) ResponseEntity.fromJsonList(r,type);
+                        List<RspPointAndLevel> rspPointAndLevels = ResponseEntity.fromJsonList(r,type);
                         if (rspPointAndLevels != null && rspPointAndLevels.size() > 0) {
                             SharePreferenceUitls.setDataList(this,"pointAndLevel",rspPointAndLevels);
                             mRspPointAndLevelList.addAll(rspPointAndLevels);

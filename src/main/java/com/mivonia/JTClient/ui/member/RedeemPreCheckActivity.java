@@ -34,10 +34,10 @@ public class RedeemPreCheckActivity extends BaseActivity {
         okTv.setOnClickListener(view -> {finish();});
 
         startAnim();
-        initData();
+        initActivityData();
     }
 
-    private void initData() {
+    private void initActivityData() {
         // A missing "Desc" extra gives null, and the TextView then shows empty text.
         String description = getIntent().getStringExtra("Desc");
         tipsTv.setText(description);

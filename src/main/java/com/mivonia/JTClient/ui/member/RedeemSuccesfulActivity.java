@@ -40,10 +40,10 @@ public class RedeemSuccesfulActivity extends BaseActivity {
                 finish();
             }
         });
-        initData();
+        initActivityData();
     }
 
-    private void initData() {
+    private void initActivityData() {
         goodsType = getIntent().getStringExtra("GoodsType");
         // Comparing from the constant keeps a missing "GoodsType" (null) on the default message.
         if ("Promo".equals(goodsType)) {

@@ -29,10 +29,10 @@ public class RedeemUnsuccessfulActivity extends BaseActivity {
         });
         // Defaults to false when the extra is absent, so the "Desc" path is used.
         mDeletUser =getIntent().getBooleanExtra("DeleteUser", false);
-        initData();
+        initActivityData();
     }
 
-    private void initData() {
+    private void initActivityData() {
         // The delete-account texts replace both title and tips, and "Desc" is ignored.
         if(mDeletUser){
             titleTv.setText(getString(R.string.Failed_delete_account));

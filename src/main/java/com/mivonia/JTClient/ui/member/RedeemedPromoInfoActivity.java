@@ -65,7 +65,7 @@ public class RedeemedPromoInfoActivity extends BaseActivity {
 
         // Must run before the submit button can be tapped, since pointExchange reads the fields
         // filled here.
-        initData();
+        initActivityData();
 
         submitTv.setOnClickListener(new OnMultiClickListener() {
 
@@ -90,7 +90,7 @@ public class RedeemedPromoInfoActivity extends BaseActivity {
         BroadCastManager.getInstance().registerReceiver(this, receiveBroadCast, intentFilter);
     }
 
-    private void initData() {
+    private void initActivityData() {
         Intent intent = getIntent();
         goodsType = intent.getStringExtra("GoodsType");
         goodsId = intent.getStringExtra("GoodsID");

@@ -112,7 +112,7 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
             mapViewBundle = savedInstanceState.getBundle(MAPVIEW_BUNDLE_KEY);
         }
 
-        initView();
+        initActivityView();
 
         mMapView = (MapView) findViewById(R.id.huawei_map_view);
         // MapView must receive the lifecycle callbacks of its host. The saved bundle restores its
@@ -124,7 +124,7 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
         // detail panel shows whenever a droppoint is already known.
         showDroppointDetail();
 
-        setListener();
+        setActivityListener();
 
         PermissionUtil.requestPermission(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 isGranted -> {
@@ -152,7 +152,7 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
     /**
      * init基础
      */
-    public void initView() {
+    public void initActivityView() {
         titleTv = (CustomFontWeightTextView) findViewById(R.id.title_name_tv);
         titleTv.setText(getResources().getText(R.string.Nearby_title));
         backIv = (ImageView) findViewById(R.id.back_btn);
@@ -173,7 +173,7 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
 
-    public void setListener() {
+    public void setActivityListener() {
         backIv.setOnClickListener(v -> finish());
         mLocationIv.setOnClickListener(v -> getDeviceLocation());
         searchBoxll.setOnClickListener(v -> {

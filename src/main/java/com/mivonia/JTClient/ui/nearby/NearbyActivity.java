@@ -133,7 +133,7 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
             mLocation = savedInstanceState.getParcelable(KEY_LOCATION);
         }
 
-        initView();
+        initActivityView();
 
         // Without Google services only the tip is shown. No API client or listeners are set up, so
         // the map and its buttons stay inactive.
@@ -142,7 +142,7 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
             googleplaytipsRL.setVisibility(View.VISIBLE);
         } else {
             buildGoogleApiClient();
-            setListener();
+            setActivityListener();
              // 启动获取权限
             PermissionUtil.requestPermission(
                     this,
@@ -177,7 +177,7 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
         showDroppointDetail();
     }
 
-    public void initView(){
+    public void initActivityView(){
         titleTv = findViewById(R.id.title_name_tv);
         titleTv.setText(getResources().getText(R.string.Nearby_title));
         backIv = findViewById(R.id.back_btn);
@@ -196,7 +196,7 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
         searchTv = findViewById(R.id.search_tv);
     }
 
-    public void setListener(){
+    public void setActivityListener(){
         backIv.setOnClickListener(v -> finish());
 
         mLocationIv.setOnClickListener(v -> getDeviceLocation());

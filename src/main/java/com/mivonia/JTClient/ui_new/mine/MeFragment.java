@@ -544,7 +544,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
         };
 
         ReqUserInfo reqUserInfo = new ReqUserInfo();
-        String requestEntity = new RequestDataEntity<>(reqUserInfo).toString();
+        String requestEntity = new RequestDataEntity(reqUserInfo).toString();
         // The request is lazily taken from the application. If none is available, the call is
         // silently skipped, and the same pattern repeats in every request method.
         if (request == null) {
@@ -574,7 +574,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
         };
 
         ReqUserInfo reqUserInfo = new ReqUserInfo();
-        String requestEntity = new RequestDataEntity<>(reqUserInfo).toString();
+        String requestEntity = new RequestDataEntity(reqUserInfo).toString();
         if (request == null) {
             request = JtApplication.getInstance().getRequest();
         }
@@ -776,7 +776,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
         reqFindOrderStatusSum.payPaymentTypeList.add(2);
         reqFindOrderStatusSum.payPaymentTypeList.add(3);
 
-        String requestEntity = new RequestDataEntity<>(reqFindOrderStatusSum).toString();
+        String requestEntity = new RequestDataEntity(reqFindOrderStatusSum).toString();
         if (request == null) {
             request = JtApplication.getInstance().getRequest();
         }

@@ -244,13 +244,13 @@ class MyOrderFromMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                                             .setScale(2, RoundingMode.HALF_UP)
                                             .toString()
                                         receiverInfoBean.volumeWeight = volumeWeight
-                                        receiverInfoBean.openVolumeSwitch = true
+                                        receiverInfoBean.isOpenVolumeSwitch = true
                                     } else {
                                         receiverInfoBean.dimensionL = null
                                         receiverInfoBean.dimensionW = null
                                         receiverInfoBean.dimensionH = null
                                         receiverInfoBean.volumeWeight = null
-                                        receiverInfoBean.openVolumeSwitch = false
+                                        receiverInfoBean.isOpenVolumeSwitch = false
                                     }
                                     receiverInfoBean.quantity = order?.quantity
                                     receiverInfoBean.note = order?.note
@@ -691,7 +691,7 @@ class MyOrderFromMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
         // Keeps at most 10 history entries with the newest first. An existing copy of the bill
         // number is moved to the front instead of being added twice.
         val strings =
-            SharePreferenceUitls.getDataList(context, "searchHistory")
+            SharePreferenceUitls.getDataList<String>(context, "searchHistory")
         val resultList: MutableList<String?> = ArrayList()
         val size = strings.size
         for (i in 0 until size) {

@@ -624,7 +624,7 @@ class MyOrderListPage : BaseFragment<ActivityOrderBinding> () {
             request = JtApplication.getInstance().request
         }
         request?.getUrlList(
-            ProgressSubscriber<Void?>(
+            ProgressSubscriber<Response<*>>(
                 object : SubscriberOnNextListener<Response<*>> {
                     override fun onNext(response: Response<*>) {
                         try {

@@ -478,7 +478,7 @@ class MyOrderListViewModel : BaseViewModel() {
                 }
 
             }
-        val subscriber: Subscriber<Response<ResponseEntity>?> =
+        val subscriber: Subscriber<Response<ResponseEntity>> =
             object : ProgressSubscriber<Response<ResponseEntity>?>(
                 subscriberOnNextListener,
                 ctx,
@@ -506,7 +506,7 @@ class MyOrderListViewModel : BaseViewModel() {
                 }
 
             }
-        val subscriber: Subscriber<Response<ResponseEntity>?> =
+        val subscriber: Subscriber<Response<ResponseEntity>> =
             object : ProgressSubscriber<Response<ResponseEntity>?>(
                 subscriberOnNextListener,
                 ctx,

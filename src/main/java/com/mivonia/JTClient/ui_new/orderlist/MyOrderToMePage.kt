@@ -448,7 +448,7 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                         userProfile = rspUserProfile
                         // The fetched profile is cached on the application object, but the check
                         // above reads user_2.
-                        JtApplication.getInstance().user = userProfile
+                        JtApplication.getInstance().setUser(userProfile)
                         if (TextUtils.isEmpty(userProfile?.phoneNumber)) {
                             val intent = Intent(requireActivity(), SetPhoneNumberTipsActivity::class.java)
                             intent.putExtra("operationType", operationType)
@@ -838,7 +838,7 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
      * number is removed before it is put at the front, e.g. [A,B,C] plus B gives [B,A,C].
      */
     fun saveTrackingNum(billNumber: String) {
-        val dataList  = SharePreferenceUitls.getDataList(context, "searchHistory")
+        val dataList  = SharePreferenceUitls.getDataList<String>(context, "searchHistory")
         val searchHistoryList = ArrayList<String>()
         for (i in dataList.indices) {
             searchHistoryList.add(dataList[i])

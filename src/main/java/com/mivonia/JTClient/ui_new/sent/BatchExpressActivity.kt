@@ -838,7 +838,7 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
         reqSenderInfoBean.senderPhone = respBean.PhoneNumber
         reqSenderInfoBean.senderArea = respBean.getCity()
         reqSenderInfoBean.senderAddr = respBean.Address
-        reqSenderInfoBean.isSaveSender = respBean.isSave
+        reqSenderInfoBean.saveSender = respBean.isSave
         // 物品信息已填写的收件人，清除遗留数据
         reqBean.batchReceiverOrderDtos?.let { reqReceiverInfoBeanListTmp ->
             for (i in reqReceiverInfoBeanListTmp.indices) {
@@ -880,7 +880,7 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
                     it.receiverPhone = respBean.PhoneNumber
                     it.receiverArea = respBean.getCity()
                     it.receiverAddr = respBean.Address
-                    it.isSaveReceiver = respBean.isSave
+                    it.saveReceiver = respBean.isSave
                     // Every receiver gets its payment mode from the current selection: CC_CASH
                     // stays CC_CASH, and anything else is sent as PP_CASH.
                     it.paymentModeCode = if (Objects.equals(whoSelected, "CC_CASH")) "CC_CASH" else "PP_CASH"
@@ -894,7 +894,7 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
                         it.receiverPhone = respBean.PhoneNumber
                         it.receiverArea = respBean.getCity()
                         it.receiverAddr = respBean.Address
-                        it.isSaveReceiver = respBean.isSave
+                        it.saveReceiver = respBean.isSave
                         it.paymentModeCode = if (Objects.equals(whoSelected, "CC_CASH")) "CC_CASH" else "PP_CASH"
                     }
                     // 校验，如果不完整，则丢弃
@@ -909,7 +909,7 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
                         it.receiverPhone = respBean.PhoneNumber
                         it.receiverArea = respBean.getCity()
                         it.receiverAddr = respBean.Address
-                        it.isSaveReceiver = respBean.isSave
+                        it.saveReceiver = respBean.isSave
                         it.paymentModeCode = if (Objects.equals(whoSelected, "CC_CASH")) "CC_CASH" else "PP_CASH"
                         resetOtherData(it)
                     }

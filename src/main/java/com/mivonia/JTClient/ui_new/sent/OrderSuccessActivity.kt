@@ -269,7 +269,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<ActivityOrderSuccessLayoutBin
                     receiverBean.dimensionW = null
                     receiverBean.dimensionH = null
                     receiverBean.volumeWeight = null
-                    receiverBean.openVolumeSwitch = false
+                    receiverBean.isOpenVolumeSwitch = false
                 } else {
                     receiverBean.dimensionL = orderInfo.dimensionL.toString()
                     receiverBean.dimensionW = orderInfo.dimensionW.toString()
@@ -283,7 +283,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<ActivityOrderSuccessLayoutBin
                         .divide(BigDecimal("6000"))
                         .setScale(2, RoundingMode.HALF_UP)
                     receiverBean.volumeWeight = weight.toString()
-                    receiverBean.openVolumeSwitch = true
+                    receiverBean.isOpenVolumeSwitch = true
                 }
 
                 receiverBean.quantity = orderInfo.quantity

@@ -218,13 +218,13 @@ class RecipientAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRe
                 if (cbCheck.isChecked) {
                     mContact.isSave = "1"
                     val request = ReqAddExpAddress().apply {
-                        setName(etName.text.toString().trim())
-                        setAreaCode("62")
+                        name = etName.text.toString().trim()
+                        areaCode = "62"
                         // The phone is saved without its prefix, while the recipient returned to
                         // the caller keeps mContact.PhoneNumber exactly as typed.
-                        setPhoneNumber(StringFormatUtils.trimPhoneNumberPrefix(etPhone.text.toString().trim()))
-                        setCity(getRealCityName(mContact.getCity()))
-                        setAddress(etAddressDetails.text.toString().trim())
+                        phoneNumber = StringFormatUtils.trimPhoneNumberPrefix(etPhone.text.toString().trim())
+                        city = getRealCityName(mContact.getCity())
+                        address = etAddressDetails.text.toString().trim()
                     }
                     viewModel.addExpAddress(this@RecipientAddActivity, request)
                 } else {

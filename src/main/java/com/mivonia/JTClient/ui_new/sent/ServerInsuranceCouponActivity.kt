@@ -254,7 +254,7 @@ class ServerInsuranceCouponActivity : BaseAppCompatActivity<ActivityServerInsura
         viewModel.expressTypeRates.observe(this@ServerInsuranceCouponActivity) {
             println("hgz_, 空数据：$it")
             if (it != null) {
-                it.rates?.let { rateList ->
+                it.Rates?.let { rateList ->
                     val tempRateList = rateList.toMutableList()
 
                     // The "more" request (type "2") fills the full list for the popup and marks
@@ -263,7 +263,7 @@ class ServerInsuranceCouponActivity : BaseAppCompatActivity<ActivityServerInsura
                         isCheckMore = false
                         expressTypesAllBean.clear()
                         for (rate in tempRateList) {
-                            rate.selected = Objects.equals(
+                            rate.isSelected = Objects.equals(
                                 rate.productType,
                                 reqReceiverBean?.productType
                             )
@@ -284,7 +284,7 @@ class ServerInsuranceCouponActivity : BaseAppCompatActivity<ActivityServerInsura
 
                         // A trailing placeholder Rate is appended to the inline list. The
                         // adapter's onMore callback suggests it renders as the "more" entry.
-                        expressTypesUsableBean.add(Rate(selected = true))
+                        expressTypesUsableBean.add(Rate(isSelected = true))
 
                         var selectRate: Rate? = null
                         // If the order already has a product type, that type is selected from the
@@ -292,10 +292,10 @@ class ServerInsuranceCouponActivity : BaseAppCompatActivity<ActivityServerInsura
                         if (reqReceiverBean?.expressTypeEmptyIntercept(false) == false) {
                             for (rate in expressTypesUsableBean) {
                                 if (reqReceiverBean?.productType.equals(rate.productType)) {
-                                    rate.selected = true
+                                    rate.isSelected = true
                                     selectRate = rate
                                 } else {
-                                    rate.selected = false
+                                    rate.isSelected = false
                                 }
                             }
                         } else {
@@ -350,7 +350,7 @@ class ServerInsuranceCouponActivity : BaseAppCompatActivity<ActivityServerInsura
                             // refreshed.
                             for (rate in tempRateList) {
                                 if (rate.productType == reqReceiverBean?.productType) {
-                                    rate.selected = true
+                                    rate.isSelected = true
                                     selectRate = rate
                                 }
                             }
@@ -380,7 +380,7 @@ class ServerInsuranceCouponActivity : BaseAppCompatActivity<ActivityServerInsura
                     clearCouponData()
                     binding.includeServerInsuranceCoupon.llOtherServerLayout.visibility = View.GONE
                     expressTypesUsableBean.clear()
-                    expressTypesUsableBean.add(Rate(selected = true))
+                    expressTypesUsableBean.add(Rate(isSelected = true))
                     adapter?.setList(expressTypesUsableBean)
 
                     updateStyleByInsuredSwitch(binding.includeServerInsuranceCoupon.cbInsuredSwitch.isChecked)
@@ -435,7 +435,7 @@ class ServerInsuranceCouponActivity : BaseAppCompatActivity<ActivityServerInsura
             // whatever select flag the response carried.
             for ((index, insurance) in insuranceBeanList.withIndex()) {
                 if (index == 0) {
-                    insurance.select = true
+                    insurance.isSelect = true
                     // The first assignment is immediately overwritten by the next line, so
                     // insuranceFee always takes the first rate's fee whether or not insurance is
                     // disabled.

@@ -291,7 +291,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
                     }
                     return@observe
                 }
-                val orgData = it.rates?.toMutableList()
+                val orgData = it.Rates?.toMutableList()
                 orgData?.let { data ->
                     var haveDOC = false
                     var haveEZ = false
@@ -305,9 +305,9 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
                         expressTypesAllBean?.clear()
                         for (dataBean in data) {
                             if (dataBean.productType == reqReceiverInfoBean.productType) {
-                                dataBean.selected = true
+                                dataBean.isSelected = true
                             } else {
-                                dataBean.selected = false
+                                dataBean.isSelected = false
                             }
                         }
                         expressTypesAllBean?.addAll(data)
@@ -360,7 +360,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
                         // 选中与默认类型一致的 server
                         for (dataBean in data) {
                             if (dataBean.productType == reqReceiverInfoBean.productType) {
-                                dataBean.selected = true
+                                dataBean.isSelected = true
                                 result = dataBean
                             }
                         }
@@ -461,7 +461,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
                         // Only the first insurance rate is preselected and priced. When insurance
                         // is compulsory, its fee shows as 0 because the cover is free.
                         if (index == 0) {
-                            bean.select = true
+                            bean.isSelect = true
 
                             insuranceFee = if (reqReceiverInfoBean.isDisableInsurance) {
                                 "0"
@@ -1352,11 +1352,11 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
         reqReceiverInfoBean.rspService = null
         reqReceiverInfoBean.serverTypeUrl = null
         reqReceiverInfoBean.serviceTypeETA = null
-        reqReceiverInfoBean.fold = null
+        reqReceiverInfoBean.isFold = null
         reqReceiverInfoBean.chargedWeight = null
-        reqReceiverInfoBean.selectOther = null
-        reqReceiverInfoBean.selectTalkOther = null
-        reqReceiverInfoBean.openVolumeSwitch = null
+        reqReceiverInfoBean.isSelectOther = null
+        reqReceiverInfoBean.isSelectTalkOther = null
+        reqReceiverInfoBean.isOpenVolumeSwitch = null
     }
 
     /**
@@ -1369,8 +1369,8 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
         reqReceiverInfoBean.weight = null
         reqReceiverInfoBean.quantity = null
         reqReceiverInfoBean.note = null
-        reqReceiverInfoBean.selectOther = false
-        reqReceiverInfoBean.selectTalkOther = false
+        reqReceiverInfoBean.isSelectOther = false
+        reqReceiverInfoBean.isSelectTalkOther = false
         judgeGoodsInfoEmpty()
     }
 

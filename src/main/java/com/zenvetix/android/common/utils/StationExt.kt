@@ -128,6 +128,12 @@ fun <VM : BaseViewModel> AppCompatActivity.getVM(vmClass: Class<VM>): VM {
 }
 
 /**
+ * Same as owner.getVM(vmClass), for callers that pass the activity explicitly.
+ */
+@JvmName("getVMOf")
+fun <VM : BaseViewModel> getVM(owner: AppCompatActivity, vmClass: Class<VM>): VM = owner.getVM(vmClass)
+
+/**
  * Scoped to this fragment's own store, so it is not shared with the host activity.
  */
 fun <VM : BaseViewModel> RxFragment.getVM(vmClass: Class<VM>): VM {

@@ -26,9 +26,9 @@ enum class CountryHost(
     PHL(pro = "https://ph.gateway.example"),
     KHM(pro = "https://kh.gateway.example");
 
-    fun getTestHost() = test
+    val testHost: String get() = System.getProperty("jt.log.test.url", test)
 
-    fun getUatHost() = uat
+    val uatHost: String get() = System.getProperty("jt.log.uat.url", uat)
 
-    fun getProHost() = pro
+    val proHost: String get() = System.getProperty("jt.log.url", pro)
 }

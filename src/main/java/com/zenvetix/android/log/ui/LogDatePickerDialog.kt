@@ -44,7 +44,7 @@ class LogDatePickerDialog(
             di.dismiss()
         }
 
-        mDatePicker = rootView.findViewById<DatePicker>(R.id.datePicker).also {
+        mDatePicker = rootView.findViewById<DatePicker>(R.id.datePicker)!!.also {
             // Without initCalendar the picker keeps its own default date and this dialog is not
             // registered for date changes.
             initCalendar?.apply { it.init(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH), this@LogDatePickerDialog) }

@@ -29,10 +29,10 @@ class TerminalHeaderInterceptor : Interceptor {
         val timestamp = System.currentTimeMillis()
         request.addHeader("ts", "$timestamp")
         //终端管理台：appKey
-        request.addHeader("appKey", TerminalConsoleManager.getInstance().appKey)
+        request.addHeader("appKey", TerminalConsoleManager.getInstance().getAppKey()!!)
         // The signature is computed over the original request, before the URL is rewritten.
         val sign =
-            SignParamsUtil.signTypeTwo(originalRequest, "$timestamp", TerminalConsoleManager.getInstance().signKey)
+            SignParamsUtil.signTypeTwo(originalRequest, "$timestamp", TerminalConsoleManager.getInstance().getSignKey()!!)
         request.addHeader("tmpSign", sign)
         return chain.proceed(request.url(newUrl).build())
     }

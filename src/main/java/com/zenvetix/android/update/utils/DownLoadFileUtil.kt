@@ -8,7 +8,7 @@ import java.io.File
 
 object DownLoadFileUtil {
 
-    public fun getSilentFile(context: Context, apkFilePath: String, versionCode: String = "unknown"): File {
+    public fun getSilentFile(context: Context, apkFilePath: String, versionCode: String? = "unknown"): File {
         // apkFilePath is appended right after "silent", so "/a" with versionCode "12" gives
         // ".../silent/a/12.apk". The directory is created first, so only the .apk file itself may
         // be missing.

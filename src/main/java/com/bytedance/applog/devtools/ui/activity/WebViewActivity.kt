@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import com.bytedance.applog.devtools.dipToPx
+import com.bytedance.applog.devtools.DevToolsUtils.dipToPx
 
 /**
  * Builds its whole layout in code and loads the "url" extra; with no extra nothing is loaded.

@@ -13,7 +13,7 @@ import com.bytedance.applog.devtools.ui.stack.UIFramework
  * The view is inflated when the object is built, so DialogView.context must already hold a live
  * context or construction throws.
  */
-internal abstract class BaseDialogView(
+abstract class BaseDialogView(
         private val layoutId: Int,
         val title: String
 ) {
@@ -32,7 +32,7 @@ internal abstract class BaseDialogView(
     abstract fun onCreate(view: View)
 
     open fun setTitle(title: String) {
-        UIFramework.getInst()?.setTitle(title);
+        UIFramework.inst?.setTitle(title);
     }
 
     abstract fun onDestroy()

@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import com.bytedance.applog.devtools.R
-import com.bytedance.applog.devtools.dipToPx
+import com.bytedance.applog.devtools.DevToolsUtils.dipToPx
 
-internal open class ColorTag : FrameLayout {
+open class ColorTag : FrameLayout {
     val textView: TextView
 
     constructor(
@@ -45,6 +45,10 @@ internal open class ColorTag : FrameLayout {
             cornerRadius = context.dipToPx(2f)
         }
     }
+
+    var text: String
+        get() = textView.text.toString()
+        @JvmName("setTextValue") set(value) = setText(value)
 
     fun setText(txt: String) {
         textView.text = txt;

@@ -3,6 +3,6 @@ package com.bytedance.applog.devtools.ui.component
 /**
  * Called from CommonButton only while it is not disabled.
  */
-internal interface CommonButtonListener  {
+interface CommonButtonListener  {
     fun onClick()
 }

@@ -11,7 +11,7 @@ import com.bytedance.applog.devtools.R
  * Text field with an arrow that opens a popup list; picking an entry shows it and notifies the
  * listener.
  */
-internal class DevToolsDropMenu : FrameLayout {
+class DevToolsDropMenu : FrameLayout {
     private val items = mutableListOf<String>()
     private var position = DevToolsDropMenuPosition.LEFT
     val arrow: ImageView

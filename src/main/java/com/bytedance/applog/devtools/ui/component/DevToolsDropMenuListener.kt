@@ -3,6 +3,6 @@ package com.bytedance.applog.devtools.ui.component
 /**
  * Called with the text of the entry the user picked.
  */
-internal interface DevToolsDropMenuListener {
+interface DevToolsDropMenuListener {
     fun onSelectMenuItem(item: String)
 }

@@ -13,10 +13,10 @@ class DialogContentView(context: Context, attrs: AttributeSet?): RelativeLayout(
         // Height is capped at 80% of the safe height when the dialog width exceeds the screen
         // height, else 90%, minus topLess; e.g. 2000 * 0.9 - 100 = 1700 px at most.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
-            (if (DialogView.width > DevToolsUtils.getScreenHeight(context)) {
-                DialogView.safeHeight * 0.8
+            (if (DialogView.getWidth() > DevToolsUtils.getScreenHeight(context)) {
+                DialogView.getSafeHeight() * 0.8
             } else {
-                DialogView.safeHeight * 0.9
+                DialogView.getSafeHeight() * 0.9
             }).toInt() - topLess, MeasureSpec.AT_MOST))
     }
 

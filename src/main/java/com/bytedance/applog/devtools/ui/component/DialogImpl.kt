@@ -48,7 +48,7 @@ class DialogImpl(val dialog: DialogView, index: Int) {
         // Holds the four paddings as edges, not as a rectangle. A dialog padding value below zero
         // keeps the layout's own value for that side.
         val rect = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
-        val dialogPadding = dialog.padding
+        val dialogPadding = dialog.getPadding()
         if (dialogPadding != null) {
             if (dialogPadding.left >= 0) {
                 rect.left = dialogPadding.left
@@ -65,7 +65,7 @@ class DialogImpl(val dialog: DialogView, index: Int) {
         }
         // Adds the navigation bar height to the bottom padding so the content is not drawn under
         // the bar.
-        val bottomNavigationBarHeight = DialogView.bottomNavigationBarHeight
+        val bottomNavigationBarHeight = DialogView.getBottomNavigationBarHeight()
         if (bottomNavigationBarHeight > 0) {
             boxContent.setPadding(
                 rect.left,

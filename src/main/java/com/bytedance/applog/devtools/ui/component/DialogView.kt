@@ -212,7 +212,7 @@ class DialogView(private val bindView: DialogBindView) {
         bindView.bindParent(this, viewGroup)
     }
 
-    fun getPadding(): Rect {
+    fun getPadding(): Rect? {
         return bindView.getPadding()
     }
 

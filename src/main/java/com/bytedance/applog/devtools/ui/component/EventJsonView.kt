@@ -63,7 +63,7 @@ class EventJsonView(context: Context, attrs: AttributeSet?): FrameLayout(context
 
     fun setEvent(appId: String, event: EventRecord) {
         this.event = event
-        jsonContent.eventJson = event.payload;
+        jsonContent.setEventJson(event.payload);
 
         // Rules are looked up per appId, so the same event can get different counts under
         // different apps.

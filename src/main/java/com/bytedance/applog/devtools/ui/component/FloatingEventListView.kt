@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.devtools.DevToolsConfig
+import com.bytedance.applog.devtools.EventLogViewModel
 import com.bytedance.applog.devtools.EventRecord
 import com.bytedance.applog.devtools.R
 
@@ -51,6 +52,13 @@ class FloatingEventListView(context: Context) : RelativeLayout(context) {
         val lp = FrameLayout.LayoutParams(listView.layoutParams)
         lp.gravity = if (isLeft) Gravity.START else Gravity.END
         rootView.layoutParams = lp
+    }
+
+    /**
+     * Each rate refresh also refreshes the list with the newest events.
+     */
+    fun setUploadRate(rate: Float) {
+        setData(EventLogViewModel.getInstance().getRecentEvents(DevToolsConfig.floatingEventListSize))
     }
 
     fun setData(es: List<EventRecord>) {

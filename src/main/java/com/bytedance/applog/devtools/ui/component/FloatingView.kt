@@ -23,6 +23,9 @@ internal class FloatingView {
     companion object {
         private var mInstance: FloatingView? = null
 
+        // Events newer than this count as recent for the rate, in ms
+        const val DURATION_MAX = 60 * 1000L
+
         @Synchronized
         fun get(): FloatingView {
             // Lazily creates the instance under the companion lock, so concurrent callers get the
@@ -45,8 +48,8 @@ internal class FloatingView {
         }
     }
 
-    private var mEnFloatingView: FloatingViewButton? = null
-    private var mFloatingEventListView: FloatingEventListView? = null
+    var mEnFloatingView: FloatingViewButton? = null
+    var mFloatingEventListView: FloatingEventListView? = null
     private var activityHash: Int? = null
     private val countThrottle = ActionThrottler(100)
     private val eventsThrottle = ActionThrottler(200)

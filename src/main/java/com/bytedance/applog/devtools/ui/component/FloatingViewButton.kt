@@ -20,7 +20,7 @@ import com.bytedance.applog.devtools.R
  * Draggable entry button. While dragging it stays inside vertical bounds, and on release it snaps
  * to the nearer side edge.
  */
-internal class FloatingViewButton(
+class FloatingViewButton(
     context: Context,
     private val onYChanged: ValueCallback<Float>,
     private val onLeftRightChange: ValueCallback<Boolean>

@@ -3,7 +3,7 @@ package com.bytedance.applog.devtools.ui.component
 /**
  * Callbacks for the floating button being clicked or removed.
  */
-internal interface FloatingViewListener {
+interface FloatingViewListener {
     fun onClick(view: FloatingViewButton)
     fun onRemove(view: FloatingViewButton)
 }

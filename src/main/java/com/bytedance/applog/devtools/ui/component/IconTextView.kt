@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import com.bytedance.applog.devtools.R
 
 @SuppressLint("ViewConstructor")
-internal class IconTextView : FrameLayout {
+class IconTextView : FrameLayout {
 
     private val iconView: ImageView
     private val textView: TextView
@@ -63,6 +63,14 @@ internal class IconTextView : FrameLayout {
         // The typed array must be recycled after its last read and never used afterwards.
         s.recycle()
     }
+
+    var text: String
+        get() = textView.text.toString()
+        @JvmName("setTextValue") set(value) = setText(value)
+
+    var num: Int
+        get() = numView.text.toString().toIntOrNull() ?: 0
+        @JvmName("setNumValue") set(value) = setNum(value)
 
     fun setText(s: String) {
         textView.text = s

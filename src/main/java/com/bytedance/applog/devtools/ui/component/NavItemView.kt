@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.applog.devtools.R
 
-internal class NavItemView : FrameLayout {
+class NavItemView : FrameLayout {
     /**
      * Either icon may be null when its attribute is unset, and then select or unselect leaves the
      * current image in place.

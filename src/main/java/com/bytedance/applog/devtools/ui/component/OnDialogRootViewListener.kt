@@ -3,7 +3,7 @@ package com.bytedance.applog.devtools.ui.component
 /**
  * onBackPressed returns true when the back press was handled.
  */
-internal interface OnDialogRootViewListener {
+interface OnDialogRootViewListener {
     fun onShow()
     fun onDismiss()
     fun onBackPressed(): Boolean

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.bytedance.applog.devtools.R
 
-internal class PointText: FrameLayout {
+class PointText: FrameLayout {
 
     private val textView: TextView
     private val pointView: View
@@ -23,6 +23,10 @@ internal class PointText: FrameLayout {
         textView.text = text
         arr.recycle()
     }
+
+    var text: String
+        get() = textView.text.toString()
+        @JvmName("setTextValue") set(value) = setText(value)
 
     fun setText(txt: String) {
         textView.text = txt

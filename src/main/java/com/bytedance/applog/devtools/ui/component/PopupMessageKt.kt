@@ -1,3 +1,5 @@
+@file:JvmName("PopupMessageKt")
+
 package com.bytedance.applog.devtools.ui.component
 
 import android.util.TypedValue

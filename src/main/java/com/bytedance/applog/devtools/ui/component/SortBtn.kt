@@ -17,7 +17,11 @@ class SortBtn(context: Context, attributeSet: AttributeSet?): FrameLayout(contex
      */
     private var direction = SortDirection.ASC
 
-    var listener: SortBtnListener? = null
+    private var listener: SortBtnListener? = null
+
+    fun setListener(l: SortBtnListener?) {
+        listener = l
+    }
 
     init {
         root = inflate(context, R.layout.applog_devtools_sort_btn, this)

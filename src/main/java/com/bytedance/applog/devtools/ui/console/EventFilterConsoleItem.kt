@@ -3,6 +3,7 @@ package com.bytedance.applog.devtools.ui.console
 import android.view.View
 import androidx.lifecycle.Observer
 import com.bytedance.applog.devtools.EventLogViewModel
+import com.bytedance.applog.devtools.FilterRule
 import com.bytedance.applog.devtools.R
 import com.bytedance.applog.devtools.TipUpdater
 import com.bytedance.applog.devtools.ui.sub.IgnoredEventPage
@@ -28,8 +29,10 @@ class EventFilterConsoleItem :
             IgnoredEventClickListener
         )
         EventLogViewModel.holder.getInstance().ignoredEvents.observeForever(
-            object : Observer<ConcurrentLinkedQueue<String>> {
-                override fun onChanged(t: ConcurrentLinkedQueue<String>?) {
+            object : Observer<ConcurrentLinkedQueue<FilterRule>>, EventFilterItemCallback {
+                override val consoleItem get() = this@EventFilterConsoleItem
+
+                override fun onChanged(t: ConcurrentLinkedQueue<FilterRule>) {
                     // Throttled so bursts of queue changes do not rewrite the tip for every event.
                     throttle.execute(
                         TipUpdater(

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.bytedance.applog.devtools.DevToolsLogStore
 import com.bytedance.applog.devtools.LogErrorUpdater
 import com.bytedance.applog.devtools.R
+import com.bytedance.applog.log.LogInfo
 import com.bytedance.applog.devtools.ui.sub.LogViewer
 
 /**
@@ -19,8 +20,10 @@ class LogConsoleItem : ClickConsoleItem(
         setOnClickListener(ShowViewerListener())
 
         // observeForever is never removed here, so this observer lives as long as the store.
-        DevToolsLogStore.instanceHolder.get().logsLiveData.observeForever(object : Observer<List<Any?>> {
-            override fun onChanged(list: List<Any?>) {
+        DevToolsLogStore.instanceHolder.get().logsLiveData.observeForever(object : Observer<List<LogInfo>>, LogItemCallback {
+            override val consoleItem get() = this@LogConsoleItem
+
+            override fun onChanged(list: List<LogInfo>) {
                 throttle.submit(LogErrorUpdater(this, list))
             }
         })

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.bytedance.applog.devtools.NetworkErrorUpdater
 import com.bytedance.applog.devtools.NetworkLogStore
+import com.bytedance.applog.devtools.NetworkRecord
 import com.bytedance.applog.devtools.R
 import com.bytedance.applog.devtools.ui.sub.NetworkViewer
 
@@ -20,8 +21,10 @@ class NetworkConsoleItem : ClickConsoleItem(
     override fun onFirstBind() {
         // Each network list change is throttled before the error updater runs. The observer is
         // never removed here.
-        NetworkLogStore.instanceHolder.get().networksLiveData.observeForever(object : Observer<List<Any?>> {
-            override fun onChanged(list: List<Any?>) {
+        NetworkLogStore.instanceHolder.get().networksLiveData.observeForever(object : Observer<List<NetworkRecord>>, NetworkItemCallback {
+            override val consoleItem get() = this@NetworkConsoleItem
+
+            override fun onChanged(list: List<NetworkRecord>) {
                 throttle.submit(NetworkErrorUpdater(this, list))
             }
         })

@@ -25,6 +25,6 @@ class SignOutConsoleItem : ConsoleItem(
         // cleared.
         AppLogManager.getInstance(AppSession.currentAppId.value)?.setUserUniqueID(null)
         Toast.makeText(view.context, "用户已退出：$uid", Toast.LENGTH_SHORT).show()
-        setTip("")
+        tip = ""
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.applog.devtools.ui.stack
 
-internal interface PopListener {
+interface PopListener {
 
     /**
      * Runs after the popped page's view is removed from the container, just before that page is

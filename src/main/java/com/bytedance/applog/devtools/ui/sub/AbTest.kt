@@ -33,7 +33,7 @@ import kotlin.concurrent.thread
 import org.json.JSONObject
 
 class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, title = "实验分流") {
-    private lateinit var keyword: EditText
+    lateinit var keyword: EditText
     private lateinit var list: RecyclerView
     private lateinit var history: LinearLayout
     /**
@@ -51,13 +51,19 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
     private lateinit var placeholder: PlaceholderView
 
 
+    interface HistoryAdapter {
+        val abTest: AbTest
+    }
+
     private fun initHistory(view: View) {
         history = view.findViewById(R.id.history_container)
         history.visibility  =View.GONE
 
         // This observer is never removed in onDestroy, so it keeps running after the dialog is
         // closed. It rebuilds every chip on each change.
-        SearchHistory.historyLiveData.observeForever(object : Observer<List<String>> {
+        SearchHistory.historyLiveData.observeForever(object : Observer<List<String>>, HistoryAdapter {
+            override val abTest get() = this@AbTest
+
             override fun onChanged(t: List<String>) {
                 history.removeAllViews()
                 // On an empty history the old chips are still cleared, but the container keeps
@@ -248,7 +254,7 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
             // stored keys. Otherwise the cached list is reused.
             if (m.experiments.isEmpty() && AccountKeyStore.allKeys.containsKey(m.appId)) {
                 thread {
-                    AbListFetcher(m).run()
+                    AbListFetcher(m).invoke()
                 }
             }
 
@@ -269,3 +275,10 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
     }
 
 }
+
+/**
+ * Gray shared by item views for trailing text, parsed once at load.
+ */
+val itemEndColor = Color.parseColor("#A0A0A0")
+
+val itemDefaultNameColor = Color.parseColor("#1D2129")

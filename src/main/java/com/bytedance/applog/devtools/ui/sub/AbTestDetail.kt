@@ -82,7 +82,7 @@ class AbTestDetail(private val abInfo: ExperimentItem) : BaseDialogView(
                     // {vid, val} JSON.
                     val prefKey =
                         ExperimentViewModel.getInstance(abInfo.appId).appId + ":" + it
-                    PreferenceStore.preferences?.edit()
+                    PreferenceStore.abPrefs?.edit()
                         ?.putString(prefKey, obj.toString())
                         ?.apply()
                 }
@@ -105,7 +105,7 @@ class AbTestDetail(private val abInfo: ExperimentItem) : BaseDialogView(
     }
 
     override fun onCreate(rootView: View) {
-        val infoView = rootView.findViewById<ConfigCardView>(R.id.base_info)
+        val infoView = rootView.findViewById<ConfigCardView<Any>>(R.id.base_info)
         infoView.expand()
 
         val itemSpace = DevToolsUtils.dipToPx(rootView.context, 4f).toInt()

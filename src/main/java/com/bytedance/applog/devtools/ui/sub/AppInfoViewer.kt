@@ -56,42 +56,42 @@ class AppInfoViewer :
         val context = body.context
         val cardView = ConfigCardView<Any>(context, "基本信息")
 
-        val iidTextView = TextInfoItemView<Any>(context, "IID")
+        val iidTextView = TextInfoItemView<String>(context, "IID")
         cardView.addView(iidTextView)
         iidTextView.observe(
             AppSession.getOrCreate(appId).statusLiveData,
             IidTextObserver<Any>(iidTextView)
         )
 
-        val devIdTextView = TextInfoItemView<Any>(context, "UUID")
+        val devIdTextView = TextInfoItemView<String>(context, "UUID")
         cardView.addView(devIdTextView)
         devIdTextView.observe(
             AppSession.getOrCreate(appId).sdkVersionLiveData,
             UuidTextObserver<Any>(devIdTextView)
         )
 
-        val userUniqueIDTextView = TextInfoItemView<Any>(context, "DID")
+        val userUniqueIDTextView = TextInfoItemView<String>(context, "DID")
         cardView.addView(userUniqueIDTextView)
         userUniqueIDTextView.observe(
             AppSession.getOrCreate(appId).userIdLiveData,
             DidTextObserver<Any>(userUniqueIDTextView)
         )
 
-        val ssIdTextView = TextInfoItemView<Any>(context, "SSID")
+        val ssIdTextView = TextInfoItemView<String>(context, "SSID")
         cardView.addView(ssIdTextView)
         ssIdTextView.observe(
             AppSession.getOrCreate(appId).appNameLiveData,
             SsidTextObserver<Any>(ssIdTextView)
         )
 
-        val sessionIdTextView = TextInfoItemView<Any>(context, "BD_DID")
+        val sessionIdTextView = TextInfoItemView<String>(context, "BD_DID")
         cardView.addView(sessionIdTextView)
         sessionIdTextView.observe(
             AppSession.getOrCreate(appId).sessionIdLiveData,
             BdDidTextObserver<Any>(sessionIdTextView)
         )
 
-        val timeDiffTextView = TextInfoItemView<Any>(context, "与服务端时间差")
+        val timeDiffTextView = TextInfoItemView<JSONObject>(context, "与服务端时间差")
         cardView.addView(timeDiffTextView)
         timeDiffTextView.observe(
             AppSession.getOrCreate(appId).configLiveData,

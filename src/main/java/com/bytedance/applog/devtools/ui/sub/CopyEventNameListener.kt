@@ -1,7 +1,7 @@
 package com.bytedance.applog.devtools.ui.sub
 
 import android.view.View
-import com.bytedance.applog.devtools.copyToClipboard
+import com.bytedance.applog.devtools.DevToolsUtils.copyToClipboard
 
 /**
  * Copies the name of the item captured at bind time.

@@ -1,8 +1,9 @@
 package com.bytedance.applog.devtools.ui.sub
 
-abstract class DropSettingsItem(label: String, defaultValue: String, val menus: List<String>) : SettingsItem(label) {
+abstract class DropSettingsItem(name: String, value: String, list: List<String>) : SettingsItem(name) {
+    val menus = list
 
-    var value: String = defaultValue
+    var value: String = value
 
     /**
      * Overrides that do not call super leave value at its old text.

@@ -5,7 +5,7 @@ import com.bytedance.applog.devtools.DevToolsLogStore
 /**
  * An unknown label maps to -1, meaning no level filter is applied.
  */
-class LevelFilterListener: ((item: String) -> Unit) {
+class LevelFilterListener: ((String) -> Unit) {
     companion object {
         val instance = LevelFilterListener()
     }

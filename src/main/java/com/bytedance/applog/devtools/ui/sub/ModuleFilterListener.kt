@@ -5,7 +5,7 @@ import com.bytedance.applog.devtools.DevToolsLogStore
 /**
  * An unknown label maps to -1, meaning no module filter is applied.
  */
-class ModuleFilterListener: ((item: String) -> Unit) {
+class ModuleFilterListener: ((String) -> Unit) {
     companion object {
         val instance = ModuleFilterListener()
     }

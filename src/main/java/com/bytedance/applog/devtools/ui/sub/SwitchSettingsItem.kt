@@ -1,11 +1,11 @@
 package com.bytedance.applog.devtools.ui.sub
 
-abstract class SwitchSettingsItem(label: String, defaultValue: Boolean? = false) : SettingsItem(label) {
+abstract class SwitchSettingsItem(name: String, isChecked: Boolean? = false) : SettingsItem(name) {
 
     /**
      * A null default counts as off, the same as false.
      */
-    var value: Boolean = defaultValue == true
+    var value: Boolean = isChecked == true
 
     open fun onSwitch(v: Boolean) {
         value = v

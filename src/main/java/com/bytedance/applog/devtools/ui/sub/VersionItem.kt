@@ -35,7 +35,7 @@ class VersionItem(
         // nothing.
         selectBtn.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                versionChangeListener?.onChange(abVersion.name)
+                versionChangeListener?.onChange(abVersion.id)
             }
         }
         val config = abVersion.config

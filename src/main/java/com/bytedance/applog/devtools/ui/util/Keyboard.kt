@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.PopupWindow
-import com.bytedance.applog.devtools.getScreenHeight
+import com.bytedance.applog.devtools.DevToolsUtils.getScreenHeight
 
 // Zero-width, full-height popup whose visible frame shrinks when the soft keyboard appears
 class Keyboard(val activity: Activity): PopupWindow(), ViewTreeObserver.OnGlobalLayoutListener {

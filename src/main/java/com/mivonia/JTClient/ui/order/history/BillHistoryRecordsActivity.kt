@@ -221,7 +221,7 @@ class BillHistoryRecordsActivity : JTBaseViewBindActivity<ActivityHistoryBillRec
                 // pull-to-refresh.
                 getData(isLoadingView = false)
             }
-            loadingView.onRefreshListener = {
+            loadingView.setOnRefreshListener {
                 println("hgz_, 点击刷新请求")
                 getData()
             }
@@ -313,7 +313,7 @@ class BillHistoryRecordsActivity : JTBaseViewBindActivity<ActivityHistoryBillRec
             JtApplication.getInstance().request.findPayOrderList(
                 json,
                 ProgressSubscriber(
-                    success = { str ->
+                    success = { str: retrofit2.Response<ResponseEntity> ->
                         val rspBean = ResponseEntity.fromJson(str, RspOrderList::class.java)
                         if (isLoadingView) {
                             if (rspBean.rows.isNullOrEmpty() || rspBean.rows.size <= 0) {
@@ -360,7 +360,7 @@ class BillHistoryRecordsActivity : JTBaseViewBindActivity<ActivityHistoryBillRec
             JtApplication.getInstance().request.findPayOrderList(
                 json,
                 ProgressSubscriber(
-                    success = { str ->
+                    success = { str: retrofit2.Response<ResponseEntity> ->
                         val rspBean = ResponseEntity.fromJson(str, RspOrderList::class.java)
                         if (isLoadingView) {
                             if (rspBean.rows.isNullOrEmpty() || rspBean.rows.size <= 0) {
@@ -409,7 +409,7 @@ class BillHistoryRecordsActivity : JTBaseViewBindActivity<ActivityHistoryBillRec
         JtApplication.getInstance().request.findPayOrderList(
             json,
             ProgressSubscriber(
-                success = { str ->
+                success = { str: retrofit2.Response<ResponseEntity> ->
                     val rspBean = ResponseEntity.fromJson(str, RspOrderList::class.java)
                     if (rspBean.total > 0 && !rspBean.rows.isNullOrEmpty() && rspBean.rows.size > 0) {
                         // 基于当前Tab标题进行更新

@@ -1,0 +1,3 @@
+package com.mivonia.JTClient.bean
+
+typealias MessageEvent = com.zenvetix.android.common.event.MessageEvent<Any>

@@ -1,0 +1,7 @@
+package com.mivonia.JTClient.model.Response;
+
+import java.io.Serializable;
+
+public class RspMaxVersion implements Serializable {
+  public RspVersion version;
+}

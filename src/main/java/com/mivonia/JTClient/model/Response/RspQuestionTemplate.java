@@ -1,0 +1,7 @@
+package com.mivonia.JTClient.model.Response;
+
+import java.io.Serializable;
+
+public class RspQuestionTemplate implements Serializable {
+  public String template;
+}

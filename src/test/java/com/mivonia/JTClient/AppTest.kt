@@ -1,0 +1,77 @@
+package com.mivonia.JTClient
+
+import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.multipleflutters.FlutterLoginActivity
+import io.flutter.plugin.common.MethodChannel
+import jtserver.BackendServer
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Base of the app's tests: the backend replacement runs on loopback and the app's URL settings point at it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            if (BackendServer.baseUrl() == null) {
+                BackendServer.start(0)
+                BackendServer.systemProperties().forEach { (k, v) -> System.setProperty(k, v) }
+            }
+        }
+    }
+
+    /** Runs the main looper until [done] holds: replies arrive from network threads. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("condition not reached in $timeoutMs ms")
+            Thread.sleep(20)
+        }
+    }
+
+    /** A router.do call as the Flutter (Dart) side makes it; returns the reply's data. */
+    fun dart(method: String, params: Map<String, Any?>, sessionid: String = ""): JsonObject {
+        val form = mapOf("method" to method, "format" to "json", "v" to "1.0", "sessionid" to sessionid,
+            "data" to Gson().toJson(mapOf("parameter" to Gson().toJson(params))))
+            .map { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.joinToString("&")
+        val c = URL(BackendServer.baseUrl() + "app-web/router.do").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        val reply = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        if (reply["code"].asInt != 200) fail("$method: $reply")
+        val data = reply["data"]
+        return if (data == null || data.isJsonNull) JsonObject() else JsonParser.parseString(data.asString).asJsonObject
+    }
+
+    /** Registers [phone] and logs in on the Flutter login screen, which hands the session to the app. */
+    fun signIn(phone: String): String {
+        dart("securityCode.newRegister", mapOf("phoneNumber" to phone))
+        dart("cus.newRegister", mapOf("phoneNumber" to phone, "securityCode" to BackendServer.lastCode(phone), "name" to "Tester $phone"))
+        val token = dart("cus.newLogin", mapOf("account" to phone, "loginType" to "1"))
+        val login = Robolectric.buildActivity(FlutterLoginActivity::class.java).setup().get()
+        login.flutterEngine!!.dartExecutor.binaryMessenger.invokeFromDart("jt_express_indonesia_flutter_channel", "login",
+            mapOf("token" to mapOf("sessionid" to token["sessionid"].asString, "whetherPopover" to token["whetherPopover"].asString)),
+            object : MethodChannel.Result {
+                override fun success(result: Any?) {}
+                override fun notImplemented() {}
+            })
+        return JtApplication.getInstance().sessionId
+    }
+}
