@@ -60,6 +60,8 @@ final class Router {
         final List<Map<String, Object>> messages = new ArrayList<>();
         final List<LocalDate> signDays = new ArrayList<>();
         final List<String> suggestions = new ArrayList<>();
+        final Map<String, Integer> messageOptions = new LinkedHashMap<>(Map.of("cancel", 0, "onProcess", 0, "onDelivery", 0, "delivered", 0));
+        String referredBy, createTime = LocalDateTime.now().format(TIME);
     }
 
     static final class Session {
@@ -236,6 +238,7 @@ final class Router {
             case "other.queryMyDiscussMessage": return map("rows", me(sid).messages);
             // orders
             case "order.batchCreateOrder": return batchCreate(me(sid), p);
+            case "order.createOrder": return createOrder(me(sid), p);
             case "order.findOrderNewList": return orderList(me(sid), p);
             case "order.findOrderList": return oldOrderList(me(sid), p);
             case "order.findOrderStatusSum": return statusSum(me(sid), p);
@@ -278,7 +281,10 @@ final class Router {
             case "cus.pointExchange": return exchange(me(sid), p);
             case "cus.getExchangeRecords": return exchangeRecords(me(sid), p);
             case "draw.getWinList": return winList();
-            case "withDraw.access": me(sid); return null;
+            case "withDraw.access": return withdrawAccess(me(sid));
+            case "other.getMessageOptions": return me(sid).messageOptions;
+            case "other.setMessageOptions": return setMessageOption(me(sid), p);
+            case "referralCode.insertReferralCodeDetail": return referral(me(sid), p);
             default: throw new Fail(400, "unknown method " + m);
         }
     }
@@ -561,6 +567,32 @@ final class Router {
         return null;
     }
 
+    /** The customer's coin-withdrawal record (RspOrderSign); processStatus "0" = nothing pending. */
+    private Object withdrawAccess(Customer c) {
+        return map("id", Long.parseLong(c.id), "cusCode", c.cusCode, "cusName", c.name, "mobile", c.phoneNumber, "cardNo", "",
+                "cardImg", "", "processStatus", "0", "signFlag", 0, "signTime", "", "createTime", c.createTime, "signFile", "");
+    }
+
+    /** statusType is one of the RspMessageOptions fields; messFlag 0 = send, 1 = don't. */
+    private Object setMessageOption(Customer c, JsonObject p) {
+        String type = req(p, "statusType"), flag = req(p, "messFlag");
+        if (!c.messageOptions.containsKey(type)) throw new Fail(400, "unknown statusType " + type);
+        if (!flag.equals("0") && !flag.equals("1")) throw new Fail(400, "messFlag must be 0 or 1");
+        c.messageOptions.put(type, Integer.parseInt(flag));
+        return c.messageOptions;
+    }
+
+    /** Records who invited the customer (once); the code may not be the customer's own. */
+    private Object referral(Customer c, JsonObject p) {
+        String code = req(p, "oldReferralCode").trim();
+        if (c.referredBy != null) throw new Fail(400, "a referral code was already entered");
+        Customer owner = customers.values().stream().filter(x -> code.equalsIgnoreCase(x.referralCode)).findFirst().orElse(null);
+        if (owner == null) throw new Fail(400, "referral code does not exist");
+        if (owner == c) throw new Fail(400, "this is your own referral code");
+        c.referredBy = owner.id;
+        return null;
+    }
+
     private Map<String, Object> profile(Customer c) {
         long vouchers = c.coupons.stream().filter(x -> !x.used && !expired(x)).count();
         boolean noOrders = orders.values().stream().noneMatch(o -> o.customerId.equals(c.id));
@@ -575,8 +607,8 @@ final class Router {
     private void message(Customer c, String title, String content, String rateOrderId) {
         LocalDateTime t = LocalDateTime.now();
         c.messages.add(0, map("id", "M" + next(), "title", title, "imageUrl", base + "app-web/img/message.png",
-                "createAt", t.format(TIME), "releaseBy", "system", "content", content, "validFrom", t.format(STAMP),
-                "validTo", t.plusDays(30).format(STAMP), "rateOrderId", rateOrderId, "hasRate", false,
+                "createAt", t.format(TIME), "releaseBy", "system", "content", content, "validFrom", t.format(TIME),
+                "validTo", t.plusDays(30).format(TIME), "rateOrderId", rateOrderId, "hasRate", false,
                 "evaluateType", rateOrderId == null ? 0 : 1, "loginRequired", "0", "userInfoCollected", "0",
                 "advertUrl", "", "signTime", "", "receiverName", "", "itemSource", rateOrderId == null ? 0 : 1));
     }
@@ -996,6 +1028,17 @@ final class Router {
         return map("orderList", ids, "orderID", bill != null ? bill.payNo : ids.get(0));
     }
 
+    /** order.createOrder (the old ReqCreatOrder, one flat order): the batch create with this one receiver; the flat object holds both sides' keys. */
+    private Object createOrder(Customer c, JsonObject p) {
+        JsonObject b = new JsonObject();
+        JsonArray rs = new JsonArray();
+        rs.add(p);
+        b.add("batchSenderOrderDto", p);
+        b.add("batchReceiverOrderDtos", rs);
+        for (String k : new String[]{"isDropoff", "paymentMethodName"}) if (p.has(k)) b.add(k, p.get(k));
+        return batchCreate(c, b);
+    }
+
     private void event(Order o, String status, String text, Map<String, Object> courier) {
         LocalDateTime t = LocalDateTime.now();
         Catalog.Area a = cat.area(o.events.isEmpty() || !"Delivered".equals(status) ? o.senderArea : o.receiverArea);
@@ -1147,8 +1190,9 @@ final class Router {
         List<Order> list = select(c, p, false);
         List<Map<String, Object>> amounts = new ArrayList<>();
         for (int s = 0; s < STATUSES.length; s++) {
-            int n = 0;
-            for (Order o : list) if (s == 0 || statusNumber(o) == s) n++;
+            // status 0 is the total of the statuses asked for (all when none or "0").
+            int n = s == 0 ? select(c, p, true).size() : 0;
+            for (Order o : list) if (s != 0 && statusNumber(o) == s) n++;
             amounts.add(map("status", s, "amount", String.valueOf(n)));
         }
         return map("amounts", amounts);
@@ -1188,8 +1232,10 @@ final class Router {
         return null;
     }
 
+    /** process is RspOrderTrack's code: 0 waiting for pick-up, 1 in transit, 2 out for delivery, 3 signed (a returned parcel is done too). */
     private Map<String, Object> track(Order o) {
-        return map("billCode", o.billcode, "process", o.waybillStatus, "details", o.events);
+        String process = o.orderStatus.equals("ON PROCESS") ? "1" : o.orderStatus.equals("DELIVERED") || o.orderStatus.equals("RETURN") ? "3" : "0";
+        return map("billCode", o.billcode, "process", process, "details", o.events);
     }
 
     private Object massTrack(JsonObject p) {
@@ -1630,6 +1676,8 @@ final class Router {
 
     private Object exchangeRecords(Customer c, JsonObject p) {
         String type = str(p, "goodsType");
+        // The old history tabs ask by number: 1 (or 01) physical goods, 2 (or 02) vouchers.
+        if (type != null && type.matches("0?[12]")) type = type.endsWith("1") ? "Goods" : "Promo";
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> r : c.exchanges) if (empty(type) || type.equals(r.get("exchangeType"))) list.add(r);
         int size = (int) Math.max(1, num(p, "pageSize", 20)), page = (int) Math.max(1, num(p, "pageNum", 1));

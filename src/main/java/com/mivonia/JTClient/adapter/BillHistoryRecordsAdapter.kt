@@ -180,7 +180,7 @@ class BillHistoryRecordsAdapter(
                     Intent(context, PayStatusOldActivity::class.java)
                 // The order is read again at click time through the adapter position, which can be
                 // -1 once the row has been removed.
-                intent.putExtra("orderId", getData().get(holder.adapterPosition).orderId)
+                intent.putExtra("orderId", data.get(holder.adapterPosition).orderId)
                 intent.putExtra("isCreateOrderEnter", false)
                 // Codes 1, 3 and 4 count as paid, so refund success and refund failure open the
                 // screen as a paid order.

@@ -36,6 +36,7 @@ class PopExpectPickupTime(
 
     private var selectDateType = 0//0 今日
     private var adapter: ExpectPickupTimeAdapter? = null
+    private lateinit var binding: PopExpectPickupTimeLayoutBinding
 
     init {
         val inflater = mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -150,7 +151,6 @@ class PopExpectPickupTime(
         }
     }
 
-    private lateinit var binding: PopExpectPickupTimeLayoutBinding
 
     interface Callback{
         fun click(selectDateType: Int, selectBeanItem: ExpectedPickupTimeItemBean)
@@ -194,9 +194,9 @@ class PopExpectPickupTime(
             if (selectDateType == 0) {
                 // Hides the divider under the last row of the current day's list. With a null list
                 // the size falls back to 1, so row 0 is treated as last.
-                vLine.visibility = if(holder.layoutPosition == (data?.expectedPickupTimeTodayVOS?.size?:1) -1) View.GONE else View.VISIBLE
+                vLine.visibility = if(holder.layoutPosition == (this@PopExpectPickupTime.data?.expectedPickupTimeTodayVOS?.size?:1) -1) View.GONE else View.VISIBLE
             } else {
-                vLine.visibility = if(holder.layoutPosition == (data?.expectedPickupTimeTomorrowVOS?.size?:1) -1) View.GONE else View.VISIBLE
+                vLine.visibility = if(holder.layoutPosition == (this@PopExpectPickupTime.data?.expectedPickupTimeTomorrowVOS?.size?:1) -1) View.GONE else View.VISIBLE
             }
 
             holder.itemView.setOnClickListener {
@@ -206,7 +206,7 @@ class PopExpectPickupTime(
                 val SELECTED = 1
 
                 if (selectDateType == 0) {
-                    data?.run {
+                    this@PopExpectPickupTime.data?.run {
                         expectedPickupTimeTodayVOS?.run {
                             forEach {
                                 it.isDefault = UNSELECTED
@@ -214,7 +214,7 @@ class PopExpectPickupTime(
                             get(holder.layoutPosition).isDefault = SELECTED
                         }
                     }
-                    data?.run {
+                    this@PopExpectPickupTime.data?.run {
                         expectedPickupTimeTomorrowVOS?.run {
                             forEach {
                                 it.isDefault = UNSELECTED
@@ -222,7 +222,7 @@ class PopExpectPickupTime(
                         }
                     }
                 } else {
-                    data?.run {
+                    this@PopExpectPickupTime.data?.run {
                         expectedPickupTimeTomorrowVOS?.run {
                             forEach {
                                 it.isDefault = UNSELECTED
@@ -230,7 +230,7 @@ class PopExpectPickupTime(
                             get(holder.layoutPosition).isDefault = SELECTED
                         }
                     }
-                    data?.run {
+                    this@PopExpectPickupTime.data?.run {
                         expectedPickupTimeTodayVOS?.run {
                             forEach {
                                 it.isDefault = UNSELECTED

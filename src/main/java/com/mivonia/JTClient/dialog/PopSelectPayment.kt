@@ -38,7 +38,7 @@ class PopSelectPayment(
      * unchanged.
      */
     interface Callback {
-        fun itemClick(whoSelected: String)
+        fun itemClick(whoSelected: String?)
     }
 
     init {

@@ -56,7 +56,7 @@ class FlutterLoginActivity : FlutterActivity(), EngineBindingsDelegate {
                     JtApplication.getInstance().sessionId = (tokenMap["sessionid"] as String?)!!
 
                     // whetherPopover
-                    JtApplication.getInstance().whetherPopover = (tokenMap["sessionid"] as String?)!!
+                    JtApplication.getInstance().whetherPopover = tokenMap["whetherPopover"] as String?
 
                     val intent = Intent(this, MainActivity::class.java)
                     // CLEAR_TOP removes activities above an existing MainActivity; this login

@@ -74,7 +74,7 @@ class HelpCenterActivity : FlutterActivity(), EngineBindingsDelegate {
                     val token = (call.arguments as Map<*, *>)["token"] as Map<*, *>
                     println("hgz_, loginWithGoogle() whetherPopover：${token["whetherPopover"]}")
                     JtApplication.getInstance().setSessionId(token["sessionid"] as String)
-                    JtApplication.getInstance().setWhetherPopover(token["sessionid"] as String)
+                    JtApplication.getInstance().setWhetherPopover(token["whetherPopover"] as String?)
                     val intent = Intent(this@HelpCenterActivity, MainActivity::class.java)
                     // CLEAR_TOP removes any activities above an existing MainActivity instead of
                     // stacking a new one on top.

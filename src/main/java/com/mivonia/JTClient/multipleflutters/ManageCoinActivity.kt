@@ -95,7 +95,7 @@ class ManageCoinActivity : FlutterActivity(), EngineBindingsDelegate {
                     val token = (call.arguments as Map<*, *>)["token"] as Map<*, *>
                     println("hgz_, loginWithGoogle() whetherPopover：${token["whetherPopover"]}")
                     JtApplication.getInstance().setSessionId(token["sessionid"] as String)
-                    JtApplication.getInstance().setWhetherPopover(token["sessionid"] as String)
+                    JtApplication.getInstance().setWhetherPopover(token["whetherPopover"] as String?)
                     val intent = Intent(this@ManageCoinActivity, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)

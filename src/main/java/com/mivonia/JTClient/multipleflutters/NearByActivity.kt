@@ -99,10 +99,7 @@ class NearByActivity : FlutterActivity() ,EngineBindingsDelegate {
                     val whetherPopover = tokenMap?.get("whetherPopover")
                     println("hgz_, loginWithGoogle() whetherPopover：$whetherPopover")
                     JtApplication.getInstance().sessionId = tokenMap?.get("sessionid") as String
-                    // whetherPopover is filled from the "sessionid" entry, not from the
-                    // whetherPopover value read above, so both application fields end up holding
-                    // the session id.
-                    JtApplication.getInstance().whetherPopover = tokenMap?.get("sessionid") as String
+                    JtApplication.getInstance().whetherPopover = whetherPopover as String?
                     val intent = Intent(this, MainActivity::class.java)
                     // NEW_TASK with CLEAR_TOP brings an existing MainActivity to the top and
                     // clears activities above it rather than stacking another copy.

@@ -83,9 +83,7 @@ class NearByHmsActivity : FlutterActivity(), EngineBindingsDelegate {
                     val token = args["token"] as Map<*, *>
                     System.out.println("hgz_, loginWithGoogle() sessionid：${if (token["sessionid"] != null) "***" else null} whetherPopover：${token["whetherPopover"]}")
                     JtApplication.getInstance().sessionId = token["sessionid"] as String
-                    // whetherPopover takes the sessionid value, not token["whetherPopover"]. Any
-                    // code that reads whetherPopover gets the session id.
-                    JtApplication.getInstance().whetherPopover = token["sessionid"] as String
+                    JtApplication.getInstance().whetherPopover = token["whetherPopover"] as String?
                     // CLEAR_TOP brings back an existing MainActivity and drops the activities
                     // above it, this one included.
                     startActivity(Intent(this, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP })

@@ -59,8 +59,7 @@ class SafeSettingActivity : FlutterActivity(), EngineBindingsDelegate {
                     System.out.println("hgz_, loginWithGoogle() sessionid：${if (token["sessionid"] != null) "***" else null} whetherPopover：${token["whetherPopover"]}")
                     // A null sessionid throws on the String cast before any state is stored.
                     JtApplication.getInstance().sessionId = token["sessionid"] as String
-                    // Stores the sessionid value into whetherPopover, not token["whetherPopover"].
-                    JtApplication.getInstance().whetherPopover = token["sessionid"] as String
+                    JtApplication.getInstance().whetherPopover = token["whetherPopover"] as String?
                     // NEW_TASK with CLEAR_TOP reuses an existing MainActivity and removes the
                     // activities above it.
                     startActivity(Intent(this, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP })

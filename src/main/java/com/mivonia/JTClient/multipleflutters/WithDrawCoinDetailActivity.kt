@@ -32,7 +32,7 @@ class WithDrawCoinDetailActivity : FlutterActivity(), EngineBindingsDelegate {
      * The engine is created lazily on first use, so provideFlutterEngine and attach() share the
      * same instance bound to this route.
      */
-    private val engineBindings: EngineBindings by lazy { EngineBindings(this, this, routeName = "/manager_coins/detail") }
+    private val engineBindings: EngineBindings by lazy { EngineBindings(this, this, initialRoute = "/manager_coins/detail") }
     private var request: RetrofitRequest? = null
     private var dialog: AlertDialog? = null
 

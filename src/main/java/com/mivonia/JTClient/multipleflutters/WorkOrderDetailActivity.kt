@@ -28,7 +28,7 @@ import io.flutter.plugin.common.MethodChannel
  */
 class WorkOrderDetailActivity : FlutterActivity(), EngineBindingsDelegate {
 
-    private val engineBindings: EngineBindings by lazy { EngineBindings(this, this, routeName = "/work_order_detail") }
+    private val engineBindings: EngineBindings by lazy { EngineBindings(this, this, initialRoute = "/work_order_detail") }
     private var request: RetrofitRequest? = null
     private var dialog: AlertDialog? = null
 

@@ -57,7 +57,7 @@ import com.mivonia.JTClient.network.ResponseEntity;
 import com.mivonia.JTClient.network.SubscriberOnNextListener;
 import com.mivonia.JTClient.ui.common.WebViewWithTopbarActivity;
 import com.mivonia.JTClient.ui.home.DeliveryOrderSubmitActivity;
-import com.mivonia.JTClient.ui.home.HomeFragment;
+import com.mivonia.JTClient.ui_new.home.HomeFragment;
 import com.mivonia.JTClient.ui.home.MessageImageActivity;
 import com.mivonia.JTClient.ui.home.SurveyMonkeyActivity;
 import com.mivonia.JTClient.ui.home.TrackingOrderFindActivity;

@@ -1,5 +1,14 @@
 package com.mivonia.JTClient.model.Request;
 
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.mivonia.JTClient.R;
+import com.mivonia.JTClient.ui.home.DeliveryOrderPackageFragment;
+import com.mivonia.JTClient.ui.home.DeliveryOrderRecipientsFragment;
+import com.mivonia.JTClient.ui.home.DeliveryOrderSenderFragment;
+import com.mivonia.JTClient.util.ToastUtils;
+
 import java.io.Serializable;
 
 public class ReqCreatOrder implements Serializable {
@@ -55,6 +64,43 @@ public class ReqCreatOrder implements Serializable {
     public String paymentMethodName;
     public String totalWeight;
     public String insuredType;
+
+    /**
+     * 寄件方信息校验：姓名、电话、城市、地址都必须填写，否则提示
+     */
+    public static boolean validSenderValue(DeliveryOrderSenderFragment fragment, Context context) {
+        return validContact(context, fragment.getSenderName(), fragment.getSenderPhone(), fragment.getSenderCity(), fragment.getSenderAddress());
+    }
+
+    /**
+     * 收件方信息校验，规则同寄件方
+     */
+    public static boolean validRecipientValue(DeliveryOrderRecipientsFragment fragment, Context context) {
+        return validContact(context, fragment.getRecipientsName(), fragment.getRecipientsPhone(), fragment.getRecipientsCity(), fragment.getRecipientsAddress());
+    }
+
+    /**
+     * 包裹信息校验：物品名称、服务类型必填，重量必须大于0
+     */
+    public static boolean validPackageValue(DeliveryOrderPackageFragment fragment, Context context) {
+        if (TextUtils.isEmpty(fragment.getItemName()) || TextUtils.isEmpty(fragment.getPackageService())) {
+            ToastUtils.ToastShortCenter(context, context.getString(R.string.Please_fill_in_the_blanks_completely));
+            return false;
+        }
+        if (Float.parseFloat(fragment.getPackageWeight()) <= 0) {
+            ToastUtils.ToastShortCenter(context, context.getString(R.string.Weight_must_greater_than_0));
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean validContact(Context context, String name, String phone, String city, String address) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(city) || TextUtils.isEmpty(address)) {
+            ToastUtils.ToastShortCenter(context, context.getString(R.string.Please_fill_in_the_blanks_completely));
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public String toString() {

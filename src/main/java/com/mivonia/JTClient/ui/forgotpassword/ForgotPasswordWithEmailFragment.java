@@ -50,7 +50,7 @@ public class ForgotPasswordWithEmailFragment extends BaseFragment {
 
         btnFinish = v.findViewById(R.id.Finish_btn);
         mEmail = v.findViewById(R.id.email_ci);
-        mEmail.setValidator((String str) -> ValidatorUtil.checkEmail(requireActivity(), mEmail.getValue()));
+        mEmail.setValidator(str -> ValidatorUtil.checkEmail(requireActivity(), mEmail.getValue()));
         btnFinish.setOnClickListener((View v2) -> {
             mEmail.performValidate();
             if (mEmail.isValid()) {

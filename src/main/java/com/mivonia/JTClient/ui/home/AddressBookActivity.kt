@@ -285,7 +285,7 @@ class AddressBookActivity :
         })
 
         // 点击默认按钮
-        mOtherContactsAdapter!!.setOnDefaultBtnListener(object:OtherContactsAdapter.OnDefaultBtnListener{
+        mOtherContactsAdapter!!.setOnDefaultBtnListener(object:OtherContactsAdapter.OnDefaultBtnClickListener{
 
             override fun onDefaultBtnClick(v: View?, position: Int) {
                 // Only one address can be default, so every row is reset before the tapped one is
@@ -302,9 +302,9 @@ class AddressBookActivity :
         })
 
         // 置顶，最多5个
-        mOtherContactsAdapter!!.setOnPinClickListener(object:OtherContactsAdapter.OnPinClickListener{
+        mOtherContactsAdapter!!.setOnPinClickListener(object:OtherContactsAdapter.OnPinBtnClickListener{
 
-            override fun onPinClick(v: View?, position: Int) {
+            override fun onPinBtnClick(v: View?, position: Int) {
                 if (mOtherContactsList[position].isTop == 1) {
                     mOtherContactsList[position].isTop = 0
                 } else {

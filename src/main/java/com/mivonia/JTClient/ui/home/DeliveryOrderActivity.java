@@ -17,7 +17,7 @@ import com.mivonia.JTClient.adapter.CommonFragmentPagerAdapter;
 import com.mivonia.JTClient.base.BaseAppCompatActivity;
 import com.mivonia.JTClient.model.Request.ReqCreatOrder;
 import com.mivonia.JTClient.model.Request.ReqQueryExpAddress;
-import com.mivonia.JTClient.model.Response.RspContact;
+import com.mivonia.JTClient.bean.RespAddressBookItemBean;
 import com.mivonia.JTClient.model.Response.RspExpAddress;
 import com.mivonia.JTClient.network.ProgressSubscriber;
 import com.mivonia.JTClient.network.RequestDataEntity;
@@ -144,7 +144,7 @@ public class DeliveryOrderActivity extends BaseAppCompatActivity {
                     // phone. The address text is not compared. The check only runs when the user
                     // asked to save this contact.
                     if (mSenderFragment.isSaveSenderAddress() && rspExpAddress != null && rspExpAddress.MyContacts != null && rspExpAddress.MyContacts.size() > 0){
-                        for (RspContact item : rspExpAddress.MyContacts){
+                        for (RespAddressBookItemBean item : rspExpAddress.MyContacts){
                             if (mSenderFragment.getSenderName().equals(item.Name)
                                     && mSenderFragment.getSenderAreaCode().equals(item.areaCode)
                                     && mSenderFragment.getSenderPhone().equals(item.PhoneNumber)){
@@ -188,7 +188,7 @@ public class DeliveryOrderActivity extends BaseAppCompatActivity {
                     }
                     hasDuplicateAddress = false;
                     if (mRecipientsFragment.isSaveRecipientsAddress() && rspExpAddress != null && rspExpAddress.MyContacts != null && rspExpAddress.MyContacts.size() > 0){
-                        for (RspContact item : rspExpAddress.MyContacts){
+                        for (RespAddressBookItemBean item : rspExpAddress.MyContacts){
                             if (mRecipientsFragment.getRecipientsName().equals(item.Name)
                                     && mRecipientsFragment.getRecipientsAreaCode().equals(item.areaCode)
                                     && mRecipientsFragment.getRecipientsPhone().equals(item.PhoneNumber)){

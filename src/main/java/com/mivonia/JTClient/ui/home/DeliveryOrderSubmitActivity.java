@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.reflect.TypeToken;
 import com.mivonia.JTClient.R;
 import com.mivonia.JTClient.application.BroadCastManager;
@@ -112,6 +113,7 @@ public class DeliveryOrderSubmitActivity extends BaseAppCompatActivity {
     private TextView mExplanationTv;
     private TextView selectPickUpTv, selectedPickUpTv, selectDropOffTv, selectedDropOffTv, warningTv;
     private int mPickupService, mDropoffService;
+    protected FirebaseAnalytics mFirebaseAnalytics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -242,7 +244,7 @@ public class DeliveryOrderSubmitActivity extends BaseAppCompatActivity {
             }
             // On reorder the rate is fetched at once from the restored order. The new order path
             // waits for sender, receiver and package screens instead.
-            initData();
+            initActivityData();
             findRates();
             initControler();
         }
@@ -356,7 +358,7 @@ public class DeliveryOrderSubmitActivity extends BaseAppCompatActivity {
     /**
      * Re-Order 流程下initial数据
      */
-    private void initData() {
+    private void initActivityData() {
         mSenderContentLl.setVisibility(View.VISIBLE);
         mSenderNodataLl.setVisibility(View.GONE);
         mSenderNameTv.setText(mOrder.sender);
@@ -689,7 +691,7 @@ public class DeliveryOrderSubmitActivity extends BaseAppCompatActivity {
         // source.
         mOrder.note = mSprinterRemarks.getValue();
         String params = new RequestDataEntity(mOrder).toString();
-        request.creatOrder(params, new ProgressSubscriber<>(onNextListener, DeliveryOrderSubmitActivity.this, 1));
+        request.singleOrder(params, new ProgressSubscriber<>(onNextListener, DeliveryOrderSubmitActivity.this, 1));
     }
 
     /**
@@ -717,7 +719,7 @@ public class DeliveryOrderSubmitActivity extends BaseAppCompatActivity {
                                 // the value sent when the order is created comes from mOrder, not
                                 // from this label.
                                 if (mOrder.insurance != null) {
-                                    shippingRate += mOrder.insurance;
+                                    shippingRate += Float.parseFloat(mOrder.insurance);
                                     mPackageRateTv.setText(StringFormatUtils.formatNumberValueToFee(shippingRate));
                                 } else {
                                     mPackageRateTv.setText(StringFormatUtils.formatNumberValueToFee(shippingRate));

@@ -229,7 +229,7 @@ public class TrackingOrderSearchActivity extends BaseAppCompatActivity {
                     Intent intent = new Intent(TrackingOrderSearchActivity.this, TrackingOrderActivity.class);
                     // RspOrderTrack goes through putExtra, so it must be Serializable or
                     // Parcelable.
-                    intent.putExtra("OrderTrack", mOrderTrack);
+                    intent.putExtra("OrderTrackList", new Object[]{mOrderTrack});
                     intent.putExtra("OrderNumber", billCode.toUpperCase());
                     startActivity(intent);
                     overridePendingTransition(R.anim.zoomin, 0);

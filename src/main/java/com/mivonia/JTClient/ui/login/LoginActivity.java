@@ -62,7 +62,7 @@ public class LoginActivity extends BaseAppCompatActivity {
     setContentView(R.layout.activity_login);
     QMUIStatusBarHelper.translucent(this, getColor(R.color.colorRed));
     QMUIStatusBarHelper.setStatusBarLightMode(this);
-    initView();
+    initActivityView();
     //初始化动画集合
     setAnimators();
     //设置动画改变的视角距离
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
   }
 
-  private void initView(){
+  private void initActivityView(){
     backBtn = findViewById(R.id.back_btn);
     titleNameTv = findViewById(R.id.title_name_tv);
     mLoginPhoneLayout = findViewById(R.id.login_phone_layout);

@@ -57,8 +57,8 @@ public class ContactUsActivity extends Activity {
                 if (ActivityCompat.checkSelfPermission(ContactUsActivity.this, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     // request permissions
-                    PermissionUtil.requestPermission(ContactUsActivity.this,
-                            new String[]{Manifest.permission.CALL_PHONE});
+                    ActivityCompat.requestPermissions(ContactUsActivity.this,
+                            new String[]{Manifest.permission.CALL_PHONE}, PermissionUtil.PERMISSIONS_REQUEST_CALL_PHONE);
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("Dial", true);

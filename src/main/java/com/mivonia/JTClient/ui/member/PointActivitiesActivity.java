@@ -51,7 +51,7 @@ public class PointActivitiesActivity extends BaseAppCompatActivity<ActivityPoint
         setContentView(R.layout.activity_point_activities);
         // The cached level list from the previous visit is loaded before the network refresh adds
         // to it. If the cache returns null, addAll throws.
-        List<RspPointAndLevel> pointAndLevelList = (List<RspPointAndLevel>) SharePreferenceUitls.getDataList(this,"pointAndLevel",new TypeToken<List<RspPointAndLevel>>() {
+        List<RspPointAndLevel> pointAndLevelList = SharePreferenceUitls.getDataList(this,"pointAndLevel",new TypeToken<List<RspPointAndLevel>>() {
         }.getType());
         mRspPointAndLevelList = new ArrayList<>();
         mRspPointAndLevelList.addAll(pointAndLevelList);

@@ -132,7 +132,7 @@ public class FindSiteActivity extends BaseAppCompatActivity<ActivityFindSiteBind
 
         // Loads the stored history. Distance is filled in only when the entry has both coordinates
         // and a location was passed. The value is rounded down, so 1234.7 becomes "1234.0".
-        List<RspDroppoint> droppointList = (List<RspDroppoint>) SharePreferenceUitls.getDataList(FindSiteActivity.this, "droppointHistory", new TypeToken<List<RspDroppoint>>() {
+        List<RspDroppoint> droppointList = SharePreferenceUitls.getDataList(FindSiteActivity.this, "droppointHistory", new TypeToken<List<RspDroppoint>>() {
         }.getType());
 
         for (int i = 0; i < droppointList.size(); i++) {
@@ -623,7 +623,7 @@ public class FindSiteActivity extends BaseAppCompatActivity<ActivityFindSiteBind
      * same siteName is removed first, and only the first 5 entries are saved.
      */
     private void updateLocalHistoryDroppoint(RspDroppoint droppoint) {
-        List<RspDroppoint> droppointList = (List<RspDroppoint>) SharePreferenceUitls.getDataList(FindSiteActivity.this, "droppointHistory", new TypeToken<List<RspDroppoint>>() {
+        List<RspDroppoint> droppointList = SharePreferenceUitls.getDataList(FindSiteActivity.this, "droppointHistory", new TypeToken<List<RspDroppoint>>() {
         }.getType());
         for (int i = 0; i < droppointList.size(); i++) {
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mivonia.JTClient.R;
 import com.mivonia.JTClient.adapter.CommonFragmentPagerAdapter;
 import com.mivonia.JTClient.application.JtApplication;
@@ -41,6 +42,7 @@ public class OrderActivity extends BaseAppCompatActivity {
     private Button loginBtn;
     private RelativeLayout tipsRl;
     private boolean hasAuthrizedInit = false;
+    protected FirebaseAnalytics mFirebaseAnalytics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

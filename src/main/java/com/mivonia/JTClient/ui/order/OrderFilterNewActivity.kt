@@ -249,7 +249,7 @@ class OrderFilterNewActivity : BaseAppCompatActivity<ActivityOrderFilterNewBindi
                 request = JtApplication.getInstance().request
             }
             request?.findOrderSourceSum(requestDataEntity, object :
-                ProgressSubscriber<Response<ResponseEntity>?>({ response ->
+                ProgressSubscriber<Response<ResponseEntity>?>(ProgressSubscriber@{ response ->
                     try {
                         if (!ResponseEntity.validateNotException(this, response)) return@ProgressSubscriber
                         val body = response?.body() ?: return@ProgressSubscriber

@@ -180,7 +180,7 @@ public class PayStatusOldActivity extends BaseAppCompatActivity<ActivityShopeePa
 
 
         //界面事件初始化
-        setListener();
+        setActivityListener();
         //获取上个页面传递过来的订单数据
         mOrder = (RspOrder) getIntent().getSerializableExtra("Order");
 
@@ -197,7 +197,7 @@ public class PayStatusOldActivity extends BaseAppCompatActivity<ActivityShopeePa
                 registerReceiver(PayStatusOldActivity.this, receiveBroadCast, intentFilter);
     }
 
-    private void setListener() {
+    private void setActivityListener() {
         backIvBtn.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {

@@ -12,7 +12,7 @@ class ScanActivity : JTBaseViewBindActivity<ActivityScanNewBinding>(ActivityScan
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
             // The status bar height is in pixels and sizes the spacer view directly.
-            val s = QMUIStatusBarHelper.getStatusbarHeight(context)
+            val s = QMUIStatusBarHelper.getStatusbarHeight(getContext())
             viewSpace.layoutParams.height = s;
             binding.scanLayout.start()
 

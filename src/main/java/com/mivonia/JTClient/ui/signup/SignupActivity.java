@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mivonia.JTClient.R;
 import com.mivonia.JTClient.adapter.CommonFragmentPagerAdapter;
 import com.mivonia.JTClient.application.JtApplication;
@@ -50,6 +51,7 @@ public class SignupActivity extends BaseAppCompatActivity {
     private SignupSetp1Fragment signupSetp1Fragment;
     private SignupSetp2Fragment signupSetp2Fragment;
     private ReqRegister reqRegister;
+    protected FirebaseAnalytics mFirebaseAnalytics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,7 +209,7 @@ public class SignupActivity extends BaseAppCompatActivity {
             }
         };
         String data = new RequestDataEntity(reqRegister).toString();
-        request.newRegister(data, verifyRegister,
+        request.newRegister(data,
                 new ProgressSubscriber<>(mSubscriberOnNextListener, SignupActivity.this, 1));
     }
 

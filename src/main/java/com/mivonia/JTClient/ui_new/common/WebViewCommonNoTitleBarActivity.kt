@@ -83,7 +83,7 @@ class WebViewCommonNoTitleBarActivity : JTBaseViewBindActivity<ActivityWebviewCo
             useWideViewPort = true
             domStorageEnabled = true
             loadWithOverviewMode = true
-            supportZoom = true
+            setSupportZoom(true)
             builtInZoomControls = true // 设置出现缩放工具
             displayZoomControls = false //是否展示默认的屏幕缩放控件
             databaseEnabled = true

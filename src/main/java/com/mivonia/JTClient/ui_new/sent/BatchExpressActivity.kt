@@ -58,10 +58,10 @@ import java.util.Objects
 class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBinding>() {
 
     lateinit var viewModel: OrderAboutViewModel
-    private var tabOperationType = 0    //0：揽件、1：派件
+    var tabOperationType = 0    //0：揽件、1：派件
     var reqBean = ReqOrderBean()
     var reqSenderInfoBean = ReqOrderSenderInfoBean()
-    private var senderAddrBean: RespAddressBookItemBean? = null
+    var senderAddrBean: RespAddressBookItemBean? = null
     private var receiverAddrBean: RespAddressBookItemBean? = null
     private var skipIntent: Intent? = null
     var adapter: AddReceiverAdapter? = null
@@ -71,13 +71,13 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
     private var handlingFeesGoPay: String? = null
     private var onlinePaymentBean: RespOnlinePaymentBean? = null
     private var operationIndex = 0
-    private var whoSelected: String? = null
+    var whoSelected: String? = null
     private var serviceChargeFee: String? = null
     private var expressTypeFee: String? = null
     private var serviceChargeFeeTotal: String? = "0"
     private var mOtherFee: String? = null
     private var insuranceFee: String? = null
-    private var couponFee: String? = null
+    var couponFee: String? = null
     private var finalFee: Float? = null
     private var fixedTabOperationType: Int = 0
     private var enterTime: Long = 0L
@@ -435,11 +435,7 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
         }
         binding.llPickupTimeParent.setOnClickListener {
             if (ViewClickUtils.isFastClick()) return@setOnClickListener
-            PopExpectPickupTime(this, binding.layoutParent, expectedPickupTimeVO, object : PopExpectPickupTime.Callback {
-                override fun confirm() {
-                    expectedPickupTimeUpdate()
-                }
-            })
+            PopExpectPickupTime(this, binding.layoutParent, expectedPickupTimeVO, ExpectedPickupTimeCallback(this))
         }
         binding.llAddReceiverParent.setOnClickListener {
             // 添加收件人
@@ -472,11 +468,7 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
         }
         binding.llPaymentParent.setOnClickListener {
             if (ViewClickUtils.isFastClick()) return@setOnClickListener
-            PopSelectPayment(this, binding.layoutParent, handlingFeesShopeePay, handlingFeesGoPay, whoSelected, object : PopSelectPayment.Callback {
-                override fun confirm() {
-                    displaySelectPaymentData(true)
-                }
-            })
+            PopSelectPayment(this, binding.layoutParent, handlingFeesShopeePay, handlingFeesGoPay, whoSelected, PaymentSelectCallback(this))
         }
         binding.llCostDetailsParent.setOnClickListener {
             if (ViewClickUtils.isFastClick()) return@setOnClickListener
@@ -527,11 +519,7 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
                     }
                 }
             }
-            PopCreateOrder(this, binding.layoutParent, object : PopCreateOrder.ClickCallback {
-                override fun confirm() {
-                    viewModel.createBatchOrder(this@BatchExpressActivity, reqBean)
-                }
-            }) { }
+            PopCreateOrder(this, binding.layoutParent, CreateOrderCallback(this)) { }
         }
         binding.tvAgreeTerms.setOnClickListener {
             if (ViewClickUtils.isFastClick()) return@setOnClickListener
@@ -547,8 +535,8 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
             // Both tabs reset their font weights before the early return, so tapping the tab that
             // is already active still applies the bold style without repeating the animation or
             // the state change.
-            binding.tvPickup.fontWeight = 700
-            binding.tvDelivery.fontWeight = 600
+            binding.tvPickup.setFontWeight(700)
+            binding.tvDelivery.setFontWeight(600)
             if (tabOperationType == 0) {
                 return@setOnClickListener
             }
@@ -580,8 +568,8 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
             binding.llPickupTimeParent.visibility = View.VISIBLE
         }
         binding.tvDelivery.setOnClickListener {
-            binding.tvPickup.fontWeight = 600
-            binding.tvDelivery.fontWeight = 700
+            binding.tvPickup.setFontWeight(600)
+            binding.tvDelivery.setFontWeight(700)
             if (tabOperationType == 1) {
                 return@setOnClickListener
             }

@@ -18,25 +18,25 @@ class CreateOrderCallback(private val activity: BatchExpressActivity) : PopCreat
         // Each receiver is changed in place before submission; a null list submits with no
         // receiver changes.
         if (activity.reqBean.batchReceiverOrderDtos != null) {
-            val size = activity.reqBean.batchReceiverOrderDtos.size
+            val size = activity.reqBean.batchReceiverOrderDtos!!.size
             for (i in 0 until size) {
-                activity.reqBean.batchReceiverOrderDtos[i].receiverArea =
-                    activity.getRealCityName(activity.reqBean.batchReceiverOrderDtos[i].receiverArea)
+                activity.reqBean.batchReceiverOrderDtos!![i].receiverArea =
+                    activity.getRealCityName(activity.reqBean.batchReceiverOrderDtos!![i].receiverArea)
 
                 // Disabled insurance still sends "1"; otherwise "0" only when no item value is
                 // given and the product is not "DOC".
-                if (activity.reqBean.batchReceiverOrderDtos[i].isDisableInsurance) {
-                    activity.reqBean.batchReceiverOrderDtos[i].addInsurance = "1"
+                if (activity.reqBean.batchReceiverOrderDtos!![i].isDisableInsurance) {
+                    activity.reqBean.batchReceiverOrderDtos!![i].addInsurance = "1"
                 } else {
                     //检查是否填了 value 并且不是文件类型
-                    if (TextUtils.isEmpty(activity.reqBean.batchReceiverOrderDtos[i].itemValue) && activity.reqBean.batchReceiverOrderDtos[i].productType != "DOC") {
-                        activity.reqBean.batchReceiverOrderDtos[i].addInsurance = "0"
+                    if (TextUtils.isEmpty(activity.reqBean.batchReceiverOrderDtos!![i].itemValue) && activity.reqBean.batchReceiverOrderDtos!![i].productType != "DOC") {
+                        activity.reqBean.batchReceiverOrderDtos!![i].addInsurance = "0"
                     } else {
-                        activity.reqBean.batchReceiverOrderDtos[i].addInsurance = "1"
+                        activity.reqBean.batchReceiverOrderDtos!![i].addInsurance = "1"
                     }
                 }
                 // Every receiver gets the same submit-time stamp, taken just before the request.
-                activity.reqBean.batchReceiverOrderDtos[i].createordertime = DateUtil.getCurrentTime()
+                activity.reqBean.batchReceiverOrderDtos!![i].createordertime = DateUtil.getCurrentTime()
             }
         }
 

@@ -10,18 +10,18 @@ class PaymentSelectCallback(private val activity:BatchExpressActivity) : PopSele
         // Every receiver takes the payer choice: anything other than "CC_CASH", null included,
         // becomes "PP_CASH".
         if (activity.reqBean.batchReceiverOrderDtos != null) {
-            val size = activity.reqBean.batchReceiverOrderDtos.size
+            val size = activity.reqBean.batchReceiverOrderDtos!!.size
             for (i in 0 until size) {
                 //同步更新大订单 PaymentSelect 参数
-                activity.reqBean.batchReceiverOrderDtos[i].paymentModeCode =
+                activity.reqBean.batchReceiverOrderDtos!![i].paymentModeCode =
                     if (whoSelected == "CC_CASH") "CC_CASH" else "PP_CASH"
 
                 //重置优惠券信息
-                activity.reqBean.batchReceiverOrderDtos[i].couponCode = null
+                activity.reqBean.batchReceiverOrderDtos!![i].couponCode = null
                 // Coupons are cleared on each payment change, since they may not hold for the new
                 // payer.
-                activity.reqBean.batchReceiverOrderDtos[i].couponDetailId = null
-                activity.reqBean.batchReceiverOrderDtos[i].couponFee = null
+                activity.reqBean.batchReceiverOrderDtos!![i].couponDetailId = null
+                activity.reqBean.batchReceiverOrderDtos!![i].couponFee = null
             }
         }
 

@@ -143,7 +143,7 @@ class RecipientAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRe
             }
             ivNameAddress.setOnClickListener {
                 if (ViewClickUtils.isFastClick()) return@setOnClickListener
-                PermissionUtil.requestPermission(this@RecipientAddActivity, Manifest.permission.READ_CONTACTS) { granted ->
+                PermissionUtil.requestPermission(this@RecipientAddActivity, arrayOf(Manifest.permission.READ_CONTACTS)) { granted ->
                     if (granted) {
                         val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                         startActivityForResult(intent, 20188)

@@ -390,7 +390,7 @@ class SenderAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRecip
             rvTopAddressBook.layoutManager = LinearLayoutManager(this@SenderAddActivity, LinearLayoutManager.HORIZONTAL, false)
             rvTopAddressBook.adapter = selectContactAdapter
         }
-        selectContactAdapter?.setOnItemClickListener { v: View, pos: Int ->
+        selectContactAdapter?.setOnItemClickListener { v, pos: Int ->
             println("hgz_, 点击的item下标：$pos")
             // Ignores a click position that is no longer inside the list after a refresh.
             if (addressListBean.size<=pos) return@setOnItemClickListener

@@ -273,7 +273,7 @@ class ServerInsuranceCouponActivity : BaseAppCompatActivity<ActivityServerInsura
                             this@ServerInsuranceCouponActivity,
                             binding.layoutParent,
                             expressTypesAllBean,
-                            ExpressTypeSelectCallback(this@ServerInsuranceCouponActivity)
+                            ServerInsuranceExpressTypeCallback(this@ServerInsuranceCouponActivity)
                         )
                     } else {
                         binding.includeServerInsuranceCoupon.llOtherServerLayout.visibility =

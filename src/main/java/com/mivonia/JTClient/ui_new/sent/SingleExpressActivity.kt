@@ -312,7 +312,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
                         }
                         expressTypesAllBean?.addAll(data)
                         expressTypesAllBean?.let {allRates ->
-                            PopSelectExpressTypeServer(this, binding.layoutParent, allRates, ExpressTypeSelectCallback(this))
+                            PopSelectExpressTypeServer(this, binding.layoutParent, allRates, SingleExpressExpressTypeCallback(this))
                         }
 
                     } else {
@@ -731,7 +731,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
             // confirmation, because an address change clears the goods and fee data.
             if (senderAddrBean != null  && receiverAddrBean != null && !reqReceiverInfoBean.goodsInfoEmptyIntercept(false)) {
                 // 更新收寄件人信息，需要提示会清空物品信息数据
-                PopChangeSenderTip(this, binding.layoutParent, ChangeSenderCallback(this))
+                PopChangeSenderTip(this, binding.layoutParent, SingleExpressSenderAddressCallback(this))
                 return@setOnClickListener
             }
             TheRouter
@@ -746,7 +746,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
             if (senderAddrBean != null && receiverAddrBean != null && !reqReceiverInfoBean.goodsInfoEmptyIntercept(false)) {
                 // 更新收寄件人信息，需要提示会清空物品信息数据
                 PopChangeSenderTip(this, binding.layoutParent, object : PopChangeSenderTip.Callback {
-                    override fun submit() {
+                    override fun confirm() {
                         // 寄件人地址簿
                         TheRouter
                             .build("http://route/path/singleAddressBook")
@@ -797,7 +797,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
             if (senderAddrBean != null && receiverAddrBean != null && !reqReceiverInfoBean.goodsInfoEmptyIntercept(false)) {
                 // 更新收寄件人信息，需要提示会清空物品信息数据
                 PopChangeSenderTip(this, binding.layoutParent, object : PopChangeSenderTip.Callback {
-                    override fun submit() {
+                    override fun confirm() {
                         updateSenderAndReceiverTransposition()
                         updateNowOrderBtnStyle()
                     }
@@ -813,7 +813,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
             if (ViewClickUtils.isFastClick()) {
                 return@setOnClickListener
             }
-            PopExpectPickupTime(this, binding.layoutParent, expectedPickupTimeVO, PickupTimeCallback(this))
+            PopExpectPickupTime(this, binding.layoutParent, expectedPickupTimeVO, SingleExpressPickupTimeCallback(this))
         }
         // 物品信息
         binding.llGoodsInfoParent.setOnClickListener {
@@ -947,7 +947,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
             if (ViewClickUtils.isFastClick()) {
                 return@setOnClickListener
             }
-            PopSelectPayment(this, binding.layoutParent, handlingFeesShopeePay, handlingFeesGoPay, whoSelected, PaymentSelectCallback(this))
+            PopSelectPayment(this, binding.layoutParent, handlingFeesShopeePay, handlingFeesGoPay, whoSelected, SingleExpressPaymentCallback(this))
         }
         // 费用明细
         binding.llCostDetailsParent.setOnClickListener {
@@ -984,7 +984,7 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
                 return@setOnClickListener
             }
 
-            PopCreateOrder(this, binding.layoutParent, CreateOrderCallback(this)) { }
+            PopCreateOrder(this, binding.layoutParent, SingleExpressCreateOrderCallback(this)) { }
         }
         binding.tvAgreeTerms.setOnClickListener {
             if (ViewClickUtils.isFastClick()) {

@@ -63,7 +63,7 @@ import retrofit2.Response
 
 class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBinding>() {
 
-    private lateinit var viewModel: OrderDetailsViewModel
+    lateinit var viewModel: OrderDetailsViewModel
 
     @JvmField
     var orderID: String? = null
@@ -163,7 +163,7 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
             WorkOrderPopupWindow(this, binding.llParent, object : WorkOrderPopupWindow.ConfirmListener {
                 override fun onConfirm(type: String?) {
                     // A null orderID is sent as an empty string.
-                    viewModel.workOrderAdd(this@ActivityOrderDetails, orderID ?: "", type)
+                    viewModel.workOrderAdd(this@ActivityOrderDetails, orderID ?: "")
                 }
             })
         }
@@ -245,7 +245,7 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
                 val dialog = PopReturnOrderConfirmDialog(object : PopReturnOrderConfirmDialog.ClickCallback {
                     override fun onConfirm() {
                         // 获取取消原因
-                        viewModel.getCancelOrderReasons(this@ActivityOrderDetails)
+                        viewModel.getDataDictionary(this@ActivityOrderDetails)
                     }
                 })
                 dialog.show(supportFragmentManager, "return_order")
@@ -254,8 +254,8 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
 
         // 详情
         binding.tvDetails.setOnClickListener {
-            binding.tvDetails.fontWeight = 700
-            binding.tvExpressTrack.fontWeight = 600
+            binding.tvDetails.setFontWeight(700)
+            binding.tvExpressTrack.setFontWeight(600)
             if (tabOperationType == 0) {
                 return@setOnClickListener
             }
@@ -281,8 +281,8 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
 
         // 物流轨迹
         binding.tvExpressTrack.setOnClickListener {
-            binding.tvDetails.fontWeight = 600
-            binding.tvExpressTrack.fontWeight = 700
+            binding.tvDetails.setFontWeight(600)
+            binding.tvExpressTrack.setFontWeight(700)
             if (tabOperationType == 1) {
                 return@setOnClickListener
             }
@@ -1060,33 +1060,33 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
         // 观察轨迹详情数据
         viewModel.orderTrackDetails.observe(this) { rspBill ->
             rspBill?.let { bean ->
-                if (bean?.bills != null && bean?.bills.size > 0) {
-                    if (bean?.bills.isNullOrEmpty()) return@observe
-                    if (bean?.bills[0].details != null && bean?.bills[0].details.size > 0) {
-                        if (bean?.bills[0].details.isNullOrEmpty()) return@observe
-                        trackList = bean?.bills[0].details
+                if (bean.bills != null && bean.bills.size > 0) {
+                    if (bean.bills.isNullOrEmpty()) return@observe
+                    if (bean.bills[0].details != null && bean.bills[0].details.size > 0) {
+                        if (bean.bills[0].details.isNullOrEmpty()) return@observe
+                        trackList = bean.bills[0].details
                         var time = ""
-                        bean?.bills[0].details[0].scanTime?.let {
+                        bean.bills[0].details[0].scanTime?.let {
                             if (it.date != null) {
                                 val month =
-                                    if (it.date.month.toString().length == 1) "0${it.date.month}" else it.date.month
+                                    if (it.date!!.month.toString().length == 1) "0${it.date!!.month}" else it.date!!.month
                                 val day =
-                                    if (it.date.day.toString().length == 1) "0${it.date.day}" else it.date.day
-                                time = "${it.date.year}-$month-$day"
+                                    if (it.date!!.day.toString().length == 1) "0${it.date!!.day}" else it.date!!.day
+                                time = "${it.date!!.year}-$month-$day"
                             }
                         }
-                        bean?.bills[0].details[0].scanTime?.let {
+                        bean.bills[0].details[0].scanTime?.let {
                             if (it.time != null) {
                                 val hour =
-                                    if (it.time.hour.toString().length == 1) "0${it.time.hour}" else it.time.hour
+                                    if (it.time!!.hour.toString().length == 1) "0${it.time!!.hour}" else it.time!!.hour
                                 val minute =
-                                    if (it.time.minute.toString().length == 1) "0${it.time.minute}" else it.time.minute
+                                    if (it.time!!.minute.toString().length == 1) "0${it.time!!.minute}" else it.time!!.minute
                                 time = "$time $hour:$minute"
                             }
                         }
                         runOnUiThread {
                             binding.includeDetailsParent.tvExpressTrackStatusTime.text = time
-                            bean?.bills[0].details?.let {
+                            bean.bills[0].details?.let {
                                 adapter?.setList(it)
                             }
                             // When the screen was opened straight into the track tab, the delayed
@@ -1117,7 +1117,7 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
                         dialog.dismiss()
                         PermissionUtil.requestPermission(
                             this,
-                            Manifest.permission.CALL_PHONE
+                            arrayOf(Manifest.permission.CALL_PHONE)
                         ) { granted ->
                             try {
                                 if (granted) {
@@ -1148,20 +1148,12 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
         // 观察取消原因
         viewModel.cancelOrderReasons.observe(this) { rspCancelReasons ->
             if (rspCancelReasons.dataDictionaryList != null &&
-                rspCancelReasons.dataDictionaryList.size > 0
+                rspCancelReasons.dataDictionaryList!!.size > 0
             ) {
                 val dialog = PopReturnReasonSelectDialog(
-                    rspCancelReasons.dataDictionaryList,
-                    object : PopReturnReasonSelectDialog.ClickCallback {
-                        override fun onConfirm(position: Int) {
-                            // 提交取消订单
-                            viewModel.cancelOrder(
-                                this@ActivityOrderDetails,
-                                orderID,
-                                rspCancelReasons.dataDictionaryList[position]
-                            )
-                        }
-                    }
+                    rspCancelReasons.dataDictionaryList!!,
+                    // 提交取消订单
+                    ReturnReasonCallback(this@ActivityOrderDetails, rspCancelReasons.dataDictionaryList!!)
                 )
                 dialog.show(supportFragmentManager, "return_order_reason")
             }

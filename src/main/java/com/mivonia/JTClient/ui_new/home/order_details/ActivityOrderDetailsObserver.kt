@@ -8,9 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class ActivityOrderDetailsObserver<T>(private val function: (t: T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate by lazy {
-        function
-    }
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function.invoke(value)

@@ -5,7 +5,7 @@ import com.mivonia.JTClient.dialog.PopReturnOrderConfirmDialog
 internal class ReturnOrderConfirmCallback(private val activity: ActivityOrderDetails) :
     PopReturnOrderConfirmDialog.ClickCallback {
 
-    override fun callback() {
+    override fun onConfirm() {
         // Confirming a return does not cancel yet; it loads the reason list first.
         activity.viewModel.getDataDictionary(activity)
     }

@@ -8,7 +8,7 @@ import com.mivonia.JTClient.widget.WorkOrderPopupWindow
 internal class WorkOrderConfirmListener(private val activity: ActivityOrderDetails) :
     WorkOrderPopupWindow.ConfirmListener {
 
-    override fun confirm() {
+    override fun onConfirm(type: String?) {
         // With no order id, an empty string is passed rather than skipping the call.
         activity.viewModel.workOrderAdd(activity, activity.orderID ?: "")
     }

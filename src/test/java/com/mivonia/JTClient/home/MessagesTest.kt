@@ -1,0 +1,36 @@
+package com.mivonia.JTClient.home
+
+import android.view.View
+import android.widget.TextView
+import com.mivonia.JTClient.R
+import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.ui.common.WebViewWithToMessageActivity
+import com.mivonia.JTClient.ui.home.MessageImageActivity
+import com.mivonia.JTClient.ui.home.MessagesListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class MessagesTest : HomeTest() {
+
+    @Test
+    fun aNewMessagePopsUpCountsAsUnreadAndOpensFromTheInbox() {
+        signIn("8120000003")
+        val home = startHome()
+        waitUntil { JtApplication.getInstance().user_2 != null }
+        // Messages are fetched each time Home comes back into view.
+        home.otherJumpEnter(R.id.navigationAboutMe)
+        home.otherJumpEnter(R.id.navigationHome)
+        val popup = next(home, MessageImageActivity::class.java)
+        val badge = home.findViewById<TextView>(R.id.tvMsgCount)
+        waitUntil { badge.visibility == View.VISIBLE }
+        assertEquals("1", badge.text.toString())
+        popup.finish()
+
+        tap(home.findViewById(R.id.rlMsgParent))
+        val inbox = next(home, MessagesListActivity::class.java)
+        tapRow(inbox.findViewById(R.id.messages_rv), 0, R.id.item_rl)
+        val message = next(inbox, WebViewWithToMessageActivity::class.java)
+        assertTrue(message.findViewById<TextView>(R.id.content_tv).text.toString().contains("Your account is ready"))
+    }
+}

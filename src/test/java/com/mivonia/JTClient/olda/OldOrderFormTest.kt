@@ -1,0 +1,86 @@
+package com.mivonia.JTClient.olda
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.mivonia.JTClient.R
+import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.ui.MainActivity
+import com.mivonia.JTClient.ui.home.DeliveryOrderPackageActivity
+import com.mivonia.JTClient.ui.home.DeliveryOrderRecipientActivity
+import com.mivonia.JTClient.ui.home.DeliveryOrderSenderActivity
+import com.mivonia.JTClient.ui.home.DeliveryOrderSubmitActivity
+import com.mivonia.JTClient.ui.home.DeliveryOrderSuccessActivity
+import com.mivonia.JTClient.ui.shippingrates.TrackingLocationFindActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class OldOrderFormTest : OldaBase() {
+
+    /** The order form as the widget's "DeliveryOrder" flag opens it through the old main screen, once the area tree is in. */
+    private fun form(): DeliveryOrderSubmitActivity {
+        open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("DeliveryOrder", 1))
+        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
+        return open(DeliveryOrderSubmitActivity::class.java, started(DeliveryOrderSubmitActivity::class.java))
+    }
+
+    /** Fills one party's page (name, phone, address, and the city picked on the city search) and returns it to the form. */
+    private fun party(form: Activity, row: Int, page: Class<out Activity>, city: String) {
+        tap(form.v(row))
+        val ask = started(page)
+        val screen = open(page, ask)
+        screen.v<EditText>(R.id.name_et).setText("Ani $city")
+        screen.v<EditText>(R.id.phone_et).setText("81211110000")
+        screen.v<EditText>(R.id.address_et).setText("Jl. Melati 1")
+        tap(screen.v(R.id.city_tv))
+        val askCity = started(TrackingLocationFindActivity::class.java)
+        val search = open(TrackingLocationFindActivity::class.java, askCity)
+        search.v<EditText>(R.id.tracking_location_find_et).setText(city)
+        val list = search.v<RecyclerView>(R.id.find_location_filter_rv)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(screen).receiveResult(askCity, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        tap(screen.v(R.id.ok_btn))
+        shadowOf(form).receiveResult(ask, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun theOldOrderFormCreatesTheOrder() {
+        val sid = signIn(phone())
+        val form = form()
+        party(form, R.id.sender_ll, DeliveryOrderSenderActivity::class.java, "JAKARTA SELATAN")
+        party(form, R.id.recipient_ll, DeliveryOrderRecipientActivity::class.java, "COBLONG")
+        tap(form.v(R.id.package_ll))
+        val ask = started(DeliveryOrderPackageActivity::class.java)
+        val item = open(DeliveryOrderPackageActivity::class.java, ask)
+        item.v<EditText>(R.id.package_name_et).setText("Book")
+        item.v<EditText>(R.id.package_weight_et).setText("2")
+        item.v<EditText>(R.id.package_service_sp).setText("REG")
+        tap(item.v(R.id.ok_btn))
+        waitUntil { shadowOf(item).resultIntent != null }
+        shadowOf(form).receiveResult(ask, Activity.RESULT_OK, shadowOf(item).resultIntent)
+
+        tap(form.v(R.id.submit_btn))
+        val id = started(DeliveryOrderSuccessActivity::class.java).getStringExtra("orderID")!!
+        val order = detail(sid, id)
+        assertEquals("Ani JAKARTA SELATAN", order["sender"].asString)
+        assertEquals("JAWA BARAT/BANDUNG/COBLONG", order["receiverArea"].asString)
+        assertEquals("REG", order["productType"].asString)
+    }
+
+    @Test
+    fun anEmptyFormIsRefusedBeforeAnyRequest() {
+        signIn(phone())
+        val form = form()
+        tap(form.v(R.id.submit_btn))
+        assertEquals(form.getString(R.string.Please_fill_in_the_blanks_completely), ShadowToast.getTextOfLatestToast())
+        waitUntil { true }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}

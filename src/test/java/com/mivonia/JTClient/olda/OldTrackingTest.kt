@@ -1,0 +1,32 @@
+package com.mivonia.JTClient.olda
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mivonia.JTClient.R
+import com.mivonia.JTClient.ui.home.TrackingOrderActivity
+import com.mivonia.JTClient.ui.home.TrackingOrderSearchActivity
+import jtserver.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class OldTrackingTest : OldaBase() {
+
+    @Test
+    fun searchingAWaybillShowsItsEvents() {
+        val sid = signIn(phone())
+        val id = order(sid)
+        BackendServer.moveOrder(id, "ON PROCESS")
+        val waybill = detail(sid, id)["billcode"].asString
+        val search = open(TrackingOrderSearchActivity::class.java)
+        val box = search.v<EditText>(R.id.tracking_search_et)
+        box.setText(waybill.lowercase())
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val tracking = open(TrackingOrderActivity::class.java, started(TrackingOrderActivity::class.java))
+        assertEquals(waybill, tracking.v<TextView>(R.id.title_name_tv).text.toString())
+        val events = tracking.v<RecyclerView>(R.id.tracking_list_rv)
+        assertEquals(2, events.adapter!!.itemCount)
+    }
+}

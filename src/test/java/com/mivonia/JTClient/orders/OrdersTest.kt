@@ -1,0 +1,53 @@
+package com.mivonia.JTClient.orders
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.mivonia.JTClient.AppTest
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Orders made through the server as the app's order form sends them, and the screens' hosts. */
+abstract class OrdersTest : AppTest() {
+
+    /** order.batchCreateOrder with OrderAboutViewModel's ReqOrderBean shape; returns {orderList, orderID}. */
+    fun order(sid: String, receiverPhone: String = "81299990000", pay: String? = null): JsonObject =
+        dart("order.batchCreateOrder", mapOf(
+            "batchSenderOrderDto" to mapOf("sender" to "Ani Sender", "senderPhone" to "81211110000", "senderAreaCode" to "62",
+                "senderArea" to "DKI JAKARTA/JAKARTA SELATAN/KEBAYORAN BARU", "senderAddr" to "Jl. Melati 1"),
+            "batchReceiverOrderDtos" to listOf(mapOf("receiver" to "Budi Receiver", "receiverPhone" to receiverPhone,
+                "receiverAreaCode" to "62", "receiverArea" to "JAWA BARAT/BANDUNG/COBLONG", "receiverAddr" to "Jl. Dago 2",
+                "productType" to "REG", "weight" to "1", "goodsName" to "Book", "goodsType" to "BARANG", "quantity" to "1")),
+            "isDropoff" to "pickup", "paymentMethodName" to pay), sid)
+
+    fun orderId(created: JsonObject): String = created.getAsJsonArray("orderList")[0].asString
+
+    fun detail(sid: String, id: String): JsonObject = dart("order.findOrderDetailNew", mapOf("orderID" to id), sid)
+
+    /** Adds [f] to a plain activity, as the main screen hosts its tabs. */
+    fun <F : Fragment> host(f: F): F {
+        val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        while (shadowOf(a).nextStartedActivity != null) Unit // what signing in opened
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        waitUntil { f.isResumed }
+        return f
+    }
+
+    /** A tap after the app's double-tap guard (ViewClickUtils, 500 ms) has passed. */
+    fun tap(v: View) {
+        Thread.sleep(550)
+        v.performClick()
+    }
+
+    /** Taps row [pos] of [rv], laying the list out first when nothing has drawn it. */
+    fun tapRow(rv: RecyclerView, pos: Int, child: Int = 0) {
+        if (rv.findViewHolderForAdapterPosition(pos) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 4000)
+        }
+        val row = rv.findViewHolderForAdapterPosition(pos)!!.itemView
+        tap(if (child == 0) row else row.findViewById(child))
+    }
+}
