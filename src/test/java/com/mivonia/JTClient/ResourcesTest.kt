@@ -1,7 +1,7 @@
 package com.mivonia.JTClient
 
 import android.view.LayoutInflater
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.databinding.ActivityLaunchBinding
 import org.junit.Assert.assertEquals
@@ -12,7 +12,7 @@ class ResourcesTest : AppTest() {
 
     @Test
     fun appResourcesResolveThroughR() {
-        val app = ApplicationProvider.getApplicationContext<JtApplication>()
+        val app = RuntimeEnvironment.getApplication() as JtApplication
         val launch = ActivityLaunchBinding.inflate(LayoutInflater.from(app))
         assertEquals(R.id.splash_animation_iv, launch.splashAnimationIv.id)
         assertTrue(app.getString(R.string.app_name).isNotEmpty())

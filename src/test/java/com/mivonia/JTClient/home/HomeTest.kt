@@ -8,14 +8,20 @@ import com.mivonia.JTClient.AppTest
 import com.mivonia.JTClient.ui_new.MainActivity
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodChannel
+import com.therouter.InnerTheRouterContentProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Home tab's jobs start from the app's main screen, which opens on Home. */
 abstract class HomeTest : AppTest() {
 
-    fun startHome(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        .also { shadowOf(it).clearNextStartedActivities() }
+    fun startHome(): MainActivity {
+        // On a device the system creates the manifest's content providers at start; TheRouter loads its routes in one.
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "com.mivonia.JTClient.therouter.TheRouteContentProvider")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     /** A tap as the user makes it: the app drops taps that come within 500 ms of the last one. */
     fun tap(v: View) {
@@ -31,10 +37,11 @@ abstract class HomeTest : AppTest() {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Taps view [id] in row [i] of a list once the list has laid that row out. */
-    fun tapRow(rv: RecyclerView, i: Int, id: Int) {
+    /** Taps row [i] of a list (or view [id] in it) once the list has laid that row out. */
+    fun tapRow(rv: RecyclerView, i: Int, id: Int? = null) {
         waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
-        tap(rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(id))
+        val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
+        tap(if (id == null) row else row.findViewById(id))
     }
 
     /** A channel call as the Dart side of a Flutter page makes it; returns the page's reply. */

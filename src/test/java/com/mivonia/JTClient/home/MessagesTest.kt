@@ -17,11 +17,11 @@ class MessagesTest : HomeTest() {
     fun aNewMessagePopsUpCountsAsUnreadAndOpensFromTheInbox() {
         signIn("8120000003")
         val home = startHome()
+        val popup = next(home, MessageImageActivity::class.java)
         waitUntil { JtApplication.getInstance().user_2 != null }
-        // Messages are fetched each time Home comes back into view.
+        // Messages are fetched again each time Home comes back into view.
         home.otherJumpEnter(R.id.navigationAboutMe)
         home.otherJumpEnter(R.id.navigationHome)
-        val popup = next(home, MessageImageActivity::class.java)
         val badge = home.findViewById<TextView>(R.id.tvMsgCount)
         waitUntil { badge.visibility == View.VISIBLE }
         assertEquals("1", badge.text.toString())
@@ -31,6 +31,6 @@ class MessagesTest : HomeTest() {
         val inbox = next(home, MessagesListActivity::class.java)
         tapRow(inbox.findViewById(R.id.messages_rv), 0, R.id.item_rl)
         val message = next(inbox, WebViewWithToMessageActivity::class.java)
-        assertTrue(message.findViewById<TextView>(R.id.content_tv).text.toString().contains("Your account is ready"))
+        assertTrue(message.window.decorView.findViewById<TextView>(R.id.content_tv).text.contains("Your account is ready"))
     }
 }

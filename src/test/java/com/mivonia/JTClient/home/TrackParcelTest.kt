@@ -59,7 +59,7 @@ class TrackParcelTest : HomeTest() {
         assertEquals(first, result.findViewById<TextView>(R.id.title_name_tv).text.toString())
         tap(result.findViewById(R.id.switch_order_btn))
         val picker = next(result, TrackingOrderListActivity::class.java)
-        tapRow(picker.findViewById(R.id.track_order_list_rv), 1, R.id.order_name_tv)
+        tapRow(picker.findViewById(R.id.track_order_list_rv), 1)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(result).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertEquals(second, result.findViewById<TextView>(R.id.title_name_tv).text.toString())

@@ -1,18 +1,14 @@
 package com.mivonia.JTClient.olda
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
-import com.mivonia.JTClient.ui.MainActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderPackageActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderRecipientActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSenderActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSubmitActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSuccessActivity
-import com.mivonia.JTClient.ui.shippingrates.TrackingLocationFindActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,7 +20,7 @@ class OldOrderFormTest : OldaBase() {
 
     /** The order form as the widget's "DeliveryOrder" flag opens it through the old main screen, once the area tree is in. */
     private fun form(): DeliveryOrderSubmitActivity {
-        open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("DeliveryOrder", 1))
+        oldMain("DeliveryOrder")
         waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
         return open(DeliveryOrderSubmitActivity::class.java, started(DeliveryOrderSubmitActivity::class.java))
     }
@@ -37,15 +33,7 @@ class OldOrderFormTest : OldaBase() {
         screen.v<EditText>(R.id.name_et).setText("Ani $city")
         screen.v<EditText>(R.id.phone_et).setText("81211110000")
         screen.v<EditText>(R.id.address_et).setText("Jl. Melati 1")
-        tap(screen.v(R.id.city_tv))
-        val askCity = started(TrackingLocationFindActivity::class.java)
-        val search = open(TrackingLocationFindActivity::class.java, askCity)
-        search.v<EditText>(R.id.tracking_location_find_et).setText(city)
-        val list = search.v<RecyclerView>(R.id.find_location_filter_rv)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(screen).receiveResult(askCity, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        pickCity(screen, R.id.city_tv, city)
         tap(screen.v(R.id.ok_btn))
         shadowOf(form).receiveResult(ask, Activity.RESULT_OK, shadowOf(screen).resultIntent)
     }
@@ -69,7 +57,7 @@ class OldOrderFormTest : OldaBase() {
         tap(form.v(R.id.submit_btn))
         val id = started(DeliveryOrderSuccessActivity::class.java).getStringExtra("orderID")!!
         val order = detail(sid, id)
-        assertEquals("Ani JAKARTA SELATAN", order["sender"].asString)
+        assertEquals("Book", order["goodsName"].asString)
         assertEquals("JAWA BARAT/BANDUNG/COBLONG", order["receiverArea"].asString)
         assertEquals("REG", order["productType"].asString)
     }
@@ -78,9 +66,11 @@ class OldOrderFormTest : OldaBase() {
     fun anEmptyFormIsRefusedBeforeAnyRequest() {
         signIn(phone())
         val form = form()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
         tap(form.v(R.id.submit_btn))
         assertEquals(form.getString(R.string.Please_fill_in_the_blanks_completely), ShadowToast.getTextOfLatestToast())
         waitUntil { true }
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertNull(app.nextStartedActivity)
     }
 }

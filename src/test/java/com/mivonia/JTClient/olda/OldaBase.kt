@@ -6,7 +6,12 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonObject
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.AppTest
+import com.mivonia.JTClient.R
+import com.mivonia.JTClient.ui.MainActivity
+import com.mivonia.JTClient.ui.shippingrates.TrackingLocationFindActivity
 import org.robolectric.Robolectric
 
 /** Shared by the old screens' tests (the old main screen and what it opens): accounts, orders made through the server, clicks. */
@@ -43,6 +48,29 @@ abstract class OldaBase : AppTest() {
 
     /** findViewById seen through Activity: the old screens extend the raw BaseAppCompatActivity, whose erased members lose the type argument. */
     fun <V : View> Activity.v(id: Int): V = findViewById(id)
+
+    /** The old main screen opened as the home-screen widget's receiver opens it: one flag extra (e.g. "CurrentTab" 3). */
+    fun oldMain(flag: String? = null, value: Int = 1): MainActivity = open(MainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).apply { if (flag != null) putExtra(flag, value) })
+
+    /** Taps [field] on [host] (or on a fragment of it), picks the first match for [city] on the city search and hands it back. */
+    fun pickCity(host: Activity, field: Int, city: String) {
+        tap(host.v(field))
+        val ask = started(TrackingLocationFindActivity::class.java)
+        val search = open(TrackingLocationFindActivity::class.java, ask)
+        search.v<EditText>(R.id.tracking_location_find_et).setText(city)
+        tapRow(search.v(R.id.find_location_filter_rv), 0)
+        shadowOf(host).receiveResult(ask, Activity.RESULT_OK, shadowOf(search).resultIntent)
+    }
+
+    /** Taps row [pos] of [rv], laying the list out first when nothing has drawn it. */
+    fun tapRow(rv: RecyclerView, pos: Int) {
+        if (rv.findViewHolderForAdapterPosition(pos) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 4000)
+        }
+        tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
+    }
 
     /** A click as the user makes it: the screens ignore clicks less than 500 ms apart. */
     fun tap(v: View) {

@@ -35,7 +35,8 @@ class HelpAndPointsTest : OldbBase() {
     fun faqListsTheServersQuestions() {
         val faq = open(FaqActivity::class.java)
         val list = faq.findViewById<RecyclerView>(R.id.faq_list_rv)
-        waitUntil { rows(list) == 9 }
+        val total = dart("other.findHelp", mapOf("pageNum" to "1", "pageSize" to "20"))["total"].asInt
+        waitUntil { total > 0 && rows(list) == total }
     }
 
     @Test

@@ -40,6 +40,7 @@ abstract class OldbBase : AppTest() {
     /** The slide captcha that [host] opened for a result is solved: its page hands back "verifyCode;vck". */
     fun solveCaptcha(host: Activity) {
         val asked = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).nextStartedActivity
         val captcha = Robolectric.buildActivity(WebViewWithTopbarForCaptchaActivity::class.java, asked.intent).setup().get()
         val bridge = shadowOf(captcha.findViewById<WebView>(R.id.webview)).getJavascriptInterface("androidJSBridge")
         bridge.javaClass.getMethod("jsToAppWithPrams", String::class.java).apply { isAccessible = true }.invoke(bridge, "slide-ok;vck-1")

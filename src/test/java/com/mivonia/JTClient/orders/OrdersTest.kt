@@ -6,11 +6,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.mivonia.JTClient.AppTest
+import com.therouter.InnerTheRouterContentProvider
+import com.therouter.router.isEmptyRouteMap
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Orders made through the server as the app's order form sends them, and the screens' hosts. */
 abstract class OrdersTest : AppTest() {
+
+    /** The app routes with TheRouter, which its content provider starts; Robolectric creates no providers by itself. */
+    @Before
+    fun startRouter() {
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
+        waitUntil { !isEmptyRouteMap() }
+    }
 
     /** order.batchCreateOrder with OrderAboutViewModel's ReqOrderBean shape; returns {orderList, orderID}. */
     fun order(sid: String, receiverPhone: String = "81299990000", pay: String? = null): JsonObject =

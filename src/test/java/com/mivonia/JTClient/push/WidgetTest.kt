@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TabHost
 import android.widget.TextView
 import com.google.gson.Gson
 import com.mivonia.JTClient.AppTest
@@ -20,7 +19,9 @@ import com.mivonia.JTClient.ui.home.DeliveryOrderSubmitActivity
 import com.mivonia.JTClient.ui.home.TrackingOrderFindActivity
 import com.mivonia.JTClient.ui.nearby.HmsNearbyActivity
 import com.mivonia.JTClient.ui.order.OrderDetailActivity
+import com.mivonia.JTClient.ui.shippingrates.ShippingRatesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -87,7 +88,7 @@ class WidgetTest : AppTest() {
     @Test
     fun ratesShortcutOpensTheRatesTab() {
         val main = tap(AppWidget::class.java, R.layout.app_widget, R.id.rate_ll)
-        assertEquals(3, main.findViewById<TabHost>(android.R.id.tabhost).currentTab)
+        assertTrue(main.supportFragmentManager.fragments.single() is ShippingRatesFragment)
     }
 
     @Test

@@ -13,7 +13,11 @@ import com.mivonia.JTClient.AppTest
 import com.mivonia.JTClient.ui_new.MainActivity
 import com.mivonia.JTClient.ui_new.address_book.SingleAddressBookActivity
 import com.mivonia.JTClient.ui_new.sent.GoodsInfoActivity
+import com.therouter.InnerTheRouterContentProvider
+import com.therouter.router.initedRouteMap
+import com.therouter.router.matchRouteMap
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
@@ -34,11 +38,22 @@ abstract class ShipTest : AppTest() {
     /** Waits for [from] to start a [type] screen (passing over others, e.g. the Home tab's message pop-up) and opens it with that intent. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         var intent: Intent? = null
-        waitUntil { intent = shadowOf(from).nextStartedActivity; intent?.component?.className == type.name }
+        waitUntil { intent = shadowOf(from).nextStartedActivity; if (intent != null) println("STARTED $intent"); intent?.component?.className == type.name }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     lateinit var sid: String
+
+    /** The host starts no content providers; TheRouter's own provider loads the route map (assets/therouter). */
+    @Before
+    fun routes() {
+        if (!initedRouteMap) Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "com.mivonia.JTClient.therouter.TheRouteContentProvider")
+        println("DBG ctx=" + Class.forName("com.therouter.InnerTheRouterContentProviderKt").getMethod("getApplicationContext").invoke(null) + " inited=" + initedRouteMap)
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.therouter.TheRouter.isDebug = true
+        try { com.therouter.router.initRouteMap() } catch (e: Throwable) { e.printStackTrace(System.out) }
+        println("DBG item=" + matchRouteMap("http://route/path/singleExpress"))
+        waitUntil { matchRouteMap("http://route/path/singleExpress") != null }
+    }
 
     fun user(phone: String, vararg receivers: String) {
         sid = signIn(phone)

@@ -1,0 +1,82 @@
+package com.mivonia.JTClient.olda
+
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mivonia.JTClient.R
+import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.widget.ComplexInput
+import com.mivonia.JTClient.ui.home.MessageImageActivity
+import com.mivonia.JTClient.ui.home.SurveyMonkeyActivity
+import com.mivonia.JTClient.ui.me.CheckNewVersionActivity
+import com.mivonia.JTClient.ui.me.ContactUsActivity
+import com.mivonia.JTClient.ui.me.ContactUsFormActivity
+import com.mivonia.JTClient.ui.order.OrderActivity
+import jtserver.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+class OldMainTest : OldaBase() {
+
+    @Test
+    fun theWidgetsRatesShortcutQuotesARouteOnTheRatesTab() {
+        val main = oldMain("CurrentTab", 3)
+        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
+        pickCity(main, R.id.address_from_tv, "JAKARTA SELATAN")
+        pickCity(main, R.id.address_to_tv, "COBLONG")
+        main.v<EditText>(R.id.weight_et).setText("2")
+        tap(main.v(R.id.check_btn))
+        val rates = main.v<RecyclerView>(R.id.rates_info_rv)
+        waitUntil { rates.adapter?.itemCount == 1 }   // only Regular carries 2 kg between two provinces
+    }
+
+    /** Signed in, each start offers one thing: a new message first, else a newer version, else the survey. */
+    @Test
+    fun eachStartOffersTheNewMessageThenTheUpdateThenTheSurvey() {
+        signIn(phone())
+        try {
+            BackendServer.setUpdate("2", "V9.9.9")
+            oldMain()
+            started(MessageImageActivity::class.java)   // the welcome message, shown once
+            oldMain()
+            assertEquals("V9.9.9", started(CheckNewVersionActivity::class.java).getStringExtra("versionName"))
+            BackendServer.setUpdate("2", "V0.0.0")
+            oldMain()
+            waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_ok_tv) != null }
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_tv))
+            val survey = open(SurveyMonkeyActivity::class.java, started(SurveyMonkeyActivity::class.java))
+            assertEquals("How was your last delivery?", (survey.v<LinearLayout>(R.id.content_ll).getChildAt(0) as TextView).text.toString())
+        } finally {
+            BackendServer.setUpdate(null, null)
+        }
+    }
+
+    @Test
+    fun theOrdersTabListsMySentOrders() {
+        val sid = signIn(phone())
+        order(sid)
+        order(sid)
+        val main = oldMain("CurrentTab", 1)
+        tap(main.v(R.id.from_me_rl))
+        val orders = open(OrderActivity::class.java, started(OrderActivity::class.java))
+        waitUntil { orders.v<RecyclerView>(R.id.my_order_list_rv).adapter?.itemCount == 2 }
+    }
+
+    /** The Me tab's "contact us" screen asks for the form (result -2); the form sends the suggestion. */
+    @Test
+    fun theContactFormSendsASuggestion() {
+        signIn(phone())
+        val contact = open(ContactUsActivity::class.java)
+        tap(contact.v(R.id.contact_us_form_iv))
+        assertEquals(-2, shadowOf(contact).resultCode)
+        val form = open(ContactUsFormActivity::class.java)
+        form.v<ComplexInput>(R.id.feedback_ci).getEditControl().setText("Please add evening pick-ups")
+        tap(form.v(R.id.Confirm_btn))
+        waitUntil { form.isFinishing }
+        assertEquals(form.getString(R.string.Thanks_for_sugguestion), ShadowToast.getTextOfLatestToast())
+    }
+}
