@@ -89,6 +89,7 @@ class EngineBindings(activity: Activity, delegate: EngineBindingsDelegate, initi
                 "selectRangeTime" -> delegate.action("selectRangeTime", call, result)
                 "login" -> delegate.action("login", call, result)
                 "gotoCustomerService" -> delegate.action("gotoCustomerService", call, result)
+                "sessionInvalid", "checkInAction" -> delegate.action(call.method, call, result)
 
                 "getCityAreas" -> {
                     delegate.action("getCityAreas", call, result)

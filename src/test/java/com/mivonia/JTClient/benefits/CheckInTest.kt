@@ -1,6 +1,7 @@
 package com.mivonia.JTClient.benefits
 
 import android.view.View
+import android.widget.CheckBox
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui.home.UpdateAppTipsActivity
@@ -44,7 +45,8 @@ class CheckInTest : BenefitsBase() {
             back(main, tips)
             val sign = next(main, UserSignActivity::class.java)
 
-            // leaving it marks today as handled for this session, so the main screen does not offer it again today
+            // "don't show again today", then leave: the main screen does not offer it again today
+            sign.findViewById<CheckBox>(R.id.no_show_cb).isChecked = true
             tap(sign.findViewById<View>(R.id.back_iv))
             assertEquals(JtApplication.getInstance().sessionId + SimpleDateFormat("yyyy-MM-dd").format(Date()),
                 SharePreferenceUitls.get(sign, "showClaim", ""))

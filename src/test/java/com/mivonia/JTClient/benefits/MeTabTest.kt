@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.net.HttpURLConnection
@@ -31,7 +31,7 @@ class MeTabTest : BenefitsBase() {
 
     private fun me(): MeFragment = tab(R.id.navigationAboutMe, MeFragment::class.java)
 
-    private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().window!!.findViewById<View>(R.id.dialog_ok_tv).performClick()
+    private fun confirm() = ShadowDialog.getLatestDialog().window!!.findViewById<View>(R.id.dialog_ok_tv).performClick()
 
     @Test
     fun loggingOutEndsTheSessionAndRestartsSignedOut() {
@@ -111,9 +111,11 @@ class MeTabTest : BenefitsBase() {
     @Test
     fun tappingTheVersionUploadsTheLogs() {
         val me = me()
+        org.robolectric.shadows.ShadowLog.stream = System.out
         JTrack.onEvent("benefits", "me tab opened")
+        println("DBG files " + java.io.File(me.requireContext().filesDir, "jtAppTrack").list()?.toList())
         val before = BackendServer.appliedLogs().size
         tap(me.requireView().findViewById(R.id.tvVersion))
-        waitUntil { BackendServer.appliedLogs().size > before }
+        try { waitUntil(20_000) { BackendServer.appliedLogs().size > before } } finally { println("DBG uploaded " + BackendServer.uploadedLogs().keys + " applied " + BackendServer.appliedLogs()) }
     }
 }

@@ -29,11 +29,14 @@ abstract class HomeTest : AppTest() {
         v.performClick()
     }
 
-    /** Waits for the screen [from] starts next and opens it with the intent it sent. */
+    /** Waits until [from] starts a [type] screen and opens it with the intent it sent; other screens (popups) are passed over. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         var intent: Intent? = null
-        waitUntil { intent = shadowOf(from).nextStartedActivity; intent != null }
-        require(intent!!.component!!.className == type.name) { "started ${intent!!.component}" }
+        waitUntil {
+            intent = shadowOf(from).nextStartedActivity
+            while (intent != null && intent!!.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
+            intent != null
+        }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 

@@ -25,7 +25,7 @@ class NearbyTest : HomeTest() {
 
         @Suppress("UNCHECKED_CAST")
         val cities = dartCall(nearby, "getCityAreas", null) as List<Map<String, String>>
-        assertTrue(cities.any { it["searchStr"] == "JAKARTA SELATAN,TEBET" && it["province"] == "DKI JAKARTA" })
+        assertTrue(cities.take(3).toString(), cities.any { it["searchStr"] == "JAKARTA SELATAN,TEBET" && it["province"] == "DKI JAKARTA" })
 
         dartCall(nearby, "gotoMap", mapOf("latitude" to -6.2262, "longitude" to 106.8535, "siteAddr" to "TEBET"))
         val map = shadowOf(nearby).nextStartedActivity

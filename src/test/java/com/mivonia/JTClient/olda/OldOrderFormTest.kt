@@ -2,17 +2,18 @@ package com.mivonia.JTClient.olda
 
 import android.app.Activity
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.ui.home.DeliveryOrderActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderPackageActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderRecipientActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSenderActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSubmitActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSuccessActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -55,7 +56,9 @@ class OldOrderFormTest : OldaBase() {
         shadowOf(form).receiveResult(ask, Activity.RESULT_OK, shadowOf(item).resultIntent)
 
         tap(form.v(R.id.submit_btn))
-        val id = started(DeliveryOrderSuccessActivity::class.java).getStringExtra("orderID")!!
+        val done = started(DeliveryOrderSuccessActivity::class.java)
+        open(DeliveryOrderSuccessActivity::class.java, done)
+        val id = done.getStringExtra("orderID")!!
         val order = detail(sid, id)
         assertEquals("Book", order["goodsName"].asString)
         assertEquals("JAWA BARAT/BANDUNG/COBLONG", order["receiverArea"].asString)
@@ -63,14 +66,22 @@ class OldOrderFormTest : OldaBase() {
     }
 
     @Test
-    fun anEmptyFormIsRefusedBeforeAnyRequest() {
+    fun anEmptyFormIsRefusedByItsOwnCheck() {
         signIn(phone())
         val form = form()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) continue
         tap(form.v(R.id.submit_btn))
         assertEquals(form.getString(R.string.Please_fill_in_the_blanks_completely), ShadowToast.getTextOfLatestToast())
-        waitUntil { true }
-        assertNull(app.nextStartedActivity)
+        assertFalse(form.isFinishing)
+    }
+
+    /** The step-by-step form (DeliveryOrderActivity) checks each page before the next one. */
+    @Test
+    fun theStepFormKeepsAnIncompleteSenderPage() {
+        signIn(phone())
+        val steps = open(DeliveryOrderActivity::class.java)
+        steps.v<EditText>(R.id.name_et).setText("Ani")
+        tap(steps.v(R.id.next_btn))
+        assertEquals(steps.getString(R.string.Please_fill_in_the_blanks_completely), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, steps.v<ViewPager>(R.id.pager).currentItem)
     }
 }

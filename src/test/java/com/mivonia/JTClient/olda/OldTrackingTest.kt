@@ -1,6 +1,5 @@
 package com.mivonia.JTClient.olda
 
-import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +9,7 @@ import com.mivonia.JTClient.ui.home.TrackingOrderActivity
 import com.mivonia.JTClient.ui.home.TrackingOrderSearchActivity
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class OldTrackingTest : OldaBase() {
@@ -28,5 +28,7 @@ class OldTrackingTest : OldaBase() {
         assertEquals(waybill, tracking.v<TextView>(R.id.title_name_tv).text.toString())
         val events = tracking.v<RecyclerView>(R.id.tracking_list_rv)
         assertEquals(2, events.adapter!!.itemCount)
+        tap(tracking.v(R.id.maps_tv))   // the map page (HMS here) marks the route and shows the latest scan
+        assertTrue(tracking.v<TextView>(R.id.accept_time_tv).text.isNotEmpty())
     }
 }

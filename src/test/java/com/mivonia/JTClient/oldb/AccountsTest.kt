@@ -66,7 +66,7 @@ class AccountsTest : OldbBase() {
         page.findViewById<ComplexInput>(R.id.new_password_cpi).setText("newpass123")
         page.findViewById<ComplexInput>(R.id.confirm_new_password_cpi).setText("newpass123")
         tap(page.findViewById(R.id.Next_btn))
-        try { waitUntil { forgot.isFinishing } } catch (e: AssertionError) { throw AssertionError("toast: " + toast() + " code " + BackendServer.lastCode(ph)) }
+        waitUntil { forgot.isFinishing }
         assertNull(BackendServer.lastCode(ph))
     }
 

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.barcode.internal.BarcodeRegistrar
@@ -45,6 +47,7 @@ class GuidesTest : OldbBase() {
     fun scanStubOpensTheCameraFrame() {
         // what the ML Kit libraries' own manifest entries register on a device
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar(), BarcodeRegistrar()))
+        runCatching { ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig()) }
         val scan = open(ScanActivity::class.java)
         waitUntil { scan.findViewById<ScanFrameLayout>(R.id.scanLayout).childCount == 3 }
         assertEquals(View.VISIBLE, scan.findViewById<ScanFrameLayout>(R.id.scanLayout).containerView.visibility)

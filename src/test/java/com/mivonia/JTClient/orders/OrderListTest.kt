@@ -51,10 +51,16 @@ class OrderListTest : OrdersTest() {
     @Test
     fun orderAgainOpensTheFormWithTheOrdersParties() {
         val sid = signIn("81" + "30000002")
-        order(sid)
+        val id = orderId(order(sid))
+        BackendServer.moveOrder(id, "ON PROCESS")
+        BackendServer.moveOrder(id, "DELIVERED")
         val page = host(MyOrderListPage())
         waitUntil { page.childFragmentManager.fragments.size == 3 && sentList(page).adapter?.itemCount == 1 }
         tapRow(sentList(page), 0, R.id.tv_create_order)
+        val rv = sentList(page); val h = rv.findViewHolderForAdapterPosition(0)!!
+        println("DBG vis=" + h.itemView.findViewById<android.view.View>(R.id.tv_create_order).visibility + " l=" + h.itemView.findViewById<android.view.View>(R.id.tv_create_order).hasOnClickListeners() + " pos=" + h.adapterPosition + " status=" + h.itemView.findViewById<TextView>(R.id.tv_waybill_status).text)
+        Thread.sleep(3000); waitUntil { true }
+        println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " next=" + shadowOf(page.requireActivity()).peekNextStartedActivity())
         val host = page.requireActivity()
         waitUntil { shadowOf(host).peekNextStartedActivity() != null }
         val form = shadowOf(host).nextStartedActivity

@@ -51,13 +51,13 @@ abstract class OrdersTest : AppTest() {
         v.performClick()
     }
 
-    /** Taps row [pos] of [rv], laying the list out first when nothing has drawn it. */
+    /** Taps row [pos] of [rv] (or its view [child]) as laid out now, after the replies that came meanwhile. */
     fun tapRow(rv: RecyclerView, pos: Int, child: Int = 0) {
-        if (rv.findViewHolderForAdapterPosition(pos) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            rv.layout(0, 0, 1080, 4000)
-        }
+        Thread.sleep(550)
+        waitUntil { true }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 4000)
         val row = rv.findViewHolderForAdapterPosition(pos)!!.itemView
-        tap(if (child == 0) row else row.findViewById(child))
+        (if (child == 0) row else row.findViewById(child)).performClick()
     }
 }

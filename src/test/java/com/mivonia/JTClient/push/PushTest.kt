@@ -13,13 +13,12 @@ import com.mivonia.JTClient.ui_new.LaunchActivity
 import com.mivonia.JTClient.ui_new.MainActivity
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class PushTest : AppTest() {
@@ -59,7 +58,7 @@ class PushTest : AppTest() {
     fun actionType1NeedingLoginAsksForItFirst() {
         tap("""{"ActionType":"1","loginRequired":"1","URL":"${BackendServer.baseUrl()}promo","TITLE":"Promo"}""")
         assertTrue(started().none { it.component!!.className == WebViewWithTopbarActivity::class.java.name })
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.mivonia.JTClient.push
 
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.RemoteViews
 import android.widget.TextView
 import com.google.gson.Gson
 import com.mivonia.JTClient.AppTest
@@ -26,7 +28,19 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
 
+/** The host's widget manager as the launcher runs it: an update for a provider reaches each of its widgets (Robolectric drops it). */
+@Implements(AppWidgetManager::class)
+class ProviderWidgetManager : ShadowAppWidgetManager() {
+    @Implementation
+    protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) = updateAppWidget(getAppWidgetIds(provider), views)
+}
+
+@Config(shadows = [ProviderWidgetManager::class])
 class WidgetTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -88,7 +102,7 @@ class WidgetTest : AppTest() {
     @Test
     fun ratesShortcutOpensTheRatesTab() {
         val main = tap(AppWidget::class.java, R.layout.app_widget, R.id.rate_ll)
-        assertTrue(main.supportFragmentManager.fragments.single() is ShippingRatesFragment)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.realtabcontent) is ShippingRatesFragment)
     }
 
     @Test

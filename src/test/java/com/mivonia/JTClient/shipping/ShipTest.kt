@@ -14,7 +14,10 @@ import com.mivonia.JTClient.ui_new.MainActivity
 import com.mivonia.JTClient.ui_new.address_book.SingleAddressBookActivity
 import com.mivonia.JTClient.ui_new.sent.GoodsInfoActivity
 import com.therouter.InnerTheRouterContentProvider
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
 import com.therouter.router.initedRouteMap
+import com.google.gson.JsonParser
 import com.therouter.router.matchRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,15 +47,15 @@ abstract class ShipTest : AppTest() {
 
     lateinit var sid: String
 
-    /** The host starts no content providers; TheRouter's own provider loads the route map (assets/therouter). */
+    /** The host starts no content providers, so TheRouter's own provider is started here; its route-map reader needs Gson
+     *  reflection into android.os.Bundle, which Java 17 refuses, so the same assets/therouter/routeMap.json is read here. */
     @Before
     fun routes() {
         if (!initedRouteMap) Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "com.mivonia.JTClient.therouter.TheRouteContentProvider")
-        println("DBG ctx=" + Class.forName("com.therouter.InnerTheRouterContentProviderKt").getMethod("getApplicationContext").invoke(null) + " inited=" + initedRouteMap)
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.therouter.TheRouter.isDebug = true
-        try { com.therouter.router.initRouteMap() } catch (e: Throwable) { e.printStackTrace(System.out) }
-        println("DBG item=" + matchRouteMap("http://route/path/singleExpress"))
-        waitUntil { matchRouteMap("http://route/path/singleExpress") != null }
+        if (matchRouteMap("http://route/path/singleExpress") == null) {
+            JsonParser.parseReader(RuntimeEnvironment.getApplication().assets.open("therouter/routeMap.json").reader()).asJsonArray
+                .map { it.asJsonObject }.forEach { addRouteItem(RouteItem(it["path"].asString, it["className"].asString, "", "")) }
+        }
     }
 
     fun user(phone: String, vararg receivers: String) {
