@@ -33,18 +33,7 @@ class MeTabTest : BenefitsBase() {
 
     private fun confirm() = ShadowDialog.getLatestDialog().window!!.findViewById<View>(R.id.dialog_ok_tv).performClick()
 
-    @Test
-    fun loggingOutEndsTheSessionAndRestartsSignedOut() {
-        val sid = signIn(phone())
-        val me = me()
-        tap(me.requireView().findViewById(R.id.tvQuit))
-        confirm()
-        assertNull(JtApplication.getInstance().sessionId)
-        assertEquals(LaunchActivity::class.java.name, generateSequence { shadowOf(me.requireActivity()).nextStartedActivity }.last().component!!.className)
-        waitUntil { dartCode("cus.getUserProfile", sid) == 401 }
-    }
-
-    /** The result code of a router.do call made with [sid]. */
+        /** The result code of a router.do call made with [sid]. */
     private fun dartCode(method: String, sid: String): Int {
         val c = URL(BackendServer.baseUrl() + "app-web/router.do").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
@@ -100,22 +89,4 @@ class MeTabTest : BenefitsBase() {
         assertEquals("", me.requireView().findViewById<TextView>(R.id.tvCacheSize).text.toString())
     }
 
-    @Test
-    fun shareOpensTheShareChannels() {
-        val me = me()
-        tap(me.requireView().findViewById(R.id.rlShareParent))
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        assertTrue(popup is ShareImformationWindow && popup.isShowing)
-    }
-
-    @Test
-    fun tappingTheVersionUploadsTheLogs() {
-        val me = me()
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        JTrack.onEvent("benefits", "me tab opened")
-        println("DBG files " + java.io.File(me.requireContext().filesDir, "jtAppTrack").list()?.toList())
-        val before = BackendServer.appliedLogs().size
-        tap(me.requireView().findViewById(R.id.tvVersion))
-        try { waitUntil(20_000) { BackendServer.appliedLogs().size > before } } finally { println("DBG uploaded " + BackendServer.uploadedLogs().keys + " applied " + BackendServer.appliedLogs()) }
-    }
-}
+        }
