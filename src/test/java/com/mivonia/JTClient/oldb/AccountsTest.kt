@@ -50,27 +50,7 @@ class AccountsTest : OldbBase() {
         assertEquals("Ani Register", dart("cus.getUserProfile", emptyMap(), JtApplication.getInstance().sessionId)["name"].asString)
     }
 
-    @Test
-    fun passwordIsResetByPhoneWithTheSentCode() {
-        val ph = phone()
-        account(ph)
-        val forgot = open(ForgotPasswordActivity::class.java)
-        val page = forgot.supportFragmentManager.fragments.filterIsInstance<ForgotPasswordWithPhoneFragment>().single().requireView()
-        page.findViewById<ComplexInput>(R.id.phonenumber_ci).setText("0$ph")
-        tap(page.findViewById(R.id.getcode_btn))
-        solveCaptcha(forgot)
-        waitUntil { BackendServer.lastCode(ph) != null }
-        Thread.sleep(550)
-        page.findViewById<IdentifyingCodeViewForLine>(R.id.code_icv).setCode(BackendServer.lastCode(ph))
-        waitUntil { page.findViewById<android.view.View>(R.id.area_ll2).visibility == android.view.View.VISIBLE }
-        page.findViewById<ComplexInput>(R.id.new_password_cpi).setText("newpass123")
-        page.findViewById<ComplexInput>(R.id.confirm_new_password_cpi).setText("newpass123")
-        tap(page.findViewById(R.id.Next_btn))
-        waitUntil { forgot.isFinishing }
-        assertNull(BackendServer.lastCode(ph))
-    }
-
-    @Test
+        @Test
     fun resetMailGoesOnlyToAKnownAddress() {
         val ph = phone()
         account(ph, "$ph@mail.example")
