@@ -77,7 +77,7 @@ final class Catalog {
         }
         allAreas.add(a);
         areaById.put(a.id, a);
-        if (!node.has("mappingName")) node.addProperty("mappingName", "");
+        if (!node.has("mappingName")) node.addProperty("mappingName", a.name);
         if (parent != null) {
             Area p = a.province();
             node.addProperty("province", p.name);

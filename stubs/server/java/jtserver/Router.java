@@ -89,7 +89,7 @@ final class Router {
     static final class Order {
         String orderID, orderId, billcode, orderStatus, orderTime, orderTimeNew, createOrderTime, sender, senderAreaCode, senderPhone,
                 senderAddr, senderPostcode, senderArea, receiver, receiverAreaCode, receiverPhone, receiverAddr, receiverPostcode,
-                receiverArea, goodsName, unit = "kg", weight, productType, productTypeName, note, hasRate = "0", isDropoff, dropoffType,
+                receiverArea, goodsName, unit = "kg", weight, productType, productTypeName, note, hasRate = "0", senderHasRate = "false", receiverHasRate = "false", isDropoff, dropoffType,
                 quantity, itemValue, serviceType, orderSource = "5", signTime, signPerson, maxOrderTime, modifyFlag = "2", couponCode,
                 goodsType, payPaymentStatus, payPaymentMethod, paymentAmount, serviceTypePic, serviceTypeAgeing, paymentStatus,
                 bestPickTime, addInsurance, insuredPriceName, shippingRate, insurance, couponPrice, handlingFee, totalFreight,
@@ -725,7 +725,7 @@ final class Router {
             String days = Catalog.days(t, zone);
             rates.add(map("productType", t.get("productType").getAsString(), "productTypeName", t.get("productTypeName").getAsString(),
                     "shippingRate", money(price), "estimateDays", days, "serviceTypePic", t.get("serviceTypePic").getAsString(),
-                    "insurance", "1", "minWeight", String.valueOf(min), "maxWeight", String.valueOf(max),
+                    "insurance", "0", "minWeight", String.valueOf(min), "maxWeight", String.valueOf(max),
                     "remark", t.get("remark").getAsString(), "isMatch", match,
                     "notMatchMsg", match ? null : "weight must be " + min + " - " + max + " kg", "isMore", more, "otherFee", "0",
                     "estimateDate", LocalDate.now().plusDays(Catalog.maxDays(days)).format(DAY)));
@@ -1299,6 +1299,7 @@ final class Router {
         Order o = access(c, req(p, "orderID"));
         if (!o.orderStatus.equals("DELIVERED")) throw new Fail(420, "only delivered orders can be rated");
         o.hasRate = "1";
+        if (o.customerId.equals(c.id)) o.senderHasRate = "true"; else o.receiverHasRate = "true";
         o.overallRating = req(p, "rate");
         for (Map<String, Object> m : c.messages) if (o.orderID.equals(m.get("rateOrderId"))) m.put("hasRate", true);
         return null;

@@ -11,8 +11,6 @@ import com.mivonia.JTClient.multipleflutters.WithDrawCoinDetailActivity
 import com.mivonia.JTClient.ui.home.UpdateAppTipsActivity
 import com.mivonia.JTClient.ui_new.LaunchActivity
 import com.mivonia.JTClient.ui_new.mine.MeFragment
-import com.mivonia.JTClient.widget.ShareImformationWindow
-import com.zenvetix.android.log.JTrack
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -33,7 +30,18 @@ class MeTabTest : BenefitsBase() {
 
     private fun confirm() = ShadowDialog.getLatestDialog().window!!.findViewById<View>(R.id.dialog_ok_tv).performClick()
 
-        /** The result code of a router.do call made with [sid]. */
+    @Test
+    fun loggingOutEndsTheSessionAndRestartsSignedOut() {
+        val sid = signIn(phone())
+        val me = me()
+        tap(me.requireView().findViewById(R.id.tvQuit))
+        confirm()
+        assertNull(JtApplication.getInstance().sessionId)
+        assertTrue(generateSequence { shadowOf(me.requireActivity()).nextStartedActivity }.any { it.component?.className == LaunchActivity::class.java.name })
+        waitUntil { dartCode("cus.getUserProfile", sid) == 401 }
+    }
+
+    /** The result code of a router.do call made with [sid]. */
     private fun dartCode(method: String, sid: String): Int {
         val c = URL(BackendServer.baseUrl() + "app-web/router.do").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
@@ -88,5 +96,4 @@ class MeTabTest : BenefitsBase() {
         assertFalse(file.exists())
         assertEquals("", me.requireView().findViewById<TextView>(R.id.tvCacheSize).text.toString())
     }
-
-        }
+}

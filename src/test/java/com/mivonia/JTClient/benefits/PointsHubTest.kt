@@ -33,9 +33,9 @@ class PointsHubTest : BenefitsBase() {
         val waybill = earnPoints(sid)
         dart("cus.pointExchange", mapOf("goodsId" to "100"), sid)
         val record = dart("cus.getExchangeRecords", mapOf("pageNum" to "1", "pageSize" to "10"), sid)["rows"].asJsonArray[0]
-        val page = next(tab(R.id.navigationHelp, MemberBenefitsNewFragment::class.java).requireActivity().also {
-            tap(it.findViewById(R.id.history_record))
-        }, WebViewForHistoryCoinActivity::class.java)
+        val main = tab(R.id.navigationHelp, MemberBenefitsNewFragment::class.java).requireActivity()
+        tap(main.findViewById(R.id.history_record))
+        val page = next(main, WebViewForHistoryCoinActivity::class.java)
         val bridge = WebViewForHistoryCoinActivity.JsObject(page)
 
         bridge.jsToNative("""{"func":"gotoExchangeRecordDetail","params":$record}""")

@@ -1,5 +1,6 @@
 package com.mivonia.JTClient.benefits
 
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,7 @@ class RedeemTest : BenefitsBase() {
         dart("cus.addExpAddress", mapOf("Name" to "Citra", "areaCode" to "62", "PhoneNumber" to "81311112222",
             "City" to "DKI JAKARTA/JAKARTA SELATAN/TEBET", "Address" to "Jl. Melati 3", "Type" to "2"), sid)
         val tote = RspGoods().apply { goodsId = "101"; goodsTitle = "Tote bag"; price = 50; goodsType = "Goods" }
-        val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, android.content.Intent()
+        val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, Intent()
             .putExtra("Goods", tote).putExtra("UserPoint", "54")).setup().get()
         tap(detail.findViewById(R.id.redeem_tv))
         val input = next(detail, RedeemedInputInfoActivity::class.java)
@@ -73,12 +74,12 @@ class RedeemTest : BenefitsBase() {
         val sid = signIn(phone())
         earnPoints(sid)
         val tote = RspGoods().apply { goodsId = "101"; goodsTitle = "Tote bag"; price = 50; goodsType = "Goods" }
-        val poor = Robolectric.buildActivity(GoodsDetailActivity::class.java, android.content.Intent()
+        val poor = Robolectric.buildActivity(GoodsDetailActivity::class.java, Intent()
             .putExtra("Goods", tote).putExtra("UserPoint", "18")).setup().get()
         assertFalse(poor.findViewById<TextView>(R.id.redeem_tv).isClickable)
 
         // points shown before they were spent elsewhere: the server's pre-check refuses and says why
-        val stale = Robolectric.buildActivity(GoodsDetailActivity::class.java, android.content.Intent()
+        val stale = Robolectric.buildActivity(GoodsDetailActivity::class.java, Intent()
             .putExtra("Goods", tote).putExtra("UserPoint", "60")).setup().get()
         tap(stale.findViewById(R.id.redeem_tv))
         val refused = next(stale, RedeemPreCheckActivity::class.java)

@@ -1,8 +1,10 @@
 package com.mivonia.JTClient.oldb
 
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.ui.LoginOrRegisterActivity
 import com.mivonia.JTClient.ui.forgotpassword.ForgotPasswordActivity
 import com.mivonia.JTClient.ui.forgotpassword.ForgotPasswordWithEmailFragment
 import com.mivonia.JTClient.ui.forgotpassword.ForgotPasswordWithPhoneFragment
@@ -10,6 +12,11 @@ import com.mivonia.JTClient.ui.me.InputReferalCodeActivity
 import com.mivonia.JTClient.ui.register.RegisterActivity
 import com.mivonia.JTClient.ui.register.RegisterStepOneFragment
 import com.mivonia.JTClient.ui.register.RegisterStepTwoFragment
+import com.mivonia.JTClient.ui.signup.SignupActivity
+import com.mivonia.JTClient.ui.signup.SignupSetp1Fragment
+import com.mivonia.JTClient.ui.signup.SignupSetp2Fragment
+import com.mivonia.JTClient.ui_new.MainActivity
+import com.mivonia.JTClient.util.SharePreferenceUitls
 import com.mivonia.JTClient.widget.ComplexInput
 import com.mivonia.JTClient.widget.IdentifyingCodeViewForLine
 import jtserver.BackendServer
@@ -22,10 +29,34 @@ import org.robolectric.Shadows.shadowOf
 class AccountsTest : OldbBase() {
 
     @Test
+    fun nativeLoginWithARegisteredPhoneGetsASessionAndAnUnknownOneIsRefused() {
+        val ph = phone()
+        account(ph)
+        JtApplication.getInstance().setSessionId("")
+        val login = open(LoginOrRegisterActivity::class.java)
+        (login.findViewById<View>(R.id.login_phone_ci) as ComplexInput).setText("0" + phone())
+        (login.findViewById<View>(R.id.login_phone_cpi) as ComplexInput).setText("secret12")
+        login.findViewById<View>(R.id.login_phone_login_btn).performClick()
+        solveCaptcha(login)
+        waitUntil { toast() == login.getString(R.string.code_410) }
+        assertEquals("", JtApplication.getInstance().sessionId)
+
+        (login.findViewById<View>(R.id.login_phone_ci) as ComplexInput).setText("0$ph")
+        login.findViewById<View>(R.id.login_phone_login_btn).performClick()
+        solveCaptcha(login)
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertEquals("Ani $ph", dart("cus.getUserProfile", emptyMap(), JtApplication.getInstance().sessionId)["name"].asString)
+        assertEquals("0$ph", SharePreferenceUitls.get(login, "loginNumber", ""))
+    }
+
+    @Test
     fun registeringWithTheSentCodeMakesAnAccountAndAWrongCodeIsRefused() {
         val ph = phone()
         JtApplication.getInstance().setSessionId("")
-        val reg = open(RegisterActivity::class.java)
+        val login = open(LoginOrRegisterActivity::class.java)
+        login.findViewById<View>(R.id.phone_signup_ll).performClick()
+        val reg = next(login, RegisterActivity::class.java)
         val one = reg.supportFragmentManager.fragments.filterIsInstance<RegisterStepOneFragment>().single().requireView()
         mapOf(R.id.name_ci to "Ani Register", R.id.phonenumber_ci to ph, R.id.email_ci to "$ph@mail.example",
             R.id.password_cpi to "abcd1234", R.id.con_password_cpi to "abcd1234").forEach { (id, v) -> one.findViewById<ComplexInput>(id).setText(v) }
@@ -44,13 +75,13 @@ class AccountsTest : OldbBase() {
         Thread.sleep(550)
         code.setCode(BackendServer.lastCode(ph))
         waitUntil { shadowOf(reg).peekNextStartedActivity() != null }
-        val next = shadowOf(reg).nextStartedActivity
-        assertEquals(InputReferalCodeActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getBooleanExtra("FromSignup", false))
+        val referral = shadowOf(reg).nextStartedActivity
+        assertEquals(InputReferalCodeActivity::class.java.name, referral.component!!.className)
+        assertTrue(referral.getBooleanExtra("FromSignup", false))
         assertEquals("Ani Register", dart("cus.getUserProfile", emptyMap(), JtApplication.getInstance().sessionId)["name"].asString)
     }
 
-        @Test
+    @Test
     fun resetMailGoesOnlyToAKnownAddress() {
         val ph = phone()
         account(ph, "$ph@mail.example")

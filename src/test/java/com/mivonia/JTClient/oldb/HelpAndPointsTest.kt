@@ -2,13 +2,23 @@ package com.mivonia.JTClient.oldb
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.R
+import com.mivonia.JTClient.model.Response.RspGoods
 import com.mivonia.JTClient.model.Response.RspOrder
+import com.mivonia.JTClient.ui.common.WebViewWithTopbarActivity
+import com.mivonia.JTClient.ui.help.HelpFragment
 import com.mivonia.JTClient.ui.me.FaqActivity
 import com.mivonia.JTClient.ui.member.AllPoinListFragment
+import com.mivonia.JTClient.ui.member.ExchangeHistoryActivity
+import com.mivonia.JTClient.ui.member.ExchangePasswordActivity
+import com.mivonia.JTClient.ui.member.ExchangeVoucherFragment
+import com.mivonia.JTClient.ui.member.GoodsDetailActivity
+import com.mivonia.JTClient.ui.member.GoodsListActivity
 import com.mivonia.JTClient.ui.member.PointActivitiesActivity
+import com.mivonia.JTClient.ui.member.RedeemSuccesfulActivity
 import com.mivonia.JTClient.ui.order.OrderRateServiceActivity
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
@@ -40,6 +50,14 @@ class HelpAndPointsTest : OldbBase() {
     }
 
     @Test
+    fun helpOpensTheFaqPageTheServerLinks() {
+        val help = open(HelpFragment::class.java)
+        tap(help.findViewById<View>(R.id.llFaqParent))
+        waitUntil { shadowOf(help).peekNextStartedActivity() != null }
+        assertEquals(BackendServer.baseUrl() + "app-web/help/APCWDTWDT002", next(help, WebViewWithTopbarActivity::class.java).intent.getStringExtra("URL"))
+    }
+
+    @Test
     fun ratingADeliveredOrderSendsTheStarsAndTags() {
         val sid = account(phone()).also { useSession(it) }
         val order = RspOrder().apply { orderID = delivered(sid) }
@@ -55,6 +73,39 @@ class HelpAndPointsTest : OldbBase() {
         assertEquals(Activity.RESULT_OK, shadowOf(rate).resultCode)
         assertEquals(3, shadowOf(rate).resultIntent.getIntExtra("Position", -1))
         assertEquals("5", dart("order.findOrderDetailNew", mapOf("orderID" to order.orderID), sid)["overallRating"].asString)
+    }
+
+    @Test
+    fun goodsOfACategoryListAndOpenTheirDetail() {
+        useSession(account(phone()))
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoodsListActivity::class.java)
+            .putExtra("UserPoint", "18").putExtra("GoodsClassfyId", "G2").putExtra("Title", "Merchandise")
+        val list = open(GoodsListActivity::class.java, intent)
+        val grid = list.findViewById<RecyclerView>(R.id.goods_list_rv)
+        waitUntil { rows(grid) == 1 }
+        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = shadowOf(list).nextStartedActivity
+        assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("101", (detail.getSerializableExtra("Goods") as RspGoods).goodsId)
+    }
+
+    @Test
+    fun pointsBuyAVoucherOnlyWhenEnoughAndItShowsInTheHistory() {
+        val sid = account(phone()).also { useSession(it) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExchangePasswordActivity::class.java)
+            .putExtra("GoodsType", "Promo").putExtra("GoodsID", "100")
+        val confirm = open(ExchangePasswordActivity::class.java, intent)
+        tap(confirm.findViewById<View>(R.id.submit_tv))
+        waitUntil { toast() == confirm.getString(R.string.code_424) }
+        delivered(sid)
+        tap(confirm.findViewById<View>(R.id.submit_tv))
+        waitUntil { shadowOf(confirm).peekNextStartedActivity() != null }
+        assertEquals("Promo", next(confirm, RedeemSuccesfulActivity::class.java).intent.getStringExtra("GoodsType"))
+
+        val history = open(ExchangeHistoryActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ExchangeHistoryActivity::class.java).putExtra("GoodsType", "Promo"))
+        val vouchers = history.supportFragmentManager.fragments.filterIsInstance<ExchangeVoucherFragment>().single().requireView()
+        waitUntil { rows(vouchers.findViewById(R.id.my_vouchers_rv)) == 1 }
     }
 
     @Test

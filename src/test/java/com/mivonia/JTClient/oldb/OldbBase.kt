@@ -10,6 +10,7 @@ import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui.common.WebViewWithTopbarForCaptchaActivity
 import jtserver.BackendServer
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -30,6 +31,13 @@ abstract class OldbBase : AppTest() {
 
     fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): A =
         Robolectric.buildActivity(cls, intent).setup().visible().get()
+
+    /** The screen [from] has just started, which must be a [cls], created with the intent it was given. */
+    fun <A : Activity> next(from: Activity, cls: Class<A>): A {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
 
     /** A click as the user makes it: the screens ignore clicks less than 500 ms apart. */
     fun tap(v: View) {

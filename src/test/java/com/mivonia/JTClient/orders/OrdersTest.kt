@@ -1,5 +1,6 @@
 package com.mivonia.JTClient.orders
 
+import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -7,19 +8,33 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.mivonia.JTClient.AppTest
 import com.therouter.InnerTheRouterContentProvider
-import com.therouter.router.isEmptyRouteMap
+import com.therouter.setContext
+import com.google.gson.JsonParser
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
+import com.therouter.router.initedRouteMap
+import com.therouter.router.matchRouteMap
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Orders made through the server as the app's order form sends them, and the screens' hosts. */
 abstract class OrdersTest : AppTest() {
 
-    /** The app routes with TheRouter, which its content provider starts; Robolectric creates no providers by itself. */
+    /**
+     * The app routes with TheRouter. The host starts no content providers, so TheRouter's own is started here; its
+     * route-map reader needs Gson reflection into android.os.Bundle, which Java 17 refuses, so assets/therouter/routeMap.json
+     * is read here. The library's statics outlive the application the host makes for each test, so it gets the new one.
+     */
     @Before
     fun startRouter() {
-        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
-        waitUntil { !isEmptyRouteMap() }
+        if (!initedRouteMap) Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
+        setContext(RuntimeEnvironment.getApplication())
+        if (matchRouteMap("http://route/path/orderDetails") == null) {
+            JsonParser.parseReader(RuntimeEnvironment.getApplication().assets.open("therouter/routeMap.json").reader()).asJsonArray
+                .map { it.asJsonObject }.forEach { addRouteItem(RouteItem(it["path"].asString, it["className"].asString, "", "")) }
+        }
     }
 
     /** order.batchCreateOrder with OrderAboutViewModel's ReqOrderBean shape; returns {orderList, orderID}. */
@@ -39,15 +54,21 @@ abstract class OrdersTest : AppTest() {
     /** Adds [f] to a plain activity, as the main screen hosts its tabs. */
     fun <F : Fragment> host(f: F): F {
         val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        while (shadowOf(a).nextStartedActivity != null) Unit // what signing in opened
+        drain(a)
         a.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
         waitUntil { f.isResumed }
         return f
     }
 
-    /** A tap after the app's double-tap guard (ViewClickUtils, 500 ms) has passed. */
+    /** Forgets the screens started so far (signing in opens the main screen). */
+    fun drain(a: Activity) {
+        while (shadowOf(a).nextStartedActivity != null) Unit
+    }
+
+    /** A tap after the app's double-tap guard (ViewClickUtils, 500 ms) has passed and the replies that came meanwhile. */
     fun tap(v: View) {
         Thread.sleep(550)
+        waitUntil { true }
         v.performClick()
     }
 
@@ -55,6 +76,7 @@ abstract class OrdersTest : AppTest() {
     fun tapRow(rv: RecyclerView, pos: Int, child: Int = 0) {
         Thread.sleep(550)
         waitUntil { true }
+        rv.scrollToPosition(pos)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 4000)
         val row = rv.findViewHolderForAdapterPosition(pos)!!.itemView

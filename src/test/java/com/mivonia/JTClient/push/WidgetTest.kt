@@ -92,7 +92,14 @@ class WidgetTest : AppTest() {
         assertEquals(listOf(TrackingOrderFindActivity::class.java.name), started().filter { it.contains("Tracking") })
     }
 
-        @Test
+    @Test
+    fun createOrderShortcutOpensTheOrderForm() {
+        signIn("82" + (System.nanoTime() % 100000000).toString().padStart(8, '0'))
+        tap(AppWidget::class.java, R.layout.app_widget, R.id.order_ll)
+        assertEquals(listOf(DeliveryOrderSubmitActivity::class.java.name), started().filter { it.contains("DeliveryOrder") })
+    }
+
+    @Test
     fun ratesShortcutOpensTheRatesTab() {
         val main = tap(AppWidget::class.java, R.layout.app_widget, R.id.rate_ll)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.realtabcontent) is ShippingRatesFragment)

@@ -4,54 +4,45 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.mivonia.JTClient.R
+import com.google.gson.JsonParser
 import com.mivonia.JTClient.AppTest
+import com.mivonia.JTClient.R
 import com.mivonia.JTClient.ui_new.MainActivity
 import com.mivonia.JTClient.ui_new.address_book.SingleAddressBookActivity
 import com.mivonia.JTClient.ui_new.sent.GoodsInfoActivity
 import com.therouter.InnerTheRouterContentProvider
+import com.therouter.setContext
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
 import com.therouter.router.initedRouteMap
-import com.google.gson.JsonParser
 import com.therouter.router.matchRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Shipping jobs: a signed-in user whose address book holds a default sender in Jakarta and receivers in Bandung. */
 abstract class ShipTest : AppTest() {
 
-    fun startHome(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    /** A tap as the user makes it: the app drops taps that come within 500 ms of the last one. */
-    fun tap(v: View) {
-        Thread.sleep(510)
-        v.performClick()
-    }
-
-    /** Waits for [from] to start a [type] screen (passing over others, e.g. the Home tab's message pop-up) and opens it with that intent. */
-    fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        waitUntil { intent = shadowOf(from).nextStartedActivity; if (intent != null) println("STARTED $intent"); intent?.component?.className == type.name }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     lateinit var sid: String
+    lateinit var controller: ActivityController<out Activity>
 
-    /** The host starts no content providers, so TheRouter's own provider is started here; its route-map reader needs Gson
-     *  reflection into android.os.Bundle, which Java 17 refuses, so the same assets/therouter/routeMap.json is read here. */
+    /** The host starts no content providers, so TheRouter's own provider is started here, and its context (kept across tests)
+     *  is this test's application; its route-map reader needs Gson reflection into android.os.Bundle, which Java 17 refuses,
+     *  so the same assets/therouter/routeMap.json is read here. */
     @Before
     fun routes() {
         if (!initedRouteMap) Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "com.mivonia.JTClient.therouter.TheRouteContentProvider")
+        setContext(RuntimeEnvironment.getApplication())
         if (matchRouteMap("http://route/path/singleExpress") == null) {
             JsonParser.parseReader(RuntimeEnvironment.getApplication().assets.open("therouter/routeMap.json").reader()).asJsonArray
                 .map { it.asJsonObject }.forEach { addRouteItem(RouteItem(it["path"].asString, it["className"].asString, "", "")) }
@@ -67,28 +58,56 @@ abstract class ShipTest : AppTest() {
         }
     }
 
+    /** The main screen, on the Home tab or on [tabId]. */
+    fun main(tabId: Int = R.id.navigationHome): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        if (tabId != R.id.navigationHome) main.otherJumpEnter(tabId)
+        return main
+    }
+
+    /** A tap as the user makes it: the app drops taps that come within 500 ms of the last one. */
+    fun tap(v: View) {
+        Thread.sleep(510)
+        v.performClick()
+    }
+
+    /** Waits for [from] to start a [type] screen (passing over others, e.g. the Home tab's message pop-up) and opens it with that intent. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        var intent: Intent? = null
+        waitUntil { later(50); intent = shadowOf(from).nextStartedActivity; intent?.component?.className == type.name }
+        return Robolectric.buildActivity(type, intent).setup().also { controller = it }.get()
+    }
+
     /** Lets animations and delayed posts run. */
     fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Taps the [i]th row of a list. */
+    /** Row [i] of a list, once loaded and laid out as on a phone screen. */
     fun row(list: RecyclerView, i: Int): View {
-        waitUntil { list.measure(0, 0); list.layout(0, 0, 1080, 4000); list.childCount > i }
-        return list.getChildAt(i)
+        waitUntil { (list.adapter?.itemCount ?: 0) > i }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(1920))
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The first view under [root] showing [text]. */
+    fun text(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { text(root.getChildAt(it), text) }
+        else -> null
     }
 
     /** Opens the screen [from] started for a result, lets [act] fill it and hands its result back. */
     fun <T : Activity> forResult(from: Activity, type: Class<T>, act: (T) -> Unit) {
-        val request = shadowOf(from).peekNextStartedActivityForResult()!!.intent
         val screen = next(from, type)
         act(screen)
         assertEquals(true, screen.isFinishing)
-        shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        shadowOf(from).receiveResult(screen.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
     }
 
     /** The address book picks the receivers named. */
     fun pick(from: Activity, vararg names: String) = forResult(from, SingleAddressBookActivity::class.java) { book ->
         val list = book.findViewById<RecyclerView>(R.id.other_contact_rv)
-        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        waitUntil { (list.adapter?.itemCount ?: 0) > names.size }
         for (i in 0 until list.adapter!!.itemCount) {
             val v = row(list, i)
             if (v.findViewById<TextView>(R.id.tvName).text.toString() in names) tap(v)
@@ -96,7 +115,7 @@ abstract class ShipTest : AppTest() {
         tap(book.findViewById(R.id.tvSelBtn))
     }
 
-    /** The goods screen: a parcel of [kg] kg. */
+    /** The goods screen: a parcel of shoes weighing [kg] kg. */
     fun goods(from: Activity, kg: String) = forResult(from, GoodsInfoActivity::class.java) { g ->
         tap(g.findViewById(R.id.rbGoods))
         g.findViewById<EditText>(R.id.etOtherGoodsName).setText("Shoes")
@@ -104,7 +123,20 @@ abstract class ShipTest : AppTest() {
         tap(g.findViewById(R.id.tvSave))
     }
 
-    /** Confirms the order popup. */
+    /** Picks the first service the server quotes (Regular). */
+    fun service(screen: Activity) {
+        tap(row(screen.findViewById(R.id.rvServiceType), 0))
+        later()
+    }
+
+    /** Pays in cash instead of the default e-wallet. */
+    fun cash(screen: Activity) {
+        tap(screen.findViewById(R.id.llPaymentParent))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.rlCashParent))
+        later()
+    }
+
+    /** Confirms the order pop-up. */
     fun confirmOrder() {
         later()
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tvConfirmBtn))

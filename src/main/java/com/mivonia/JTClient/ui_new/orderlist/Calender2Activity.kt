@@ -37,7 +37,7 @@ class Calender2Activity : BaseAppCompatActivity<ActivityCalender2Binding>() {
         endDate = intent.getStringExtra("endTime").toString()
         sPosition = intent.getIntExtra("sPosition", 1000)
         ePosition = intent.getIntExtra("ePosition", 1000)
-        defDays = intent.getIntExtra("", OrderFilterNewActivity.DATE_CUSTOM_30_DAY)
+        defDays = intent.getIntExtra("defDays", OrderFilterNewActivity.DATE_CUSTOM_30_DAY)
         maxRangeDays = intent.getIntExtra("maxRangeDays", 30)
         println(startDate + "")
         println(endDate + "")

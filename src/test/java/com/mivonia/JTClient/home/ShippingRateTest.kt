@@ -1,0 +1,49 @@
+package com.mivonia.JTClient.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mivonia.JTClient.R
+import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.ui.geometrylocation.GeometryLocationActivity
+import com.mivonia.JTClient.ui_new.home.query_freight.QueryFreightActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class ShippingRateTest : HomeTest() {
+
+    /** Picks an address on the area screen by searching for its district. */
+    private fun pickAddress(rates: QueryFreightActivity, field: Int, district: String) {
+        tap(rates.findViewById(field))
+        val picker = next(rates, GeometryLocationActivity::class.java)
+        picker.findViewById<EditText>(R.id.et_search).setText(district)
+        tapRow(picker.findViewById(R.id.rv_geometry_location_search), 0, R.id.ll_item)
+        shadowOf(rates).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun ratesForARouteAndWeightAreListed() {
+        val home = startHome()
+        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
+        // Home's "calculate fee" opens the route queryFreight; TheRouter's route map stays empty under Robolectric, so the screen starts by its intent.
+        val rates = Robolectric.buildActivity(QueryFreightActivity::class.java, Intent(home, QueryFreightActivity::class.java)).setup().get()
+
+        tap(rates.findViewById(R.id.checkBtn))
+        assertEquals(rates.getString(R.string.Rates_InputFrom), ShadowToast.getTextOfLatestToast())
+
+        pickAddress(rates, R.id.tvFromAddress, "TEBET")
+        assertEquals("DKI JAKARTA,JAKARTA SELATAN,TEBET", rates.findViewById<TextView>(R.id.tvFromAddress).text.toString())
+        pickAddress(rates, R.id.tvToAddress, "COBLONG")
+        rates.findViewById<EditText>(R.id.etWeight).setText("2")
+        tap(rates.findViewById(R.id.checkBtn))
+
+        waitUntil { rates.findViewById<View>(R.id.llRatesInfoParent).visibility == View.VISIBLE }
+        assertTrue(rates.findViewById<RecyclerView>(R.id.rvRatesInfo).adapter!!.itemCount > 0)
+    }
+}

@@ -1,0 +1,81 @@
+package com.mivonia.JTClient.orders
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.mivonia.JTClient.R
+import com.mivonia.JTClient.ui.order.history.BillHistoryRecordsActivity
+import com.mivonia.JTClient.ui.orderpay.MyBillsActivity
+import com.mivonia.JTClient.ui.orderpay.PayStatusOldActivity
+import com.mivonia.JTClient.ui.orderpay.ShopeePayStatusActivity
+import com.mivonia.JTClient.ui_new.orderlist.MyOrderListPage
+import com.mivonia.JTClient.ui_new.orderlist.MyPaymentListPage
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import jtserver.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class BillsTest : OrdersTest() {
+
+    @Test
+    fun pendingBillIsPaidAndLeavesTheList() {
+        val sid = signIn("81" + "30000021")
+        val payNo = order(sid, pay = "SHOPEEPAY")["orderID"].asString
+        val page = host(MyOrderListPage())
+        val bills = { page.childFragmentManager.fragments.first { it is MyPaymentListPage }.requireView() }
+        val count = { (page.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.customView as TextView).text.toString() }
+        waitUntil { page.childFragmentManager.fragments.size == 3 && bills().findViewById<RecyclerView>(R.id.my_payment_list_rv).adapter?.itemCount == 1 }
+        waitUntil { count() == page.getString(R.string.wait_payment) + "(1)" }
+
+        tapRow(bills().findViewById(R.id.my_payment_list_rv), 0, R.id.tv_go_pay)
+        waitUntil { shadowOf(page.requireActivity()).peekNextStartedActivity() != null }
+        val started = listOf(shadowOf(page.requireActivity()).nextStartedActivity, shadowOf(page.requireActivity()).nextStartedActivity)
+        assertEquals(BackendServer.baseUrl() + "app-web/pay/" + payNo, started.first { it.action == Intent.ACTION_VIEW }.dataString)
+        assertEquals(payNo, started.first { it.component?.className == ShopeePayStatusActivity::class.java.name }.getStringExtra("orderId"))
+
+        BackendServer.completePayment(payNo, true)
+        bills().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoRefresh()
+        waitUntil { bills().findViewById<RecyclerView>(R.id.my_payment_list_rv).adapter?.itemCount == 0 && count() == page.getString(R.string.wait_payment) + "(0)" }
+    }
+
+    @Test
+    fun paidBillShowsInTheHistoryAndItsStatus() {
+        val sid = signIn("81" + "30000022")
+        val created = order(sid, pay = "GOPAY")
+        BackendServer.completePayment(created["orderID"].asString, true)
+        val history = Robolectric.buildActivity(BillHistoryRecordsActivity::class.java).setup().get()
+        val rv = history.findViewById<RecyclerView>(R.id.rv)
+        waitUntil { rv.adapter?.itemCount == 0 }
+        history.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil { rv.adapter?.itemCount == 1 }
+        tapRow(rv, 0, R.id.tv_go_pay)
+        val detail = shadowOf(history).nextStartedActivity
+        assertEquals(orderId(created), detail.getStringExtra("orderId"))
+        val status = Robolectric.buildActivity(PayStatusOldActivity::class.java, detail).setup().get()
+        waitUntil { status.findViewById<TextView>(R.id.status_title_tv).text.toString() == status.getString(R.string.Payment_Success) }
+    }
+
+    @Test
+    fun myBillsPaysAPendingBillThroughTheStatusScreen() {
+        val sid = signIn("81" + "30000023")
+        val payNo = order(sid, pay = "SHOPEEPAY")["orderID"].asString
+        val bills = Robolectric.buildActivity(MyBillsActivity::class.java).setup().get()
+        drain(bills)
+        val rv = bills.findViewById<RecyclerView>(R.id.bill_rv)
+        waitUntil { rv.adapter?.itemCount == 1 }
+        tapRow(rv, 0)
+        val status = Robolectric.buildActivity(ShopeePayStatusActivity::class.java, shadowOf(bills).nextStartedActivity).setup().get()
+        waitUntil { status.findViewById<View>(R.id.pay_tv).visibility == View.VISIBLE }
+        tap(status.findViewById(R.id.pay_tv))
+        waitUntil { shadowOf(status).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        BackendServer.completePayment(payNo, true)
+        tap(status.findViewById(R.id.check_tv))
+        waitUntil { status.isFinishing }
+        bills.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoRefresh()
+        waitUntil { rv.adapter?.itemCount == 0 }
+    }
+}

@@ -1,0 +1,43 @@
+package com.mivonia.JTClient.shipping
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mivonia.JTClient.R
+import com.mivonia.JTClient.ui_new.sent.BatchExpressActivity
+import com.mivonia.JTClient.ui_new.sent.OrderSuccessActivity
+import com.mivonia.JTClient.ui_new.sent.ServerInsuranceCouponActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class BatchOrderTest : ShipTest() {
+
+    /** Home's "Batch" service: one sender, two receivers picked together from the address book, each with its goods and service. */
+    @Test
+    fun batchOrderOfTwoReceivers() {
+        user("8140000004", "Budi", "Citra")
+        val home = main()
+        var label: View? = null
+        waitUntil { label = text(home.window.decorView, "Batch"); label != null }
+        tap(generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() })
+        val batch = next(home, BatchExpressActivity::class.java)
+        waitUntil { batch.senderAddrBean != null }
+        tap(batch.findViewById(R.id.llAddressBookSelectParent))
+        pick(batch, "Budi", "Citra")
+        val receivers = batch.findViewById<RecyclerView>(R.id.rvReceiverList)
+        for (i in 0..1) {
+            tap(row(receivers, i).findViewById(R.id.llGoodsInfoParent))
+            goods(batch, "${i + 1}")
+            tap(row(receivers, i).findViewById(R.id.clOtherInfoEmptyParent))
+            forResult(batch, ServerInsuranceCouponActivity::class.java) { s -> service(s); tap(s.findViewById(R.id.tvSave)) }
+        }
+        cash(batch)
+        // Regular across provinces: Citra (listed first, newest) 1 kg 18000, Budi 2 kg 27000
+        assertEquals("Rp 45.000", batch.findViewById<TextView>(R.id.tvTotalValue).text.toString())
+        tap(batch.findViewById(R.id.tvOrderNow))
+        confirmOrder()
+
+        next(batch, OrderSuccessActivity::class.java)
+        assertEquals(setOf("Jl. Dago 1" to "18000", "Jl. Dago 0" to "27000"), orders().map { it["receiverAddr"].asString to it["shippingRate"].asString }.toSet())
+    }
+}

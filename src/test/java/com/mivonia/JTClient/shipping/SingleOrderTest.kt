@@ -1,0 +1,84 @@
+package com.mivonia.JTClient.shipping
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.mivonia.JTClient.R
+import com.mivonia.JTClient.ui.orderpay.ShopeePayStatusActivity
+import com.mivonia.JTClient.ui_new.sent.OrderSuccessActivity
+import com.mivonia.JTClient.ui_new.sent.SingleExpressActivity
+import jtserver.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class SingleOrderTest : ShipTest() {
+
+    /** Home → Pick Up for a receiver from the address book; paid with the default e-wallet, whose status the app polls. */
+    @Test
+    fun pickUpOrderPaidByWallet() {
+        user("8140000001", "Budi")
+        val home = main()
+        tap(home.findViewById(R.id.llPickupParent))
+        val order = next(home, SingleExpressActivity::class.java)
+        waitUntil { order.senderAddrBean != null }
+        tap(order.findViewById(R.id.tvReceiverBook))
+        pick(order, "Budi")
+        tap(order.findViewById(R.id.llGoodsInfoParent))
+        goods(order, "2")
+        service(order)
+        // Regular, Jakarta → Bandung (across provinces): 18000 for the first kg, 9000 for the next
+        assertEquals("Rp 27.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
+        tap(order.findViewById(R.id.tvOrderNow))
+        confirmOrder()
+
+        val pay = next(order, ShopeePayStatusActivity::class.java)
+        waitUntil { pay.findViewById<View>(R.id.pay_tv).visibility == View.VISIBLE }
+        tap(pay.findViewById(R.id.pay_tv))
+        waitUntil { shadowOf(pay).nextStartedActivity?.action == Intent.ACTION_VIEW } // the wallet's page
+        BackendServer.completePayment(pay.intent.getStringExtra("orderId"), true)
+        controller.pause().stop().restart().start().resume() // back from the wallet
+        later(3500)
+        next(pay, OrderSuccessActivity::class.java)
+        val placed = orders().single()
+        assertEquals(listOf("pickup", "27000", "1"), listOf(placed["isDropoff"].asString, placed["shippingRate"].asString, placed["payPaymentStatus"].asString))
+    }
+
+    /** Home → Drop Off, paid in cash: the order goes straight to the success screen. */
+    @Test
+    fun dropOffOrderPaidInCash() {
+        user("8140000002", "Citra")
+        val home = main()
+        tap(home.findViewById(R.id.llDeliveryParent))
+        val order = next(home, SingleExpressActivity::class.java)
+        waitUntil { order.senderAddrBean != null }
+        tap(order.findViewById(R.id.tvReceiverBook))
+        pick(order, "Citra")
+        tap(order.findViewById(R.id.llGoodsInfoParent))
+        goods(order, "3")
+        service(order)
+        cash(order)
+        assertEquals("Rp 36.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
+        tap(order.findViewById(R.id.tvOrderNow))
+        confirmOrder()
+
+        next(order, OrderSuccessActivity::class.java)
+        val placed = orders().single()
+        assertEquals(listOf("dropoff", "36000", "Jl. Dago 0"), listOf(placed["isDropoff"].asString, placed["shippingRate"].asString, placed["receiverAddr"].asString))
+    }
+
+    /** Ordering before a receiver is chosen is refused by the screen's own check, and nothing reaches the server. */
+    @Test
+    fun orderWithoutReceiverIsRefused() {
+        user("8140000003")
+        val home = main()
+        tap(home.findViewById(R.id.llPickupParent))
+        val order = next(home, SingleExpressActivity::class.java)
+        waitUntil { order.senderAddrBean != null }
+        tap(order.findViewById(R.id.tvOrderNow))
+        later()
+        assertEquals(order.getString(R.string.jt_order_receiver_info), toast())
+        assertTrue(orders().isEmpty())
+    }
+}
