@@ -1,6 +1,7 @@
 // Stands in for the app's backend servers: router.do, the update console, the log-upload gateway and the pages and images they link to, on 127.0.0.1.
 package jtserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -11,9 +12,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -170,8 +174,9 @@ public final class BackendServer {
             byte[] body = x.getRequestBody().readAllBytes();
             if (path.equals("/app-web/router.do") && method.equals("POST")) {
                 String reply;
+                Map<String, String> f = form(new String(body, StandardCharsets.UTF_8));
                 synchronized (router) {
-                    reply = router.handle(form(new String(body, StandardCharsets.UTF_8)));
+                    reply = signed(x, f) ? router.handle(f) : Router.GSON.toJson(Router.map("code", 400, "success", false, "desc", "sign does not match"));
                 }
                 send(x, 200, "application/json; charset=UTF-8", reply.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/app-web/img/")) {
@@ -206,6 +211,28 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(x, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The app signs each router.do call: header sign = md5("interface:<method>,time:<time header>,secretKey:YOUR_SECRET_KEY"),
+     * with ",billCodes:<the data's billCodes>" before secretKey for order.massOrderTrack. A call with a sign or time
+     * header must match it; calls with neither (the Flutter side's) pass.
+     */
+    private static boolean signed(HttpExchange x, Map<String, String> f) {
+        String sign = x.getRequestHeaders().getFirst("sign"), time = x.getRequestHeaders().getFirst("time");
+        if (sign == null && time == null) return true;
+        if (sign == null || time == null) return false;
+        String m = f.getOrDefault("method", ""), codes = "";
+        if (m.equals("order.massOrderTrack")) {
+            JsonElement b = Router.param(f.get("data")).get("billCodes");
+            codes = ",billCodes:" + (b == null || b.isJsonNull() ? "null" : b.isJsonPrimitive() ? b.getAsString() : b.toString());
+        }
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(("interface:" + m + ",time:" + time + codes + ",secretKey:YOUR_SECRET_KEY").getBytes(StandardCharsets.UTF_8));
+            return sign.equals(String.format("%032x", new BigInteger(1, d)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -96,4 +96,14 @@ class MeTabTest : BenefitsBase() {
         assertFalse(file.exists())
         assertEquals("", me.requireView().findViewById<TextView>(R.id.tvCacheSize).text.toString())
     }
+
+    @Test
+    fun tappingTheVersionUploadsTheLogs() {
+        val me = me()
+        // a track file as the native log library writes it (the library can't load in the JVM)
+        val file = File(File(me.requireContext().filesDir, "jtAppTrack").apply { mkdirs() }, "me_tab_track.xlog").apply { writeText("[I][Me] tap\n") }
+        tap(me.requireView().findViewById(R.id.tvVersion))
+        waitUntil { !file.exists() }
+        assertTrue(BackendServer.appliedLogs().any { it.endsWith("_" + file.name) })
+    }
 }

@@ -5,16 +5,26 @@ import android.widget.EditText
 import android.widget.TextView
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.ui.geometrylocation.GeometryLocationActivity
+import com.mivonia.JTClient.ui.me.ChangeAddressActivity
+import com.mivonia.JTClient.ui.me.ChangeEmailActivity
 import com.mivonia.JTClient.ui.me.ChangeNameActivity
+import com.mivonia.JTClient.ui.me.ChangeNumberActivity
 import com.mivonia.JTClient.ui.me.ChangeUserNameActivity
 import com.mivonia.JTClient.ui.me.DeleteUserPasswordActivity
 import com.mivonia.JTClient.ui.me.MyProfileActivity
+import com.mivonia.JTClient.ui_new.LaunchActivity
 import com.mivonia.JTClient.ui_new.mine.MeFragment
 import com.mivonia.JTClient.widget.ComplexInput
+import com.mivonia.JTClient.widget.ComplexInputFrame
+import com.mivonia.JTClient.widget.ComplexInputPhone
+import com.mivonia.JTClient.widget.IdentifyingCodeViewForFrame
+import jtserver.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class ProfileTest : BenefitsBase() {
@@ -78,5 +88,60 @@ class ProfileTest : BenefitsBase() {
         tap(delete.findViewById(R.id.submit_tv))
         waitUntil { delete.findViewById<View>(R.id.success_bg_rl).visibility == View.VISIBLE }
         assertTrue(runCatching { profile(sid) }.isFailure)
+    }
+
+    @Test
+    fun aNewEmailGetsTheVerificationLinkAndAWrongOneIsRefused() {
+        val (_, profile) = openProfile(phone())
+        tap(profile.findViewById(R.id.Email_detail_btn))
+        val email = next(profile, ChangeEmailActivity::class.java)
+        val input = email.findViewById<ComplexInputFrame>(R.id.new_email_ci)
+        input.getEditControl().setText("dewi.example")
+        tap(email.findViewById(R.id.send_btn))
+        assertFalse(input.isValid)
+        input.getEditControl().setText("dewi@mail.example")
+        tap(email.findViewById(R.id.send_btn))
+        waitUntil { email.isFinishing }
+        assertEquals(email.getString(R.string.Verification_link_has_been_sent_to_your_email), ShadowToast.getTextOfLatestToast())
+        assertEquals("dewi@mail.example", profile(JtApplication.getInstance().sessionId)["email"].asString)
+    }
+
+    @Test
+    fun aNewAddressFromTheAreaListShowsInTheProfile() {
+        val (_, profile) = openProfile(phone())
+        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
+        tap(profile.findViewById(R.id.Adress_detail_btn))
+        val edit = next(profile, ChangeAddressActivity::class.java)
+        tap(edit.findViewById(R.id.city_vw))
+        val picker = next(edit, GeometryLocationActivity::class.java)
+        picker.findViewById<EditText>(R.id.et_search).setText("TEBET")
+        item(picker.findViewById(R.id.rv_geometry_location_search), 0).findViewById<View>(R.id.ll_item).performClick()
+        back(edit, picker)
+        edit.findViewById<ComplexInput>(R.id.address_ci).getEditControl().setText("Jl. Melati 3")
+        edit.findViewById<ComplexInput>(R.id.postcode_ci).getEditControl().setText("12810")
+        tap(edit.findViewById(R.id.submit_btn))
+        waitUntil { edit.isFinishing }
+        back(profile, edit)
+        assertEquals("Jl. Melati 3", profile.findViewById<TextView>(R.id.address_tv).text.toString())
+        assertTrue(profile(JtApplication.getInstance().sessionId)["city"].asString.endsWith("TEBET"))
+    }
+
+    @Test
+    fun aNewNumberRestartsTheAppToSignInAgain() {
+        val (me, profile) = openProfile(phone())
+        val sid = JtApplication.getInstance().sessionId
+        val number = phone()
+        tap(profile.findViewById(R.id.Phone_detail_btn))
+        val change = next(profile, ChangeNumberActivity::class.java)
+        change.findViewById<ComplexInputPhone>(R.id.phonenumber_ci).editControl.setText(number)
+        tap(change.findViewById(R.id.getcode_btn))
+        waitUntil { BackendServer.lastCode(number) != null }
+        change.findViewById<IdentifyingCodeViewForFrame>(R.id.code_icv).setCode(BackendServer.lastCode(number))
+        waitUntil { change.isFinishing }
+        back(profile, change)
+        profile.finish()
+        back(me.requireActivity(), profile)
+        assertTrue(generateSequence { shadowOf(me.requireActivity()).nextStartedActivity }.any { it.component?.className == LaunchActivity::class.java.name })
+        assertEquals(number, profile(sid)["phoneNumber"].asString)
     }
 }

@@ -4,9 +4,14 @@ package com.zenvetix.android.scan
 import android.Manifest
 import android.view.View
 import android.widget.TextView
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import com.google.mlkit.vision.barcode.internal.BarcodeRegistrar
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.home.HomeTest
 import com.mivonia.JTClient.ui.home.CaptureActivity
@@ -31,7 +36,9 @@ class ScanToTrackTest : HomeTest() {
     @Test
     fun scanningAWaybillLabelOpensItsTracking() {
         val waybill = shipParcel("8120000002")
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
+        // what the ML Kit and CameraX libraries' own manifest entries register on a device
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar(), BarcodeRegistrar()))
+        runCatching { ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig()) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val home = startHome()
         tap(home.findViewById(R.id.imgBtnScan))

@@ -1,6 +1,5 @@
 package com.mivonia.JTClient.home
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,10 +8,12 @@ import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui.geometrylocation.GeometryLocationActivity
 import com.mivonia.JTClient.ui_new.home.query_freight.QueryFreightActivity
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
+import com.therouter.router.matchRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -31,8 +32,10 @@ class ShippingRateTest : HomeTest() {
     fun ratesForARouteAndWeightAreListed() {
         val home = startHome()
         waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
-        // Home's "calculate fee" opens the route queryFreight; TheRouter's route map stays empty under Robolectric, so the screen starts by its intent.
-        val rates = Robolectric.buildActivity(QueryFreightActivity::class.java, Intent(home, QueryFreightActivity::class.java)).setup().get()
+        // TheRouter reads assets/therouter/routeMap.json by Gson reflection into android.os.Bundle, which Java 17 refuses: the route is added as that file names it.
+        if (matchRouteMap("http://route/path/queryFreight") == null) addRouteItem(RouteItem("http://route/path/queryFreight", QueryFreightActivity::class.java.name, "", ""))
+        tap(home.findViewById(R.id.llFreightParent))
+        val rates = next(home, QueryFreightActivity::class.java)
 
         tap(rates.findViewById(R.id.checkBtn))
         assertEquals(rates.getString(R.string.Rates_InputFrom), ShadowToast.getTextOfLatestToast())

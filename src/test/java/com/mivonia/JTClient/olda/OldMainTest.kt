@@ -1,5 +1,8 @@
 package com.mivonia.JTClient.olda
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,10 +15,16 @@ import com.mivonia.JTClient.ui.home.SurveyMonkeyActivity
 import com.mivonia.JTClient.ui.me.CheckNewVersionActivity
 import com.mivonia.JTClient.ui.me.ContactUsActivity
 import com.mivonia.JTClient.ui.me.ContactUsFormActivity
+import com.mivonia.JTClient.ui.order.GuideMyOrderListActivity
+import com.mivonia.JTClient.ui.order.GuideSelectOrderActivity
 import com.mivonia.JTClient.ui.order.OrderActivity
+import com.mivonia.JTClient.ui.order.OrderFilterActivity
+import com.mivonia.JTClient.ui.order.OrderListToMeFragment
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -43,7 +52,8 @@ class OldMainTest : OldaBase() {
             oldMain()
             started(MessageImageActivity::class.java)   // the welcome message, shown once
             oldMain()
-            assertEquals("V9.9.9", started(CheckNewVersionActivity::class.java).getStringExtra("versionName"))
+            val update = open(CheckNewVersionActivity::class.java, started(CheckNewVersionActivity::class.java))
+            assertEquals(update.getString(R.string.Version) + "V9.9.9", update.v<TextView>(R.id.version_tv).text.toString())
             BackendServer.setUpdate("2", "V0.0.0")
             oldMain()
             waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_ok_tv) != null }
@@ -64,6 +74,55 @@ class OldMainTest : OldaBase() {
         tap(main.v(R.id.from_me_rl))
         val orders = open(OrderActivity::class.java, started(OrderActivity::class.java))
         waitUntil { orders.v<RecyclerView>(R.id.my_order_list_rv).adapter?.itemCount == 2 }
+    }
+
+    /** First visits: the orders tab's guide closes after two scenes, the list's after three, and the list's shows only once. */
+    @Test
+    fun theOrdersGuidesShowOnTheFirstVisitAndCloseAfterTheirScenes() {
+        signIn(phone())
+        val main = oldMain("CurrentTab", 1)
+        val guide = open(GuideSelectOrderActivity::class.java, started(GuideSelectOrderActivity::class.java))
+        repeat(2) { guide.v<ViewGroup>(android.R.id.content).getChildAt(0).performClick() }
+        assertTrue(guide.isFinishing)
+        tap(main.v(R.id.from_me_rl))
+        open(OrderActivity::class.java, started(OrderActivity::class.java))
+        val listGuide = open(GuideMyOrderListActivity::class.java, started(GuideMyOrderListActivity::class.java))
+        repeat(3) { listGuide.v<ViewGroup>(android.R.id.content).getChildAt(0).performClick() }
+        assertTrue(listGuide.isFinishing)
+        open(OrderActivity::class.java)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(generateSequence { app.nextStartedActivity }.none { it.component?.className == GuideMyOrderListActivity::class.java.name })
+    }
+
+    @Test
+    fun theOrdersTabsToMeListShowsAParcelAddressedToMe() {
+        val me = phone()
+        order(signIn(phone()), receiverPhone = me)
+        signIn(me)
+        val main = oldMain("CurrentTab", 1)
+        tap(main.v(R.id.to_me_rl))
+        val orders = open(OrderActivity::class.java, started(OrderActivity::class.java))
+        val toMe = orders.supportFragmentManager.fragments.filterIsInstance<OrderListToMeFragment>().single()
+        waitUntil { toMe.requireView().findViewById<RecyclerView>(R.id.my_order_list_rv).adapter?.itemCount == 1 }
+    }
+
+    /** The sent list's filter: keeping only source 1 reloads the list without the orders made here (source 5). */
+    @Test
+    fun theSentListsFilterReloadsTheListForTheChosenSources() {
+        order(signIn(phone()))
+        val main = oldMain("CurrentTab", 1)
+        tap(main.v(R.id.from_me_rl))
+        val orders = open(OrderActivity::class.java, started(OrderActivity::class.java))
+        val list = orders.v<RecyclerView>(R.id.my_order_list_rv)
+        waitUntil { list.adapter?.itemCount == 1 }
+        tap(orders.v(R.id.filter_ll))
+        val ask = started(OrderFilterActivity::class.java)
+        val filter = open(OrderFilterActivity::class.java, ask)
+        tap(filter.v(R.id.dis_all_tv))
+        row(filter.v(R.id.source_rv), 0).findViewById<View>(R.id.item_ll).performClick()
+        tap(filter.v(R.id.submit_tv))
+        shadowOf(orders).receiveResult(ask, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        waitUntil { list.adapter?.itemCount == 0 }
     }
 
     /** The Me tab's "contact us" screen asks for the form (result -2); the form sends the suggestion. */

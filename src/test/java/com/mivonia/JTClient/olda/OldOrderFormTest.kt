@@ -1,7 +1,10 @@
 package com.mivonia.JTClient.olda
 
 import android.app.Activity
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
@@ -11,8 +14,10 @@ import com.mivonia.JTClient.ui.home.DeliveryOrderRecipientActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSenderActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSubmitActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSuccessActivity
+import com.mivonia.JTClient.ui.home.DeliveryOrderTipsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -63,6 +68,20 @@ class OldOrderFormTest : OldaBase() {
         assertEquals("Book", order["goodsName"].asString)
         assertEquals("JAWA BARAT/BANDUNG/COBLONG", order["receiverArea"].asString)
         assertEquals("REG", order["productType"].asString)
+    }
+
+    /** The first visit opens the drop-off tips once; the form's tips link then shows the pickup tips of this pickup order. */
+    @Test
+    fun theFormsTipsShowTheTipsOfTheOrdersWay() {
+        signIn(phone())
+        val form = form()
+        assertTrue(started(DeliveryOrderTipsActivity::class.java).getBooleanExtra("isDropoff", false))
+        tap(form.v(R.id.dropoff_tips_rl))
+        val tips = open(DeliveryOrderTipsActivity::class.java, started(DeliveryOrderTipsActivity::class.java))
+        val pages = tips.v<ViewGroup>(R.id.tips_banner_recycle).getChildAt(0) as RecyclerView
+        assertEquals(tips.getString(R.string.pickup_tips1), row(pages, 0).findViewById<TextView>(R.id.text).text.toString())
+        tap(tips.v(R.id.rl))
+        assertTrue(tips.isFinishing)
     }
 
     @Test

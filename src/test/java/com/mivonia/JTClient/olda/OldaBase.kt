@@ -63,14 +63,16 @@ abstract class OldaBase : AppTest() {
         shadowOf(host).receiveResult(ask, Activity.RESULT_OK, shadowOf(search).resultIntent)
     }
 
-    /** Taps row [pos] of [rv], laying the list out first when nothing has drawn it. */
-    fun tapRow(rv: RecyclerView, pos: Int) {
+    /** Row [pos] of [rv], laying the list out first when nothing has drawn it. */
+    fun row(rv: RecyclerView, pos: Int): View {
         if (rv.findViewHolderForAdapterPosition(pos) == null) {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             rv.layout(0, 0, 1080, 4000)
         }
-        tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
+
+    fun tapRow(rv: RecyclerView, pos: Int) = tap(row(rv, pos))
 
     /** A click as the user makes it: the screens ignore clicks less than 500 ms apart. */
     fun tap(v: View) {

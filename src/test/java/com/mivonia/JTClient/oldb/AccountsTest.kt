@@ -3,6 +3,7 @@ package com.mivonia.JTClient.oldb
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.mivonia.JTClient.R
+import com.mivonia.JTClient.application.ActivityManager
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui.LoginOrRegisterActivity
 import com.mivonia.JTClient.ui.forgotpassword.ForgotPasswordActivity
@@ -48,6 +49,26 @@ class AccountsTest : OldbBase() {
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertEquals("Ani $ph", dart("cus.getUserProfile", emptyMap(), JtApplication.getInstance().sessionId)["name"].asString)
         assertEquals("0$ph", SharePreferenceUitls.get(login, "loginNumber", ""))
+    }
+
+    @Test
+    fun oldSignupRegistersWithTheSentCodeAndOpensTheOldMain() {
+        val ph = phone()
+        JtApplication.getInstance().setSessionId("")
+        ActivityManager.activities.clear()   // the app's static screen stack still holds earlier tests' screens; with an old main among them signup only closes
+        val signup = open(SignupActivity::class.java)
+        val one = signup.supportFragmentManager.fragments.filterIsInstance<SignupSetp1Fragment>().single().requireView()
+        mapOf(R.id.name_ci to "Ani Signup", R.id.phonenumber_ci to ph, R.id.email_ci to "$ph@mail.example",
+            R.id.password_cpi to "abcd1234", R.id.con_password_cpi to "abcd1234").forEach { (id, v) -> one.findViewById<ComplexInput>(id).setText(v) }
+        signup.findViewById<View>(R.id.Next_btn).performClick()
+        waitUntil { BackendServer.lastCode(ph) != null }
+        val two = signup.supportFragmentManager.fragments.filterIsInstance<SignupSetp2Fragment>().single().requireView()
+        two.findViewById<IdentifyingCodeViewForLine>(R.id.code_icv).setCode(BackendServer.lastCode(ph))
+        waitUntil { shadowOf(signup).peekNextStartedActivity() != null }
+        assertEquals(com.mivonia.JTClient.ui.MainActivity::class.java.name, shadowOf(signup).nextStartedActivity.component!!.className)
+        val me = dart("cus.getUserProfile", emptyMap(), JtApplication.getInstance().sessionId)
+        assertEquals("Ani Signup", me["name"].asString)
+        assertEquals("0", me["oldPwdFlag"].asString)   // DESUtils has a blank key: the password can't be encrypted, so none is sent
     }
 
     @Test
@@ -97,5 +118,28 @@ class AccountsTest : OldbBase() {
         solveCaptcha(forgot)
         waitUntil { forgot.isFinishing }
         assertTrue(BackendServer.lastCode("$ph@mail.example") != null)
+    }
+
+    /** The new password can't be encrypted (blank DES key), so the request carries none; the screen still reports the change. */
+    @Test
+    fun passwordIsResetByPhoneWithTheSentCode() {
+        val ph = phone()
+        account(ph)
+        val login = open(LoginOrRegisterActivity::class.java)
+        login.findViewById<View>(R.id.login_phone_forget_pw).performClick()
+        val forgot = next(login, ForgotPasswordActivity::class.java)
+        val page = forgot.supportFragmentManager.fragments.filterIsInstance<ForgotPasswordWithPhoneFragment>().single().requireView()
+        page.findViewById<ComplexInput>(R.id.phonenumber_ci).setText("0$ph")
+        tap(page.findViewById(R.id.getcode_btn))
+        solveCaptcha(forgot)
+        waitUntil { BackendServer.lastCode(ph) != null }
+        Thread.sleep(550)
+        page.findViewById<IdentifyingCodeViewForLine>(R.id.code_icv).setCode(BackendServer.lastCode(ph))
+        waitUntil { page.findViewById<View>(R.id.area_ll2).visibility == View.VISIBLE }
+        page.findViewById<ComplexInput>(R.id.new_password_cpi).setText("newpass123")
+        page.findViewById<ComplexInput>(R.id.confirm_new_password_cpi).setText("newpass123")
+        tap(page.findViewById(R.id.Next_btn))
+        waitUntil { forgot.isFinishing }
+        assertNull(BackendServer.lastCode(ph))
     }
 }

@@ -1,6 +1,7 @@
 package com.mivonia.JTClient.oldb
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class GuidesTest : OldbBase() {
 
@@ -50,6 +52,10 @@ class GuidesTest : OldbBase() {
         runCatching { ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig()) }
         val scan = open(ScanActivity::class.java)
         waitUntil { scan.findViewById<ScanFrameLayout>(R.id.scanLayout).childCount == 3 }
+        // CameraX starts in the background: let it finish and its main-thread listener run here, not in a later test
+        val camera = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication())
+        waitUntil { camera.isDone }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, scan.findViewById<ScanFrameLayout>(R.id.scanLayout).containerView.visibility)
     }
 }

@@ -17,7 +17,9 @@ import jtserver.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 class BillsTest : OrdersTest() {
 
@@ -77,5 +79,24 @@ class BillsTest : OrdersTest() {
         waitUntil { status.isFinishing }
         bills.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoRefresh()
         waitUntil { rv.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun aPaymentCancelledOnTheWalletShowsFailedAndOffersToOrderAgain() {
+        val sid = signIn("81" + "30000024")
+        val created = order(sid, pay = "GOPAY")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShopeePayStatusActivity::class.java) // as a row of the bills page opens it
+            .putExtra("orderId", created["orderID"].asString).putExtra("orderList", arrayOf(orderId(created))).putExtra("isCreateOrderEnter", false)
+        val controller = Robolectric.buildActivity(ShopeePayStatusActivity::class.java, intent).setup()
+        val status = controller.get()
+        waitUntil { status.findViewById<View>(R.id.pay_tv).visibility == View.VISIBLE }
+        tap(status.findViewById(R.id.pay_tv))
+        var wallet: Intent? = null
+        waitUntil { wallet = shadowOf(status).nextStartedActivity; wallet?.action == Intent.ACTION_VIEW }
+        URL(wallet!!.dataString + "?result=2").readText() // the user cancels on the wallet's page
+        controller.pause().stop().restart().start().resume() // back in the app, the status is polled
+        waitUntil { status.findViewById<View>(R.id.reorder_tv).visibility == View.VISIBLE }
+        assertEquals(status.getString(R.string.Payment_Failed), status.findViewById<TextView>(R.id.status_title_tv).text.toString())
+        assertEquals(View.GONE, status.findViewById<View>(R.id.pay_tv).visibility)
     }
 }

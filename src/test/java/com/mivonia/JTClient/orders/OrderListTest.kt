@@ -49,8 +49,7 @@ class OrderListTest : OrdersTest() {
         val page = host(MyOrderListPage())
         waitUntil { page.childFragmentManager.fragments.size == 3 && sentList(page).adapter?.itemCount == 2 }
         waitUntil { tabTitle(page, 0) == page.getString(R.string.jt_mine_i_sent) + "(2)" && tabTitle(page, 1) == page.getString(R.string.jt_mine_i_received) + "(1)" }
-        assertEquals(1, receivedList(page).adapter?.itemCount)
-        assertEquals(page.getString(R.string.wait_payment) + "(0)", tabTitle(page, 2))
+        waitUntil { receivedList(page).adapter?.itemCount == 1 && tabTitle(page, 2) == page.getString(R.string.wait_payment) + "(0)" }
 
         tap(page.requireView().findViewById(R.id.tv_filter_order_list))
         val host = page.requireActivity()

@@ -2,7 +2,6 @@ package com.mivonia.JTClient.push
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.RemoteViews
@@ -18,6 +17,7 @@ import com.mivonia.JTClient.bean.ReqOrderSenderInfoBean
 import com.mivonia.JTClient.ui.LoginOrRegisterActivity
 import com.mivonia.JTClient.ui.MainActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderSubmitActivity
+import com.mivonia.JTClient.ui.home.MessageImageActivity
 import com.mivonia.JTClient.ui.home.TrackingOrderFindActivity
 import com.mivonia.JTClient.ui.nearby.HmsNearbyActivity
 import com.mivonia.JTClient.ui.order.OrderDetailActivity
@@ -65,7 +65,8 @@ class WidgetTest : AppTest() {
         started()
         widgets.getViewFor(widgets.createWidget(provider, layout)).findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val intent: Intent = shadowOf(app).nextStartedActivity
+        // A signed-in user's running main screen opens its message pop-up when the messages reply comes, maybe during this idle: passed over.
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className != MessageImageActivity::class.java.name }
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }

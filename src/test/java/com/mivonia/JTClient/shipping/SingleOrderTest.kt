@@ -1,17 +1,21 @@
 package com.mivonia.JTClient.shipping
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.ui.orderpay.ShopeePayStatusActivity
+import com.mivonia.JTClient.ui_new.orderlist.MyOrderFromMePage
+import com.mivonia.JTClient.ui_new.orderlist.MyOrderListPage
 import com.mivonia.JTClient.ui_new.sent.OrderSuccessActivity
 import com.mivonia.JTClient.ui_new.sent.SingleExpressActivity
-import jtserver.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 class SingleOrderTest : ShipTest() {
 
@@ -36,9 +40,12 @@ class SingleOrderTest : ShipTest() {
         val pay = next(order, ShopeePayStatusActivity::class.java)
         waitUntil { pay.findViewById<View>(R.id.pay_tv).visibility == View.VISIBLE }
         tap(pay.findViewById(R.id.pay_tv))
-        waitUntil { shadowOf(pay).nextStartedActivity?.action == Intent.ACTION_VIEW } // the wallet's page
-        BackendServer.completePayment(pay.intent.getStringExtra("orderId"), true)
-        controller.pause().stop().restart().start().resume() // back from the wallet
+        var wallet: Intent? = null
+        waitUntil { wallet = shadowOf(pay).nextStartedActivity; wallet?.action == Intent.ACTION_VIEW }
+        // paid on the wallet's page, whose link back is the return link the app gave: the system brings the status screen forward with it
+        val back = Regex("href=\"(jtapp:[^\"]+)\"").find(URL(wallet!!.dataString + "?result=1").readText())!!.groupValues[1]
+        assertEquals("jtapp://app-certification.example/payDetail?orderId=" + pay.intent.getStringExtra("orderId"), back)
+        controller.pause().stop().restart().start().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back))).resume()
         later(3500)
         next(pay, OrderSuccessActivity::class.java)
         val placed = orders().single()
@@ -64,6 +71,10 @@ class SingleOrderTest : ShipTest() {
         confirmOrder()
 
         next(order, OrderSuccessActivity::class.java)
+        val tabs = main(R.id.navigationMyOrder).supportFragmentManager
+        val sent = { tabs.fragments.filterIsInstance<MyOrderListPage>().firstOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<MyOrderFromMePage>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.my_order_list_rv) }
+        waitUntil { sent()?.adapter?.itemCount == 1 } // the Orders tab lists it
         val placed = orders().single()
         assertEquals(listOf("dropoff", "36000", "Jl. Dago 0"), listOf(placed["isDropoff"].asString, placed["shippingRate"].asString, placed["receiverAddr"].asString))
     }

@@ -11,7 +11,11 @@ import com.mivonia.JTClient.ui_new.member_benefits.MemberBenefitsNewFragment
 import com.mivonia.JTClient.ui_new.LaunchActivity
 import com.mivonia.JTClient.ui_new.MainActivity
 import com.mivonia.JTClient.ui_new.home.HomeFragment
+import com.mivonia.JTClient.ui_new.home.query_freight.QueryFreightActivity
 import com.mivonia.JTClient.ui_new.orderlist.MyOrderListPage
+import com.mivonia.JTClient.route_path.RoutePath
+import com.therouter.InnerTheRouterContentProvider
+import com.therouter.router.matchRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 class StartTest : AppTest() {
 
     private fun launch(): MainActivity {
+        // On a device the system creates the manifest's content providers at start, and TheRouter loads its route map
+        // in its own; Robolectric 4.18 creates a provider only when a ContentResolver asks for it.
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java,
             Intent(Intent.ACTION_MAIN).putExtra("Tacking", 0)).setup().get()
         val next = shadowOf(launcher).nextStartedActivity
@@ -65,5 +72,14 @@ class StartTest : AppTest() {
         assertNotNull(main.shown<MyOrderListPage>().view)
         main.findViewById<View>(R.id.navigationHelp).performClick()
         assertNotNull(main.shown<MemberBenefitsNewFragment>().view)
+    }
+
+    @Test
+    fun homeCalculateFeeOpensTheRatesScreenByItsRoute() {
+        val main = launch()
+        waitUntil { matchRouteMap(RoutePath.ROUTE_PATH_QUERY_FREIGHT) != null } // TheRouter reads its route map in the background
+        Thread.sleep(510) // the app drops taps within 500 ms of the last one
+        main.findViewById<View>(R.id.llFreightParent).performClick()
+        waitUntil { shadowOf(main).nextStartedActivity?.component?.className == QueryFreightActivity::class.java.name }
     }
 }

@@ -1048,9 +1048,8 @@ public class OrderListFromMeFragment extends BaseFragment {
             mPageNumber = 1;
             findOrderStatusSum(mFromDate, mEndDate, mSource);
             findMyBillsCount(mFromDate, mEndDate, mSource);
-            // This appends page 1 to whatever list is already shown, because findOrderList never
-            // clears mOrderList.
-            findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, true, mFromDate, mEndDate, mSource, mStatus);
+            // Reloaded in place (refreshOrderList replaces the rows), as the to-me list does.
+            refreshOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, true, mFromDate, mEndDate, mSource, mStatus);
         }
         if (requestCode == REFRSH_BILL && resultCode == Activity.RESULT_OK) {
             findMyBillsCount(mFromDate, mEndDate, mSource);

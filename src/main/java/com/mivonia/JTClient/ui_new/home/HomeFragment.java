@@ -306,10 +306,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     return;
                 }
                 getGameText();
-                binding.logoGame.setAnimationFromUrl(respBean.getImgUrlBigBanner());
                 // If the remote animation fails to load, the bundled "game.json" animation is
                 // shown instead.
                 binding.logoGame.setFailureListener(result -> binding.logoGame.setAnimation("game.json"));
+                binding.logoGame.setAnimationFromUrl(respBean.getImgUrlBigBanner());
                 binding.gameCard.setVisibility(View.VISIBLE);
                 binding.gameCard.setOnClickListener(v -> {
                     // The game card, the marquee and the logo all require a session before opening

@@ -237,7 +237,7 @@ internal class FloatingView {
     }
 
     private val eventCountObserver: Observer<Int> = Observer<Int> {
-        countThrottle.submit(EventCountUpdater(it))
+        countThrottle.submit(EventCountUpdater(it ?: 0))
     }
 
     init {
