@@ -2,10 +2,12 @@ package com.bytedance.applog.devtools
 
 import android.content.Context
 import android.content.pm.ProviderInfo
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.devtools.provider.AppLifeCycleProvider
@@ -18,12 +20,15 @@ import com.mivonia.JTClient.ui_new.MainActivity
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class ConsoleTest : AppTest() {
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** Switched on, the console's floating button shows on the main screen; its panel lists an event the app logs, with its properties. */
+    /** Switched on, the console's floating button shows on the main screen; its panel lists an event the app logs, with its properties,
+     *  and the log's search keeps it for a property and hides it for another word. */
     @Test
     fun theConsoleListsAnEventTheAppLogs() {
         val app = RuntimeEnvironment.getApplication()
@@ -40,12 +45,21 @@ class ConsoleTest : AppTest() {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10f, 10f, 0))
 
         var row: EventViewHolder? = null
-        waitUntil {
+        fun rowShown(): Boolean {
             val list = views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is EventRxAdaptor }
             row = (0 until (list?.childCount ?: 0)).map { list!!.getChildViewHolder(list.getChildAt(it)) as EventViewHolder }
                 .firstOrNull { it.name.text.endsWith("bav2b_click") }
-            row != null
+            return row != null
         }
+        waitUntil { rowShown() }
+        // the search box applies its keyword 350 ms after the typing stops
+        val keyword = views(main.window.decorView).filterIsInstance<EditText>().single { it.id == R.id.keyword }
+        keyword.setText("no_such_event")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+        waitUntil { !rowShown() }
+        keyword.setText("Pick Up")   // a property of the event
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+        waitUntil { rowShown() }
         row!!.itemView.performClick()
         var json: JsonViewer? = null
         waitUntil { json = views(main.window.decorView).filterIsInstance<JsonViewer>().firstOrNull(); json != null }
