@@ -1,11 +1,17 @@
 package com.mivonia.JTClient
 
 import android.os.Looper
+import android.view.View
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.multipleflutters.FlutterLoginActivity
+import com.mivonia.JTClient.route_path.RoutePath
+import com.therouter.InnerTheRouterContentProvider
+import com.therouter.router.initedRouteMap
+import com.therouter.router.matchRouteMap
+import com.therouter.setContext
 import io.flutter.plugin.common.MethodChannel
 import jtserver.BackendServer
 import org.junit.Assert.fail
@@ -13,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -42,6 +49,23 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) fail("condition not reached in $timeoutMs ms")
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * On a device the system creates the manifest's providers at start, and TheRouter's reads assets/therouter/routeMap.json
+     * in the background; Robolectric creates none, so tests start it. The library's statics outlive the application that the
+     * host makes for each test, so its context is pointed at this test's application.
+     */
+    fun startRouter() {
+        if (!initedRouteMap) Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
+        setContext(RuntimeEnvironment.getApplication())
+        waitUntil { matchRouteMap(RoutePath.ROUTE_PATH_QUERY_FREIGHT) != null }
+    }
+
+    /** A tap as the user makes it: the screens drop taps that come within 500 ms of the last one. */
+    open fun tap(v: View) {
+        Thread.sleep(550)
+        v.performClick()
     }
 
     /** A router.do call as the Flutter (Dart) side makes it; returns the reply's data. */

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.mivonia.JTClient.ui_new.LaunchActivity
-import com.therouter.InnerTheRouterContentProvider
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,9 +23,7 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
-        // On a device the system creates the manifest's content providers at start (TheRouter loads its routes in its
-        // own); Robolectric 4.18 creates one only when a ContentResolver asks for it.
-        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
+        startRouter()
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         val next = shadowOf(launcher).nextStartedActivity
         val main = Robolectric.buildActivity(Class.forName(next.component!!.className)

@@ -45,12 +45,6 @@ abstract class BenefitsBase : AppTest() {
         return list.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
-    /** A click as the user makes it: the app ignores clicks less than 500 ms apart. */
-    fun tap(v: View) {
-        Thread.sleep(550)
-        v.performClick()
-    }
-
     /** The [cls] screen that [from] starts (now or when a reply arrives), created with the intent it was given. */
     fun <A : Activity> next(from: Activity, cls: Class<A>): A {
         var intent: Intent? = null

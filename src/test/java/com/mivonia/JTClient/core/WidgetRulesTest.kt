@@ -30,7 +30,6 @@ class WidgetRulesTest : AppTest() {
 
     private fun phone() = "81" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-    private fun tap(v: View) = Thread.sleep(550).also { v.performClick() } // the screens ignore clicks < 500 ms apart
 
     @Test
     fun codeButtonCountsDownTwoMinutesAndARefusedSendFreesItAtOnce() {

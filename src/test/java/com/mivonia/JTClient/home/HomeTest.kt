@@ -2,13 +2,11 @@ package com.mivonia.JTClient.home
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.AppTest
 import com.mivonia.JTClient.ui_new.MainActivity
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodChannel
-import com.therouter.InnerTheRouterContentProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,16 +15,9 @@ import org.robolectric.Shadows.shadowOf
 abstract class HomeTest : AppTest() {
 
     fun startHome(): MainActivity {
-        // On a device the system creates the manifest's content providers at start; TheRouter loads its routes in one.
-        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "com.mivonia.JTClient.therouter.TheRouteContentProvider")
+        startRouter()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    /** A tap as the user makes it: the app drops taps that come within 500 ms of the last one. */
-    fun tap(v: View) {
-        Thread.sleep(510)
-        v.performClick()
     }
 
     /** Waits until [from] starts a [type] screen and opens it with the intent it sent; other screens (popups) are passed over. */

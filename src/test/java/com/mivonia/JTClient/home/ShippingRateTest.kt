@@ -8,9 +8,6 @@ import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui.geometrylocation.GeometryLocationActivity
 import com.mivonia.JTClient.ui_new.home.query_freight.QueryFreightActivity
-import com.therouter.router.RouteItem
-import com.therouter.router.addRouteItem
-import com.therouter.router.matchRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,8 +29,6 @@ class ShippingRateTest : HomeTest() {
     fun ratesForARouteAndWeightAreListed() {
         val home = startHome()
         waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
-        // TheRouter reads assets/therouter/routeMap.json by Gson reflection into android.os.Bundle, which Java 17 refuses: the route is added as that file names it.
-        if (matchRouteMap("http://route/path/queryFreight") == null) addRouteItem(RouteItem("http://route/path/queryFreight", QueryFreightActivity::class.java.name, "", ""))
         tap(home.findViewById(R.id.llFreightParent))
         val rates = next(home, QueryFreightActivity::class.java)
 

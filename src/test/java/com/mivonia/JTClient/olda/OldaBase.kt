@@ -73,10 +73,4 @@ abstract class OldaBase : AppTest() {
     }
 
     fun tapRow(rv: RecyclerView, pos: Int) = tap(row(rv, pos))
-
-    /** A click as the user makes it: the screens ignore clicks less than 500 ms apart. */
-    fun tap(v: View) {
-        Thread.sleep(550)
-        v.performClick()
-    }
 }

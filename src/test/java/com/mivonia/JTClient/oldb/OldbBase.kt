@@ -2,7 +2,6 @@ package com.mivonia.JTClient.oldb
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import com.mivonia.JTClient.AppTest
@@ -37,12 +36,6 @@ abstract class OldbBase : AppTest() {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent?.component?.className)
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
-    }
-
-    /** A click as the user makes it: the screens ignore clicks less than 500 ms apart. */
-    fun tap(v: View) {
-        Thread.sleep(550)
-        v.performClick()
     }
 
     /** The slide captcha that [host] opened for a result is solved: its page hands back "verifyCode;vck". */

@@ -7,35 +7,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.mivonia.JTClient.AppTest
-import com.therouter.InnerTheRouterContentProvider
-import com.therouter.setContext
-import com.google.gson.JsonParser
-import com.therouter.router.RouteItem
-import com.therouter.router.addRouteItem
-import com.therouter.router.initedRouteMap
-import com.therouter.router.matchRouteMap
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Orders made through the server as the app's order form sends them, and the screens' hosts. */
 abstract class OrdersTest : AppTest() {
 
-    /**
-     * The app routes with TheRouter. The host starts no content providers, so TheRouter's own is started here; its
-     * route-map reader needs Gson reflection into android.os.Bundle, which Java 17 refuses, so assets/therouter/routeMap.json
-     * is read here. The library's statics outlive the application the host makes for each test, so it gets the new one.
-     */
+    /** The app routes with TheRouter. */
     @Before
-    fun startRouter() {
-        if (!initedRouteMap) Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
-        setContext(RuntimeEnvironment.getApplication())
-        if (matchRouteMap("http://route/path/orderDetails") == null) {
-            JsonParser.parseReader(RuntimeEnvironment.getApplication().assets.open("therouter/routeMap.json").reader()).asJsonArray
-                .map { it.asJsonObject }.forEach { addRouteItem(RouteItem(it["path"].asString, it["className"].asString, "", "")) }
-        }
-    }
+    fun router() = startRouter()
 
     /** order.batchCreateOrder with OrderAboutViewModel's ReqOrderBean shape; returns {orderList, orderID}. */
     fun order(sid: String, receiverPhone: String = "81299990000", pay: String? = null): JsonObject =
@@ -66,7 +47,7 @@ abstract class OrdersTest : AppTest() {
     }
 
     /** A tap after the app's double-tap guard (ViewClickUtils, 500 ms) has passed and the replies that came meanwhile. */
-    fun tap(v: View) {
+    override fun tap(v: View) {
         Thread.sleep(550)
         waitUntil { true }
         v.performClick()

@@ -12,7 +12,6 @@ import com.mivonia.JTClient.ui.coupon.MyCouponActivity
 import com.mivonia.JTClient.ui.geometrylocation.GeometryLocationActivity
 import com.mivonia.JTClient.ui_new.home.query_freight.QueryFreightActivity
 import com.mivonia.JTClient.ui_new.sent.OrderSuccessActivity
-import com.mivonia.JTClient.ui_new.sent.SingleExpressActivity
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,15 +58,7 @@ class RulesTest : ShipTest() {
     @Test
     fun aVoucherLowersTheFeeByItsShareUpToItsCap() {
         user("8190000002", "Budi")
-        val home = main()
-        tap(home.findViewById(R.id.llDeliveryParent))
-        val order = next(home, SingleExpressActivity::class.java)
-        waitUntil { order.senderAddrBean != null }
-        tap(order.findViewById(R.id.tvReceiverBook))
-        pick(order, "Budi")
-        tap(order.findViewById(R.id.llGoodsInfoParent))
-        goods(order, "11")
-        service(order)
+        val order = orderForm(R.id.llDeliveryParent, "Budi", "11")
         cash(order)
         assertEquals("Rp 108.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
 

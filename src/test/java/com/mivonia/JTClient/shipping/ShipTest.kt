@@ -9,18 +9,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mivonia.JTClient.AppTest
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.ui_new.MainActivity
 import com.mivonia.JTClient.ui_new.address_book.SingleAddressBookActivity
 import com.mivonia.JTClient.ui_new.sent.GoodsInfoActivity
-import com.therouter.InnerTheRouterContentProvider
-import com.therouter.setContext
-import com.therouter.router.RouteItem
-import com.therouter.router.addRouteItem
-import com.therouter.router.initedRouteMap
-import com.therouter.router.matchRouteMap
+import com.mivonia.JTClient.ui_new.sent.SingleExpressActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -36,18 +30,9 @@ abstract class ShipTest : AppTest() {
     lateinit var sid: String
     lateinit var controller: ActivityController<out Activity>
 
-    /** The host starts no content providers, so TheRouter's own provider is started here, and its context (kept across tests)
-     *  is this test's application; its route-map reader needs Gson reflection into android.os.Bundle, which Java 17 refuses,
-     *  so the same assets/therouter/routeMap.json is read here. */
+    /** The order form routes with TheRouter. */
     @Before
-    fun routes() {
-        if (!initedRouteMap) Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "com.mivonia.JTClient.therouter.TheRouteContentProvider")
-        setContext(RuntimeEnvironment.getApplication())
-        if (matchRouteMap("http://route/path/singleExpress") == null) {
-            JsonParser.parseReader(RuntimeEnvironment.getApplication().assets.open("therouter/routeMap.json").reader()).asJsonArray
-                .map { it.asJsonObject }.forEach { addRouteItem(RouteItem(it["path"].asString, it["className"].asString, "", "")) }
-        }
-    }
+    fun router() = startRouter()
 
     fun user(phone: String, vararg receivers: String) {
         sid = signIn(phone)
@@ -65,17 +50,28 @@ abstract class ShipTest : AppTest() {
         return main
     }
 
-    /** A tap as the user makes it: the app drops taps that come within 500 ms of the last one. */
-    fun tap(v: View) {
-        Thread.sleep(510)
-        v.performClick()
-    }
-
     /** Waits for [from] to start a [type] screen (passing over others, e.g. the Home tab's message pop-up) and opens it with that intent. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         var intent: Intent? = null
         waitUntil { later(50); intent = shadowOf(from).nextStartedActivity; intent?.component?.className == type.name }
         return Robolectric.buildActivity(type, intent).setup().also { controller = it }.get()
+    }
+
+    /** Home → [entry] (Pick Up or Drop Off): the order form once it shows the default sender; with [receiver] picked from
+     *  the address book, [kg] of goods and the service chosen. */
+    fun orderForm(entry: Int, receiver: String? = null, kg: String = "1"): SingleExpressActivity {
+        val home = main()
+        tap(home.findViewById(entry))
+        val order = next(home, SingleExpressActivity::class.java)
+        waitUntil { order.senderAddrBean != null }
+        if (receiver != null) {
+            tap(order.findViewById(R.id.tvReceiverBook))
+            pick(order, receiver)
+            tap(order.findViewById(R.id.llGoodsInfoParent))
+            goods(order, kg)
+            service(order)
+        }
+        return order
     }
 
     /** Lets animations and delayed posts run. */

@@ -10,7 +10,6 @@ import com.mivonia.JTClient.ui.orderpay.ShopeePayStatusActivity
 import com.mivonia.JTClient.ui_new.orderlist.MyOrderFromMePage
 import com.mivonia.JTClient.ui_new.orderlist.MyOrderListPage
 import com.mivonia.JTClient.ui_new.sent.OrderSuccessActivity
-import com.mivonia.JTClient.ui_new.sent.SingleExpressActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,15 +22,7 @@ class SingleOrderTest : ShipTest() {
     @Test
     fun pickUpOrderPaidByWallet() {
         user("8140000001", "Budi")
-        val home = main()
-        tap(home.findViewById(R.id.llPickupParent))
-        val order = next(home, SingleExpressActivity::class.java)
-        waitUntil { order.senderAddrBean != null }
-        tap(order.findViewById(R.id.tvReceiverBook))
-        pick(order, "Budi")
-        tap(order.findViewById(R.id.llGoodsInfoParent))
-        goods(order, "2")
-        service(order)
+        val order = orderForm(R.id.llPickupParent, "Budi", "2")
         // Regular, Jakarta → Bandung (across provinces): 18000 for the first kg, 9000 for the next
         assertEquals("Rp 27.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
         tap(order.findViewById(R.id.tvOrderNow))
@@ -56,15 +47,7 @@ class SingleOrderTest : ShipTest() {
     @Test
     fun dropOffOrderPaidInCash() {
         user("8140000002", "Citra")
-        val home = main()
-        tap(home.findViewById(R.id.llDeliveryParent))
-        val order = next(home, SingleExpressActivity::class.java)
-        waitUntil { order.senderAddrBean != null }
-        tap(order.findViewById(R.id.tvReceiverBook))
-        pick(order, "Citra")
-        tap(order.findViewById(R.id.llGoodsInfoParent))
-        goods(order, "3")
-        service(order)
+        val order = orderForm(R.id.llDeliveryParent, "Citra", "3")
         cash(order)
         assertEquals("Rp 36.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
         tap(order.findViewById(R.id.tvOrderNow))
@@ -83,10 +66,7 @@ class SingleOrderTest : ShipTest() {
     @Test
     fun orderWithoutReceiverIsRefused() {
         user("8140000003")
-        val home = main()
-        tap(home.findViewById(R.id.llPickupParent))
-        val order = next(home, SingleExpressActivity::class.java)
-        waitUntil { order.senderAddrBean != null }
+        val order = orderForm(R.id.llPickupParent)
         tap(order.findViewById(R.id.tvOrderNow))
         later()
         assertEquals(order.getString(R.string.jt_order_receiver_info), toast())

@@ -13,9 +13,6 @@ import com.mivonia.JTClient.ui_new.MainActivity
 import com.mivonia.JTClient.ui_new.home.HomeFragment
 import com.mivonia.JTClient.ui_new.home.query_freight.QueryFreightActivity
 import com.mivonia.JTClient.ui_new.orderlist.MyOrderListPage
-import com.mivonia.JTClient.route_path.RoutePath
-import com.therouter.InnerTheRouterContentProvider
-import com.therouter.router.matchRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -27,9 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 class StartTest : AppTest() {
 
     private fun launch(): MainActivity {
-        // On a device the system creates the manifest's content providers at start, and TheRouter loads its route map
-        // in its own; Robolectric 4.18 creates a provider only when a ContentResolver asks for it.
-        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
+        startRouter()
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java,
             Intent(Intent.ACTION_MAIN).putExtra("Tacking", 0)).setup().get()
         val next = shadowOf(launcher).nextStartedActivity
@@ -77,7 +72,6 @@ class StartTest : AppTest() {
     @Test
     fun homeCalculateFeeOpensTheRatesScreenByItsRoute() {
         val main = launch()
-        waitUntil { matchRouteMap(RoutePath.ROUTE_PATH_QUERY_FREIGHT) != null } // TheRouter reads its route map in the background
         Thread.sleep(510) // the app drops taps within 500 ms of the last one
         main.findViewById<View>(R.id.llFreightParent).performClick()
         waitUntil { shadowOf(main).nextStartedActivity?.component?.className == QueryFreightActivity::class.java.name }
