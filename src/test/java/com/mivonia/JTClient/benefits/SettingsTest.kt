@@ -19,17 +19,32 @@ import io.flutter.plugin.common.MethodChannel
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class SettingsTest : BenefitsBase() {
 
     private fun title(a: android.app.Activity) = a.findViewById<TextView>(R.id.title_name_tv).text.toString()
 
+    /** After a restart: the Me tab, the bottom tabs and the orders tab's login prompt, as a logged-out user sees them. */
+    private fun mainShows(home: String, orders: String, prompt: String, login: String, version: String): MeFragment {
+        val me = tab(R.id.navigationAboutMe, MeFragment::class.java)
+        assertEquals(login, me.requireView().findViewById<TextView>(R.id.tvLoginBtn).text.toString())
+        assertTrue(me.requireView().findViewById<TextView>(R.id.tvVersion).text.startsWith(version))
+        val main = me.requireActivity()
+        assertEquals(home, main.findViewById<TextView>(R.id.navigationHome).text.toString())
+        assertEquals(orders, main.findViewById<TextView>(R.id.navigationMyOrder).text.toString())
+        tap(main.findViewById(R.id.navigationMyOrder))
+        assertEquals(prompt, ShadowDialog.getLatestDialog().window!!.findViewById<TextView>(R.id.dialog_message).text.toString())
+        return me
+    }
+
     @Test
-    fun choosingChineseRestartsTheAppWithChineseStrings() {
+    fun choosingChineseRestartsTheAppInChineseAndEnglishBringsEnglishBack() {
         val me = tab(R.id.navigationAboutMe, MeFragment::class.java)
         tap(me.requireView().findViewById(R.id.rlLangParent))
         val language = next(me.requireActivity(), LanguageSettingActivity::class.java)
@@ -40,7 +55,13 @@ class SettingsTest : BenefitsBase() {
         assertEquals(true, language.isFinishing)
         val restart = shadowOf(language).nextStartedActivity
         assertEquals(LaunchActivity::class.java.name, restart.component!!.className)
-        assertEquals("语言", title(Robolectric.buildActivity(LanguageSettingActivity::class.java).setup().get()))
+        val zh = mainShows("首页", "我的订单", "请先登录", "登录", "版本 ")
+        tap(zh.requireView().findViewById(R.id.rlLangParent))
+        val chinese = next(zh.requireActivity(), LanguageSettingActivity::class.java)
+        assertEquals("语言", title(chinese))
+
+        tap(chinese.findViewById(R.id.set_en_btn))
+        mainShows("Home", "My orders", "Please log in first", "Login", "Version ")
     }
 
     @Test
