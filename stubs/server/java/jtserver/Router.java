@@ -96,6 +96,7 @@ final class Router {
                 personnelInformation, personnelInformationCode, promptInformation, overallRating, waybillStatus, waybillStatusCode,
                 senderPcd, receiverPcd, paymentModeCode;
         Float dimensionL = 0f, dimensionW = 0f, dimensionH = 0f;
+        String chargedWeight;  // beside weight (as the user gave it): the whole kg the price was worked from
         Map<String, Object> sprinter;
         transient String customerId, payNo, zone;
         transient Coupon coupon;
@@ -606,11 +607,12 @@ final class Router {
 
     private void message(Customer c, String title, String content, String rateOrderId) {
         LocalDateTime t = LocalDateTime.now();
+        Order o = rateOrderId == null ? null : orders.get(rateOrderId);
         c.messages.add(0, map("id", "M" + next(), "title", title, "imageUrl", base + "app-web/img/message.png",
                 "createAt", t.format(TIME), "releaseBy", "system", "content", content, "validFrom", t.format(TIME),
                 "validTo", t.plusDays(30).format(TIME), "rateOrderId", rateOrderId, "hasRate", false,
-                "evaluateType", rateOrderId == null ? 0 : 1, "loginRequired", "0", "userInfoCollected", "0",
-                "advertUrl", "", "signTime", "", "receiverName", "", "itemSource", rateOrderId == null ? 0 : 1));
+                "evaluateType", rateOrderId == null ? 0 : 1, "loginRequired", "0", "userInfoCollected", "0", "advertUrl", "",
+                "signTime", o == null ? "" : o.signTime, "receiverName", o == null ? "" : o.signPerson, "itemSource", rateOrderId == null ? 0 : 1));
     }
 
     // ------------------------------------------------------------------ address book
@@ -960,7 +962,8 @@ final class Router {
             o.receiverPostcode = str(r, "receiverPostcode");
             o.goodsName = str(r, "goodsName");
             o.goodsType = str(r, "goodsType");
-            o.weight = String.valueOf(w);
+            o.weight = String.valueOf(num(r, "weight", w));
+            o.chargedWeight = String.valueOf(kg);
             o.quantity = empty(str(r, "quantity")) ? "1" : str(r, "quantity");
             o.itemValue = str(r, "itemValue");
             o.note = str(r, "note");
@@ -1223,7 +1226,9 @@ final class Router {
         o.waybillStatus = "Cancelled";
         o.waybillStatusCode = "5";
         o.modifyFlag = "0";
-        String reason = empty(str(p, "reason")) ? str(p, "cancelExplain") : str(p, "reason");
+        String reason = str(p, "reason"), explain = str(p, "cancelExplain");
+        // "Other" comes with the text the user typed.
+        if (!empty(explain)) reason = empty(reason) ? explain : reason + ": " + explain;
         o.promptInformation = reason;
         event(o, "Cancelled", empty(reason) ? "Order cancelled" : "Order cancelled: " + reason, null);
         if (o.coupon != null) o.coupon.used = false;
@@ -1324,18 +1329,32 @@ final class Router {
         if (!o.customerId.equals(c.id) || !"2".equals(o.modifyFlag)) throw new Fail(420, "the receiver of this order cannot be changed");
         String name = req(p, "receiver"), ph = req(p, "receiverPhone"), addr = req(p, "receiverAddr");
         Catalog.Area to = areaOrFail(req(p, "receiverArea"));
-        if (Catalog.price(cat.expressType(o.productType), Catalog.zone(cat.area(o.senderArea), to), 1) == null)
-            throw new Fail(421, "service not available for this route");
+        // The order is priced again for the new area: the same charged weight, insurance, handling fee and voucher.
+        String zone = Catalog.zone(cat.area(o.senderArea), to), oldPrice = o.totalFreight;
+        Long rate = Catalog.price(cat.expressType(o.productType), zone, Integer.parseInt(o.chargedWeight));
+        if (rate == null) throw new Fail(421, "service not available for this route");
+        long off = o.coupon == null ? 0 : discount(o.coupon, rate);
+        long total = Math.max(0, rate + Long.parseLong(o.insurance) + Long.parseLong(o.handlingFee) - off);
         if (apply) {
             o.receiver = name;
             o.receiverPhone = phone(ph);
             o.receiverAddr = addr;
             o.receiverArea = to.path();
             o.receiverPcd = to.path();
-            o.zone = Catalog.zone(cat.area(o.senderArea), to);
+            o.zone = zone;
+            Bill b = bills.get(o.payNo);
+            if (b != null && b.payStatus.equals("6")) b.payMoney += total - Long.parseLong(oldPrice);
+            o.shippingRate = money(rate);
+            o.couponPrice = money(off);
+            o.totalFreight = money(total);
+            o.paymentAmount = o.totalFreight;
+            o.points = (int) (total / 1000);
             event(o, o.waybillStatus, "Receiver changed to " + to.path(), null);
         }
-        return map("orderId", o.orderID, "receiver", name, "receiverPhone", ph, "receiverArea", to.path(), "receiverAddr", addr);
+        return map("orderId", o.orderID, "receiver", name, "receiverPhone", ph, "receiverArea", to.path(), "receiverAddr", addr,
+                "title", "Change the receiver", "info", name + ", " + phone(ph) + ", " + addr + ", " + to.path(),
+                "desc", total == Long.parseLong(oldPrice) ? "The shipping fee stays the same." : "The shipping fee changes for the new area.",
+                "oldPrice", oldPrice, "newPrice", money(total));
     }
 
     private Object workOrderJudge(Customer c, JsonObject p) {
@@ -1384,7 +1403,7 @@ final class Router {
 
     private Map<String, Object> billView(Bill b) {
         return map("customerCode", customers.containsKey(b.customerId) ? customers.get(b.customerId).cusCode : "", "inputTime", b.inputTime,
-                "isDropoff", b.isDropoff, "maxOrderTime", b.maxOrderTime, "orderId", b.payNo, "payMoney", money(b.payMoney),
+                "isDropoff", b.isDropoff, "maxOrderTime", b.maxOrderTime, "orderId", String.join(",", b.orderIds), "payMoney", money(b.payMoney),
                 "payStatus", b.payStatus, "payType", b.payType, "paymentId", b.payNo, "bestPickTime", b.bestPickTime,
                 "payPaymentMethod", b.payType, "createOrderTime", b.inputTime, "payTime", b.payTime);
     }

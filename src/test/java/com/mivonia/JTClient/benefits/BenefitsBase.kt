@@ -17,12 +17,13 @@ abstract class BenefitsBase : AppTest() {
 
     fun phone() = "85" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
 
-    /** A 1 kg regular parcel Tebet → Gubeng (Rp 18.000) picked up and delivered: 18 points; returns its waybill. */
-    fun earnPoints(sid: String): String {
+    /** A [kg] kg regular parcel Tebet → Gubeng (Rp 18.000 the first kg, 9.000 each next) picked up and delivered: a point for
+     *  each Rp 1.000, 18 for 1 kg; returns its waybill. */
+    fun earnPoints(sid: String, kg: Int = 1): String {
         val order = dart("order.batchCreateOrder", mapOf(
             "batchSenderOrderDto" to mapOf("sender" to "Ani", "senderPhone" to "81234567890", "senderAddr" to "Jl. Tebet 1", "senderArea" to "TEBET"),
             "batchReceiverOrderDtos" to listOf(mapOf("receiver" to "Budi", "receiverPhone" to "81298765432",
-                "receiverAddr" to "Jl. Gubeng 2", "receiverArea" to "GUBENG", "productType" to "REG", "weight" to "1"))), sid)
+                "receiverAddr" to "Jl. Gubeng 2", "receiverArea" to "GUBENG", "productType" to "REG", "weight" to "$kg"))), sid)
         val id = order["orderList"].asJsonArray[0].asString
         BackendServer.moveOrder(id, "ON PROCESS")
         BackendServer.moveOrder(id, "DELIVERED")

@@ -16,11 +16,12 @@ class PointsHubTest : BenefitsBase() {
     @Test
     fun benefitsTabShowsPointsAndGoodsAndOpensTheRecords() {
         val sid = signIn(phone())
-        earnPoints(sid)
+        earnPoints(sid, 50) // 459 points: Gold (from 300), Platinum from 1000
         val tab = tab(R.id.navigationHelp, MemberBenefitsNewFragment::class.java)
         val v = tab.requireView()
         val goods = v.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { v.findViewById<TextView>(R.id.coin_value).text == "18" && goods.adapter!!.itemCount == 1 }
+        waitUntil { v.findViewById<TextView>(R.id.coin_value).text == "459" && goods.adapter!!.itemCount == 1 }
+        assertEquals(tab.getString(R.string.more_points_to_level_up, "541"), v.findViewById<TextView>(R.id.tvLevelProgressDes).text.toString())
 
         tap(v.findViewById<View>(R.id.history_record))
         val records = next(tab.requireActivity(), WebViewForHistoryCoinActivity::class.java)

@@ -43,12 +43,13 @@ class OrderDetailTest : OrdersTest() {
         return (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
-    /** Cancel, confirm, pick the first reason ("Changed my mind") and submit. */
-    private fun cancelWithReason(a: ActivityOrderDetails) {
+    /** Cancel, confirm, pick the reason in [row] ("Changed my mind", "Wrong address", "Other" with the [note] typed) and submit. */
+    private fun cancelWithReason(a: ActivityOrderDetails, row: Int = 0, note: String? = null) {
         tap(a.findViewById(R.id.btnCancelOrder))
         tap(dialogView(a, "return_order").findViewById(R.id.tv_confirm))
         val reasons = dialogView(a, "return_order_reason")
-        tapRow(reasons.findViewById(R.id.rv_reason_list), 0)
+        tapRow(reasons.findViewById(R.id.rv_reason_list), row)
+        note?.let { reasons.findViewById<EditText>(R.id.et_reason).setText(it) }
         tap(reasons.findViewById(R.id.tv_confirm))
     }
 
@@ -57,9 +58,9 @@ class OrderDetailTest : OrdersTest() {
         val sid = signIn("81" + "30000011")
         val id = orderId(order(sid))
         val a = open(sid, id)
-        cancelWithReason(a)
+        cancelWithReason(a, 2, "Found a cheaper courier")
         waitUntil { a.bean?.orderStatus == "CANCELLED" }
-        assertEquals("Changed my mind", detail(sid, id)["promptInformation"].asString)
+        assertEquals("Other: Found a cheaper courier", a.findViewById<TextView>(R.id.tvRiderExpressInfo).text.toString())
         assertEquals(View.GONE, a.findViewById<View>(R.id.btnCancelOrder).visibility)
     }
 
@@ -74,6 +75,7 @@ class OrderDetailTest : OrdersTest() {
         assertEquals("ON PROCESS", detail(sid, id)["orderStatus"].asString)
     }
 
+    /** Bandung → Jakarta Pusat: the route from Jakarta is no longer across provinces, so the order is priced again. */
     @Test
     fun receiverChangeShowsInTheDetail() {
         val sid = signIn("81" + "30000013")
@@ -85,17 +87,20 @@ class OrderDetailTest : OrdersTest() {
         val edit = Robolectric.buildActivity(RecipientEditActivity::class.java, toEdit).setup().get()
         tap(edit.findViewById(R.id.llCity))
         shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivity, Activity.RESULT_OK,
-            Intent().putExtra("FULL_ADDRESS_NAME", "JAWA TIMUR,SURABAYA,GUBENG"))
+            Intent().putExtra("FULL_ADDRESS_NAME", "DKI JAKARTA,JAKARTA PUSAT,GAMBIR"))
         edit.findViewById<EditText>(R.id.etAddressDetails).setText("Jl. Pemuda 9")
         Thread.sleep(500) // the screen builds its list of served areas on a thread
         tap(edit.findViewById(R.id.tvSubmit))
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
-        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.btnConfirm))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        assertEquals(listOf("Rp 18.000", "Rp 12.000"), listOf(R.id.tvOldPrice, R.id.tvNewPrice).map { popup.findViewById<TextView>(it).text.toString() })
+        tap(popup.findViewById<View>(R.id.btnConfirm))
         waitUntil { edit.isFinishing }
         shadowOf(a).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).resultIntent)
         val receiver = a.findViewById<View>(R.id.includeReceiverInfoParent)
         waitUntil { receiver.findViewById<TextView>(R.id.tvDetailsAddress).text.toString() == "Jl. Pemuda 9" }
-        assertEquals("JAWA TIMUR/SURABAYA/GUBENG", detail(sid, id)["receiverArea"].asString)
+        val saved = detail(sid, id)
+        assertEquals(listOf("DKI JAKARTA/JAKARTA PUSAT/GAMBIR", "12000"), listOf(saved["receiverArea"].asString, saved["totalFreight"].asString))
     }
 
     @Test

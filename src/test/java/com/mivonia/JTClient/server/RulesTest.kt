@@ -54,6 +54,20 @@ class RulesTest : ShipTest() {
         assertEquals("IDR 63,000", row(list, 0).findViewById<TextView>(R.id.shipping_rates_tv).text.toString())
     }
 
+    /** The same box on the order form: the order is charged for 6 kg and keeps the 2 kg given beside it, as the lists show it. */
+    @Test
+    fun anOrderKeepsTheWeightGivenBesideTheChargedOne() {
+        user("88" + "000001", "Budi")
+        val order = orderForm(R.id.llDeliveryParent, "Budi", "2", listOf("40", "30", "26"))
+        cash(order)
+        assertEquals("Rp 63.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
+        tap(order.findViewById(R.id.tvOrderNow))
+        confirmOrder()
+        next(order, OrderSuccessActivity::class.java)
+        val placed = orders().single()
+        assertEquals(listOf("2.0", "6", "63000"), listOf(placed["weight"].asString, placed["chargedWeight"].asString, placed["shippingRate"].asString))
+    }
+
     /** The welcome voucher takes 10 %, at most Rp 10.000: 11 kg Jakarta → Bandung costs 108000, so 10000 comes off, on the form and on the order. */
     @Test
     fun aVoucherLowersTheFeeByItsShareUpToItsCap() {

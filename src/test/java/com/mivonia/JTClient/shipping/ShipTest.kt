@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -58,8 +59,8 @@ abstract class ShipTest : AppTest() {
     }
 
     /** Home → [entry] (Pick Up or Drop Off): the order form once it shows the default sender; with [receiver] picked from
-     *  the address book, [kg] of goods and the service chosen. */
-    fun orderForm(entry: Int, receiver: String? = null, kg: String = "1"): SingleExpressActivity {
+     *  the address book, [kg] of goods (in a [box] when given) and the service chosen. */
+    fun orderForm(entry: Int, receiver: String? = null, kg: String = "1", box: List<String> = emptyList()): SingleExpressActivity {
         val home = main()
         tap(home.findViewById(entry))
         val order = next(home, SingleExpressActivity::class.java)
@@ -68,7 +69,7 @@ abstract class ShipTest : AppTest() {
             tap(order.findViewById(R.id.tvReceiverBook))
             pick(order, receiver)
             tap(order.findViewById(R.id.llGoodsInfoParent))
-            goods(order, kg)
+            goods(order, kg, box)
             service(order)
         }
         return order
@@ -111,11 +112,13 @@ abstract class ShipTest : AppTest() {
         tap(book.findViewById(R.id.tvSelBtn))
     }
 
-    /** The goods screen: a parcel of shoes weighing [kg] kg. */
-    fun goods(from: Activity, kg: String) = forResult(from, GoodsInfoActivity::class.java) { g ->
+    /** The goods screen: a parcel of shoes weighing [kg] kg, in a box of [box] cm (length, width, height) when given. */
+    fun goods(from: Activity, kg: String, box: List<String> = emptyList()) = forResult(from, GoodsInfoActivity::class.java) { g ->
         tap(g.findViewById(R.id.rbGoods))
         g.findViewById<EditText>(R.id.etOtherGoodsName).setText("Shoes")
         g.findViewById<View>(R.id.cusRealWeightView).findViewById<EditText>(R.id.etValue).setText(kg)
+        g.findViewById<CompoundButton>(R.id.cbVolumeSwitch).isChecked = box.isNotEmpty()
+        listOf(R.id.cusLengthView, R.id.cusWidthView, R.id.cusHeightView).zip(box).forEach { (id, cm) -> g.findViewById<View>(id).findViewById<EditText>(R.id.etValue).setText(cm) }
         tap(g.findViewById(R.id.tvSave))
     }
 

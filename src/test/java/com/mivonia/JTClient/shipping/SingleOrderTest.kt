@@ -38,8 +38,9 @@ class SingleOrderTest : ShipTest() {
         assertEquals("jtapp://app-certification.example/payDetail?orderId=" + pay.intent.getStringExtra("orderId"), back)
         controller.pause().stop().restart().start().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back))).resume()
         later(3500)
-        next(pay, OrderSuccessActivity::class.java)
+        val success = next(pay, OrderSuccessActivity::class.java)
         val placed = orders().single()
+        waitUntil { success.findViewById<TextView>(R.id.billCode).text.toString() == placed["orderID"].asString } // the bill's order, loaded
         assertEquals(listOf("pickup", "27000", "1"), listOf(placed["isDropoff"].asString, placed["shippingRate"].asString, placed["payPaymentStatus"].asString))
     }
 
