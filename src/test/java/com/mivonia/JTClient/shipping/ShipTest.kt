@@ -111,13 +111,23 @@ abstract class ShipTest : AppTest() {
         tap(book.findViewById(R.id.tvSelBtn))
     }
 
-    /** The goods screen: a parcel of shoes weighing [kg] kg. */
+    /** The goods screen: a parcel of shoes (a type of one's own) weighing [kg] kg. */
     fun goods(from: Activity, kg: String) = forResult(from, GoodsInfoActivity::class.java) { g ->
         tap(g.findViewById(R.id.rbGoods))
+        choose(g.findViewById(R.id.rvGoodsType), "Other")
         g.findViewById<EditText>(R.id.etOtherGoodsName).setText("Shoes")
-        g.findViewById<View>(R.id.cusRealWeightView).findViewById<EditText>(R.id.etValue).setText(kg)
+        type(g, R.id.cusRealWeightView, kg)
         tap(g.findViewById(R.id.tvSave))
     }
+
+    /** Taps the choice named [name] in one of the goods screen's lists, once loaded. */
+    fun choose(list: RecyclerView, name: String) {
+        row(list, 0)
+        tap(text(list, name)!!)
+    }
+
+    /** Types [value] into the goods screen's number field [id]. */
+    fun type(g: Activity, id: Int, value: String) = g.findViewById<View>(id).findViewById<EditText>(R.id.etValue).setText(value)
 
     /** Picks the first service the server quotes (Regular). */
     fun service(screen: Activity) {

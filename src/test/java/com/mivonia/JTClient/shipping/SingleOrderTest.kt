@@ -3,14 +3,17 @@ package com.mivonia.JTClient.shipping
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.ui.orderpay.ShopeePayStatusActivity
 import com.mivonia.JTClient.ui_new.orderlist.MyOrderFromMePage
 import com.mivonia.JTClient.ui_new.orderlist.MyOrderListPage
+import com.mivonia.JTClient.ui_new.sent.GoodsInfoActivity
 import com.mivonia.JTClient.ui_new.sent.OrderSuccessActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -71,5 +74,62 @@ class SingleOrderTest : ShipTest() {
         later()
         assertEquals(order.getString(R.string.jt_order_receiver_info), toast())
         assertTrue(orders().isEmpty())
+    }
+
+    /** Home → Pick Up → goods: a listed type, a remark tag and a size; volume and charged weight follow as typed, the form
+     *  shows the charged weight and the order carries the goods. */
+    @Test
+    fun goodsOfListedTypeWithSizeAndNote() {
+        user("89000001", "Budi")
+        val order = orderForm(R.id.llPickupParent)
+        tap(order.findViewById(R.id.tvReceiverBook))
+        pick(order, "Budi")
+        tap(order.findViewById(R.id.llGoodsInfoParent))
+        forResult(order, GoodsInfoActivity::class.java) { g ->
+            tap(g.findViewById(R.id.rbGoods))
+            choose(g.findViewById(R.id.rvGoodsType), "Electronics")
+            choose(g.findViewById(R.id.rvTalk), "Fragile")
+            val charged = g.findViewById<TextView>(R.id.tvChargedWeight)
+            type(g, R.id.cusRealWeightView, "2")
+            assertEquals("2 kg", charged.text.toString())
+            tap(g.findViewById(R.id.cbVolumeSwitch))
+            type(g, R.id.cusLengthView, "40")
+            type(g, R.id.cusWidthView, "30")
+            type(g, R.id.cusHeightView, "20")
+            // 40 × 30 × 20 / 6000 = 4 kg, more than the 2 kg on the scale
+            assertEquals(listOf("4.00 kg", "4.00 kg"), listOf(g.findViewById<TextView>(R.id.tvVolumeWeight).text.toString(), charged.text.toString()))
+            tap(g.findViewById(R.id.tvSave))
+        }
+        later()
+        assertEquals("Item, 4.00 kg", order.findViewById<TextView>(R.id.tvGoodsInfo).text.toString())
+        service(order)
+        cash(order)
+        tap(order.findViewById(R.id.tvOrderNow))
+        confirmOrder()
+
+        next(order, OrderSuccessActivity::class.java)
+        val placed = orders().single()
+        // the form sends the weight on the scale and the size; priced on the 4 kg: 18000 for the first kg, 9000 for each next
+        assertEquals(listOf("Electronics", "BARANG", "Fragile", "2.0", "40.0", "45000"),
+            listOf("goodsName", "goodsType", "note", "weight", "dimensionL", "shippingRate").map { placed[it].asString })
+    }
+
+    /** The goods screen's own checks: "Other" chosen without a name, then a note of one's own chosen and left empty. */
+    @Test
+    fun goodsWithEmptyOtherAreRefused() {
+        user("89000002")
+        val order = orderForm(R.id.llPickupParent)
+        tap(order.findViewById(R.id.llGoodsInfoParent))
+        val g = next(order, GoodsInfoActivity::class.java)
+        tap(g.findViewById(R.id.rbGoods))
+        choose(g.findViewById(R.id.rvGoodsType), "Other")
+        type(g, R.id.cusRealWeightView, "1")
+        tap(g.findViewById(R.id.tvSave))
+        assertEquals(g.getString(R.string.jt_order_parcel_item_type_other_name_hint), toast())
+        g.findViewById<EditText>(R.id.etOtherGoodsName).setText("Shoes")
+        choose(g.findViewById(R.id.rvTalk), "Other")
+        tap(g.findViewById(R.id.tvSave))
+        assertEquals(g.getString(R.string.jt_order_goods_info_to_the_courier_hint), toast())
+        assertFalse(g.isFinishing)
     }
 }
