@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -112,15 +111,25 @@ abstract class ShipTest : AppTest() {
         tap(book.findViewById(R.id.tvSelBtn))
     }
 
-    /** The goods screen: a parcel of shoes weighing [kg] kg, in a box of [box] cm (length, width, height) when given. */
+    /** The goods screen: a parcel of shoes (a type of one's own) weighing [kg] kg, in a box of [box] cm (length, width, height) when given. */
     fun goods(from: Activity, kg: String, box: List<String> = emptyList()) = forResult(from, GoodsInfoActivity::class.java) { g ->
         tap(g.findViewById(R.id.rbGoods))
+        choose(g.findViewById(R.id.rvGoodsType), "Other")
         g.findViewById<EditText>(R.id.etOtherGoodsName).setText("Shoes")
-        g.findViewById<View>(R.id.cusRealWeightView).findViewById<EditText>(R.id.etValue).setText(kg)
-        g.findViewById<CompoundButton>(R.id.cbVolumeSwitch).isChecked = box.isNotEmpty()
-        listOf(R.id.cusLengthView, R.id.cusWidthView, R.id.cusHeightView).zip(box).forEach { (id, cm) -> g.findViewById<View>(id).findViewById<EditText>(R.id.etValue).setText(cm) }
+        type(g, R.id.cusRealWeightView, kg)
+        if (box.isNotEmpty()) tap(g.findViewById(R.id.cbVolumeSwitch))
+        listOf(R.id.cusLengthView, R.id.cusWidthView, R.id.cusHeightView).zip(box).forEach { (id, cm) -> type(g, id, cm) }
         tap(g.findViewById(R.id.tvSave))
     }
+
+    /** Taps the choice named [name] in one of the goods screen's lists, once loaded. */
+    fun choose(list: RecyclerView, name: String) {
+        row(list, 0)
+        tap(text(list, name)!!)
+    }
+
+    /** Types [value] into the goods screen's number field [id]. */
+    fun type(g: Activity, id: Int, value: String) = g.findViewById<View>(id).findViewById<EditText>(R.id.etValue).setText(value)
 
     /** Picks the first service the server quotes (Regular). */
     fun service(screen: Activity) {
