@@ -2,6 +2,7 @@ package com.mivonia.JTClient.orders
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -20,6 +21,7 @@ import com.mivonia.JTClient.ui_new.orderlist.MyOrderListPage
 import com.mivonia.JTClient.ui_new.orderlist.MyOrderToMePage
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -50,6 +52,7 @@ class OrderListTest : OrdersTest() {
         waitUntil { page.childFragmentManager.fragments.size == 3 && sentList(page).adapter?.itemCount == 2 }
         waitUntil { tabTitle(page, 0) == page.getString(R.string.jt_mine_i_sent) + "(2)" && tabTitle(page, 1) == page.getString(R.string.jt_mine_i_received) + "(1)" }
         waitUntil { receivedList(page).adapter?.itemCount == 1 && tabTitle(page, 2) == page.getString(R.string.wait_payment) + "(0)" }
+        assertFalse(page.requireView().findViewById<View>(R.id.login_btn).isShown)
 
         tap(page.requireView().findViewById(R.id.tv_filter_order_list))
         val host = page.requireActivity()
