@@ -1,6 +1,8 @@
 // Stand-in for the analytics SDK's AppLog: the static front of the default instance.
 package com.bytedance.applog;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 
 public class AppLog {
@@ -12,6 +14,10 @@ public class AppLog {
 
     public static IAppLogInstance newInstance() {
         return new IAppLogInstance();
+    }
+
+    public static void init(Context context, InitConfig config) {
+        DEFAULT.init(context, config);
     }
 
     public static String getAppId() {

@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.InitConfig;
 import com.mivonia.JTClient.db.DaoManager;
 import com.mivonia.JTClient.model.AppConfig;
 import com.mivonia.JTClient.model.Request.ReqWidgetDate;
 import com.mivonia.JTClient.model.Response.RspProCityAreas;
 import com.mivonia.JTClient.model.Response.RspUserProfile;
 import com.mivonia.JTClient.network.RetrofitRequest;
+import com.mivonia.JTClient.util.BuriedPoint;
 import com.mivonia.JTClient.util.SharePreferenceUitls;
 import com.mivonia.JTClient.util.UUIDUtils;
 import com.mivonia.JTClient.version.ConsoleManager;
@@ -28,7 +31,7 @@ import io.flutter.embedding.engine.FlutterEngineGroup;
 
 /**
  * 应用入口：保存登录信息（sessionid、用户，重启后从 JTUserInfo 恢复）、省市区缓存、Activity 栈，
- * 并初始化数据库、版本更新、日志模块
+ * 并初始化数据库、版本更新、日志、埋点模块
  */
 public class JtApplication extends Application {
 
@@ -70,6 +73,7 @@ public class JtApplication extends Application {
                         UUIDUtils.INSTANCE.getUniqueDeviceId(this), "V3.27.0", Build.MODEL, Build.BRAND,
                         Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI, "Android", Build.VERSION.SDK_INT, null),
                 2, CountryHost.IDN, false);
+        AppLog.init(this, new InitConfig(BuriedPoint.INSTANCE.appId(), "Android"));
         finishInited = true;
     }
 

@@ -16,33 +16,47 @@ import com.bytedance.applog.devtools.ui.EventViewHolder
 import com.bytedance.applog.devtools.ui.component.FloatingViewButton
 import com.bytedance.applog.devtools.ui.jsonviewer.JsonViewer
 import com.mivonia.JTClient.AppTest
+import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui_new.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
+@Config(application = ConsoleTest.StartWithConsole::class)
 class ConsoleTest : AppTest() {
+
+    /** The console was switched on in an earlier run; on a device the system creates the manifest's providers, with the
+     *  application as their context, before the application's onCreate starts the analytics SDK. */
+    class StartWithConsole : JtApplication() {
+        override fun onCreate() {
+            getSharedPreferences("applog_devtools_config_cache", Context.MODE_PRIVATE).edit().putInt("devtools_enabled", 1).commit()
+            AppLifeCycleProvider().attachInfo(this, ProviderInfo().apply { authority = "com.mivonia.JTClient.devtools.lifecycle" })
+            super.onCreate()
+        }
+    }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** Switched on, the console's floating button shows on the main screen; its panel lists an event the app logs, with its properties,
-     *  and the log's search keeps it for a property and hides it for another word. */
-    @Test
-    fun theConsoleListsAnEventTheAppLogs() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("applog_devtools_config_cache", Context.MODE_PRIVATE).edit().putInt("devtools_enabled", 1).commit()
-        // on a device the system creates the manifest's providers at start, with the application as their context
-        AppLifeCycleProvider().attachInfo(app, ProviderInfo().apply { authority = "com.mivonia.JTClient.devtools.lifecycle" })
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Opens the console's panel from its floating button on [tab]: the panel keeps the tab and page it was left on. */
+    private fun openPanel(main: MainActivity, tab: Int) {
         val button = views(main.window.decorView).filterIsInstance<FloatingViewButton>().single()
-
-        Thread.sleep(510) // the app drops taps within 500 ms of the last one
-        main.findViewById<View>(R.id.llPickupParent).performClick()   // Home logs bav2b_click through BuriedPoint
         val t = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        tap(views(main.window.decorView).single { it.id == tab })
+    }
+
+    /** Switched on, the console's floating button shows on the main screen; its panel lists an event the app logs, with its properties,
+     *  with the app's id, and the log's search keeps it for a property and hides it for another word. */
+    @Test
+    fun theConsoleListsAnEventTheAppLogs() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.sleep(510) // the app drops taps within 500 ms of the last one
+        main.findViewById<View>(R.id.llPickupParent).performClick()   // Home logs bav2b_click through BuriedPoint
+        openPanel(main, R.id.nav_event)
 
         var row: EventViewHolder? = null
         fun rowShown(): Boolean {
@@ -52,6 +66,8 @@ class ConsoleTest : AppTest() {
             return row != null
         }
         waitUntil { rowShown() }
+        // the list holds the events of the app that the panel's title bar names
+        assertEquals("10000035", views(main.window.decorView).filterIsInstance<TextView>().single { it.id == R.id.app_id_text }.text.toString())
         // the search box applies its keyword 350 ms after the typing stops
         val keyword = views(main.window.decorView).filterIsInstance<EditText>().single { it.id == R.id.keyword }
         keyword.setText("no_such_event")
@@ -65,5 +81,22 @@ class ConsoleTest : AppTest() {
         waitUntil { json = views(main.window.decorView).filterIsInstance<JsonViewer>().firstOrNull(); json != null }
         json!!.scrollToPosition(json!!.adapter!!.itemCount - 1)
         waitUntil { views(json!!).any { it is TextView && it.text.contains("\"button_name\": \"Pick Up\"") } }
+    }
+
+    /** The app starts the analytics SDK with its id: the console's status shows that id started, and its AB page (实验分流)
+     *  opens to its empty state, as the SDK holds no experiments. */
+    @Test
+    fun theConsoleShowsTheAppStartedAndAnEmptyAbPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        openPanel(main, R.id.nav_status)
+        val init = views(main.window.decorView).single { it.id == R.id.check_init }
+        waitUntil { views(init).filterIsInstance<TextView>().map { it.text.toString() }.containsAll(listOf("10000035", "已启动")) }
+
+        tap(views(main.window.decorView).single { it.id == R.id.nav_console })
+        waitUntil { views(main.window.decorView).any { it is TextView && it.text == "实验分流" } }
+        tap(views(main.window.decorView).single { it is TextView && it.text == "实验分流" }.parent as View)
+        waitUntil { views(main.window.decorView).any { it is TextView && it.isShown && it.text == "获取实验列表前请先设置AK&SK" } }
+        tap(views(main.window.decorView).single { it.id == R.id.nav_container })   // back to the panel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))   // the page slides out
     }
 }
