@@ -2,6 +2,8 @@ package com.mivonia.JTClient
 
 import android.os.Looper
 import android.view.View
+import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -15,6 +17,7 @@ import com.therouter.setContext
 import io.flutter.plugin.common.MethodChannel
 import jtserver.BackendServer
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** Base of the app's tests: the backend replacement runs on loopback and the app's URL settings point at it. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +64,17 @@ abstract class AppTest {
         if (!initedRouteMap) Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
         setContext(RuntimeEnvironment.getApplication())
         waitUntil { matchRouteMap(RoutePath.ROUTE_PATH_QUERY_FREIGHT) != null }
+    }
+
+    /**
+     * The Facebook SDK's provider starts the SDK at start from the manifest's app id; Robolectric creates no providers, so each
+     * test creates it. The SDK's statics outlive each test's application (a device starts a new process): its started flag is
+     * cleared so that the provider starts it again on this test's application.
+     */
+    @Before
+    fun startFacebook() {
+        (FacebookSdk::class.java.getDeclaredField("sdkInitialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
     /** A tap as the user makes it: the screens drop taps that come within 500 ms of the last one. */

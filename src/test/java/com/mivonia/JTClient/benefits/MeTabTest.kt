@@ -1,8 +1,12 @@
 package com.mivonia.JTClient.benefits
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.facebook.FacebookActivity
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.multipleflutters.ManageCoinActivity
@@ -18,11 +22,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 class MeTabTest : BenefitsBase() {
 
@@ -88,13 +94,33 @@ class MeTabTest : BenefitsBase() {
     }
 
     @Test
-    fun clearingTheCacheEmptiesIt() {
+    fun theCacheSizeShowsAndClearingEmptiesIt() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "old.bin").apply { writeBytes(ByteArray(1 shl 20)) }
         val me = me()
-        val file = File(me.requireContext().cacheDir, "old.bin").apply { writeBytes(ByteArray(4096)) }
+        waitUntil { me.requireView().findViewById<TextView>(R.id.tvCacheSize).text.endsWith("MB") }
         tap(me.requireView().findViewById(R.id.rlClearCacheParent))
         confirm()
         assertFalse(file.exists())
         assertEquals("", me.requireView().findViewById<TextView>(R.id.tvCacheSize).text.toString())
+    }
+
+    /** With the apps installed, the Share row's channels hand the link to Facebook's share dialog, Twitter, Line and WhatsApp. */
+    @Test
+    fun theShareRowHandsTheLinkToEachChannel() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET) // granted at install
+        listOf("com.facebook.katana", "com.twitter.android", "jp.naver.line.android", "com.whatsapp").forEach {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = it; versionCode = 2 })
+        }
+        val me = me()
+        val started = listOf(R.id.share_facebook_btn, R.id.share_twitter_btn, R.id.share_line_btn, R.id.share_whatsapp_btn).map {
+            tap(me.requireView().findViewById(R.id.rlShareParent))
+            tap(shadowOf(app).latestPopupWindow!!.contentView.findViewById(it))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the window fades out, then shares
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals(FacebookActivity::class.java.name, started[0].component?.className)
+        assertEquals(listOf(Intent.ACTION_SEND, "line", "com.whatsapp"), listOf(started[1].action, started[2].scheme, started[3].`package`))
     }
 
     @Test

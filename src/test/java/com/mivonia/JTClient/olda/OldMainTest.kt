@@ -66,6 +66,13 @@ class OldMainTest : OldaBase() {
     }
 
     @Test
+    fun theMeTabShowsMyName() {
+        signIn("86" + "000001")
+        val main = oldMain("CurrentTab", 4)
+        waitUntil { main.v<TextView>(R.id.Name_tv).text.toString() == "Tester 86000001" }
+    }
+
+    @Test
     fun theOrdersTabListsMySentOrders() {
         val sid = signIn(phone())
         order(sid)

@@ -1,6 +1,8 @@
 package com.mivonia.JTClient.orders
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -93,8 +95,11 @@ class BillsTest : OrdersTest() {
         tap(status.findViewById(R.id.pay_tv))
         var wallet: Intent? = null
         waitUntil { wallet = shadowOf(status).nextStartedActivity; wallet?.action == Intent.ACTION_VIEW }
-        URL(wallet!!.dataString + "?result=2").readText() // the user cancels on the wallet's page
-        controller.pause().stop().restart().start().resume() // back in the app, the status is polled
+        val page = URL(wallet!!.dataString + "?result=2").readText() // the user cancels on the wallet's page and takes its link back
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1]))
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(back, 0)!!.activityInfo
+        assertEquals(ShopeePayStatusActivity::class.java.name to ActivityInfo.LAUNCH_SINGLE_TASK, target.name to target.launchMode)
+        controller.pause().stop().newIntent(back).restart().start().resume() // the open status screen comes back and polls
         waitUntil { status.findViewById<View>(R.id.reorder_tv).visibility == View.VISIBLE }
         assertEquals(status.getString(R.string.Payment_Failed), status.findViewById<TextView>(R.id.status_title_tv).text.toString())
         assertEquals(View.GONE, status.findViewById<View>(R.id.pay_tv).visibility)

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
@@ -15,6 +16,7 @@ import com.mivonia.JTClient.multipleflutters.WorkOrderDetailActivity
 import com.mivonia.JTClient.ui_new.home.order_details.ActivityOrderDetails
 import com.mivonia.JTClient.ui_new.sent.RecipientEditActivity
 import com.mivonia.JTClient.widget.ImagePreviewActivity
+import com.youth.banner.Banner
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -148,5 +150,9 @@ class OrderDetailTest : OrdersTest() {
         assertEquals(no, opened.getStringExtra("workOrderNo"))
         val screen = Robolectric.buildActivity(WorkOrderDetailActivity::class.java, opened).setup().get()
         assertEquals("/work_order_detail?workOrderNo=$no", screen.flutterEngine!!.dartExecutor.initialRoute)
+        val again = open(sid, id) // the detail, opened again, shows the work order on its banner; a tap opens it
+        waitUntil { again.findViewById<View>(R.id.cl_report_view).visibility == View.VISIBLE }
+        tapRow(again.findViewById<Banner<*, *>>(R.id.banner).viewPager2.getChildAt(0) as RecyclerView, 0)
+        assertEquals(no, shadowOf(again).nextStartedActivity.getStringExtra("workOrderNo"))
     }
 }
