@@ -50,6 +50,9 @@ class WidgetTest : AppTest() {
 
     private fun text(widget: Int, id: Int) = widgets.getViewFor(widget).findViewById<TextView>(id).text.toString()
 
+    /** Whether view [id] of [widget] shows, its groups included. */
+    private fun shown(widget: Int, id: Int) = generateSequence(widgets.getViewFor(widget).findViewById<View>(id)) { it.parent as? View }.all { it.visibility == View.VISIBLE }
+
     /** One parcel to [toPhone], sent as the order screen sends it (ReqOrderBean). */
     private fun sendParcel(session: String, toPhone: String) {
         val bean = ReqOrderBean(ReqOrderSenderInfoBean(sender = "Ani", senderAddr = "Jl. Sudirman 1", senderArea = "317101", senderPhone = "62 8120000001"),
@@ -82,6 +85,7 @@ class WidgetTest : AppTest() {
         val widget = widgets.createWidget(OrderWidget::class.java, R.layout.order_widget)
         waitUntil { text(widget, R.id.from_me_amount_tv) == "2" }
         assertEquals("1", text(widget, R.id.to_me_amount_tv))
+        assertEquals(listOf(true, true, false, false), listOf(R.id.from_my_id_tv, R.id.to_my_jump_tv, R.id.login_tv, R.id.order_tv).map { shown(widget, it) })
         started()
         widgets.getViewFor(widget).findViewById<View>(R.id.to_my_jump_tv).performClick()
         assertEquals(listOf(OrderDetailActivity::class.java.name), started())
