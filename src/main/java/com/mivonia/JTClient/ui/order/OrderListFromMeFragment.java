@@ -593,9 +593,9 @@ public class OrderListFromMeFragment extends BaseFragment {
                         return;
                     }
 
-                    // Rows are appended to the rows already held. Callers must clear mOrderList
-                    // first if they want a fresh first page, or page 1 is added again after the
-                    // current rows.
+                    // Later pages are appended to the rows already held; page 1 replaces them, so the
+                    // first load and the refresh of onResume, answered in either order, show it once.
+                    if ("1".equals(pageNumber)) mOrderList.clear();
                     mOrderList.addAll(rspOrderList.rows);
 
                     if (showDialog) {
