@@ -61,8 +61,7 @@ class RulesTest : ShipTest() {
         val order = orderForm(R.id.llDeliveryParent, "Budi", "2", listOf("40", "30", "26"))
         cash(order)
         assertEquals("Rp 63.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
-        tap(order.findViewById(R.id.tvOrderNow))
-        confirmOrder()
+        confirmOrder(order)
         next(order, OrderSuccessActivity::class.java)
         val placed = orders().single()
         assertEquals(listOf("2.0", "6", "63000"), listOf(placed["weight"].asString, placed["chargedWeight"].asString, placed["shippingRate"].asString))
@@ -80,8 +79,7 @@ class RulesTest : ShipTest() {
         forResult(order, MyCouponActivity::class.java) { wallet -> row(wallet.findViewById(R.id.voucher_rv), 0).findViewById<View>(R.id.sel_voucher_tv).performClick() }
         waitUntil { order.findViewById<TextView>(R.id.tvCouponMoney).text.toString() == "-Rp 10.000" }
         assertEquals("Rp 98.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
-        tap(order.findViewById(R.id.tvOrderNow))
-        confirmOrder()
+        confirmOrder(order)
         next(order, OrderSuccessActivity::class.java)
         val placed = orders().single()
         assertEquals(listOf("WELCOME10", "10000", "98000"), listOf(placed["couponCode"].asString, placed["couponPrice"].asString, placed["totalFreight"].asString))

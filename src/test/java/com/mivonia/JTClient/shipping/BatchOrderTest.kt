@@ -34,8 +34,7 @@ class BatchOrderTest : ShipTest() {
         cash(batch)
         // Regular across provinces: Citra (listed first, newest) 1 kg 18000, Budi 2 kg 27000
         assertEquals("Rp 45.000", batch.findViewById<TextView>(R.id.tvTotalValue).text.toString())
-        tap(batch.findViewById(R.id.tvOrderNow))
-        confirmOrder()
+        confirmOrder(batch)
 
         next(batch, OrderSuccessActivity::class.java)
         assertEquals(setOf("Jl. Dago 1" to "18000", "Jl. Dago 0" to "27000"), orders().map { it["receiverAddr"].asString to it["shippingRate"].asString }.toSet())

@@ -144,8 +144,9 @@ abstract class ShipTest : AppTest() {
         later()
     }
 
-    /** Confirms the order pop-up. */
-    fun confirmOrder() {
+    /** Taps Order now on [screen] and confirms its pop-up. */
+    fun confirmOrder(screen: Activity) {
+        tap(screen.findViewById(R.id.tvOrderNow))
         later()
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tvConfirmBtn))
         later()

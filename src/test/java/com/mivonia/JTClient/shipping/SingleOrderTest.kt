@@ -28,8 +28,7 @@ class SingleOrderTest : ShipTest() {
         val order = orderForm(R.id.llPickupParent, "Budi", "2")
         // Regular, Jakarta → Bandung (across provinces): 18000 for the first kg, 9000 for the next
         assertEquals("Rp 27.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
-        tap(order.findViewById(R.id.tvOrderNow))
-        confirmOrder()
+        confirmOrder(order)
 
         val pay = next(order, ShopeePayStatusActivity::class.java)
         waitUntil { pay.findViewById<View>(R.id.pay_tv).visibility == View.VISIBLE }
@@ -54,8 +53,7 @@ class SingleOrderTest : ShipTest() {
         val order = orderForm(R.id.llDeliveryParent, "Citra", "3")
         cash(order)
         assertEquals("Rp 36.000", order.findViewById<TextView>(R.id.tvTotalValue).text.toString())
-        tap(order.findViewById(R.id.tvOrderNow))
-        confirmOrder()
+        confirmOrder(order)
 
         next(order, OrderSuccessActivity::class.java)
         val tabs = main(R.id.navigationMyOrder).supportFragmentManager
@@ -105,8 +103,7 @@ class SingleOrderTest : ShipTest() {
         assertEquals("Item, 4.00 kg", order.findViewById<TextView>(R.id.tvGoodsInfo).text.toString())
         service(order)
         cash(order)
-        tap(order.findViewById(R.id.tvOrderNow))
-        confirmOrder()
+        confirmOrder(order)
 
         next(order, OrderSuccessActivity::class.java)
         val placed = orders().single()

@@ -774,7 +774,7 @@ public class OrderListFromMeFragment extends BaseFragment {
                         return;
                     }
 
-                    // A refresh replaces the list, unlike findOrderList, which appends. A response
+                    // A refresh replaces the list, unlike findOrderList, which appends later pages. A response
                     // with no rows clears the list and shows nothing, instead of keeping the old
                     // rows.
                     mOrderList.clear();
