@@ -1,6 +1,7 @@
 package com.mivonia.JTClient.benefits
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.mivonia.JTClient.ui.member.RedeemedPromoInfoActivity
 import com.mivonia.JTClient.ui_new.member_benefits.MemberBenefitsNewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -32,6 +34,8 @@ class RedeemTest : BenefitsBase() {
         val detail = next(tab.requireActivity(), GoodsDetailActivity::class.java)
         tap(detail.findViewById(R.id.redeem_tv))
         val confirm = next(detail, RedeemedPromoInfoActivity::class.java)
+        val asks = ArrayList<View>().also { confirm.window.decorView.findViewsWithText(it, confirm.getString(R.string.redeem_confirm_tips), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(asks.single().isShown) // it asks before Submit spends the points
         tap(confirm.findViewById(R.id.submit_tv))
         next(confirm, RedeemSuccesfulActivity::class.java)
         assertEquals("8", profile(sid)["currentPoint"].asString)

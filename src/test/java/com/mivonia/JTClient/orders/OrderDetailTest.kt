@@ -19,6 +19,7 @@ import com.mivonia.JTClient.widget.ImagePreviewActivity
 import com.youth.banner.Banner
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -146,7 +147,10 @@ class OrderDetailTest : OrdersTest() {
         val id = orderId(order(sid))
         val a = open(sid, id)
         tap(a.findViewById(R.id.tvWorkOrder))
-        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.ok_tv))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        val asks = ArrayList<View>().also { popup.findViewsWithText(it, a.getString(R.string.work_order_confirm_tips), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(asks.single().isShown) // it asks before OK sends the work order
+        tap(popup.findViewById<View>(R.id.ok_tv))
         waitUntil { shadowOf(a).peekNextStartedActivity() != null }
         val opened = shadowOf(a).nextStartedActivity
         assertEquals(WorkOrderDetailActivity::class.java.name, opened.component!!.className)
