@@ -135,6 +135,7 @@ activity_user_guide3
 activity_user_guide4
 activity_user_guide5
 activity_user_guide8 topView:View
+fragment_me_layout =LinearLayout authrized_rl:RelativeLayout cache_size_tv:TextView Clearcache_btn:Button Contectus_btn:Button languageSettingBtn:Button login_btn:Button Name_tv:TextView notAuthrized_rl:RelativeLayout phoneNumber_tv:TextView privacy_btn:Button push_notification_btn:Button shareBtn:Button title_layout:LinearLayout title_name_tv:TextView Userguide_btn:Button Username_btn:Button Version_btn:Button
 item_commet_tag comment_ll:LinearLayout comment_tv:TextView
 item_tags tag_tv:TextView
 rate_service_star_item rate_service_star:CheckBox

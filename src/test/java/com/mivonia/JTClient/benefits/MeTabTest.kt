@@ -36,6 +36,19 @@ class MeTabTest : BenefitsBase() {
 
     private fun confirm() = ShadowDialog.getLatestDialog().window!!.findViewById<View>(R.id.dialog_ok_tv).performClick()
 
+    /** Signed out and in, the tab has none of the old Me tab's rows (the old tab has its own layout). */
+    @Test
+    fun theTabHasNoneOfTheOldTabsRows() {
+        val old = listOf(R.id.login_btn, R.id.Username_btn, R.id.shareBtn, R.id.languageSettingBtn, R.id.Userguide_btn, R.id.Contectus_btn,
+            R.id.privacy_btn, R.id.Clearcache_btn, R.id.Version_btn, R.id.push_notification_btn)
+        val signedOut = me().requireView()
+        assertTrue(old.all { signedOut.findViewById<View>(it) == null })
+        signIn(phone())
+        val me = me()
+        waitUntil { me.requireView().findViewById<TextView>(R.id.tvUserName).text.startsWith("Tester") }
+        assertTrue(old.all { me.requireView().findViewById<View>(it) == null })
+    }
+
     @Test
     fun loggingOutEndsTheSessionAndRestartsSignedOut() {
         val sid = signIn(phone())

@@ -10,11 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.widget.ComplexInput
+import com.mivonia.JTClient.ui.LoginOrRegisterActivity
+import com.mivonia.JTClient.ui.common.WebViewWithTopbarActivity
 import com.mivonia.JTClient.ui.home.MessageImageActivity
 import com.mivonia.JTClient.ui.home.SurveyMonkeyActivity
 import com.mivonia.JTClient.ui.me.CheckNewVersionActivity
 import com.mivonia.JTClient.ui.me.ContactUsActivity
 import com.mivonia.JTClient.ui.me.ContactUsFormActivity
+import com.mivonia.JTClient.ui.me.LanguageSettingActivity
+import com.mivonia.JTClient.ui.me.MeFragment
+import com.mivonia.JTClient.ui.me.MyProfileActivity
+import com.mivonia.JTClient.ui.me.PushSettingActivity
 import com.mivonia.JTClient.ui.order.GuideMyOrderListActivity
 import com.mivonia.JTClient.ui.order.GuideSelectOrderActivity
 import com.mivonia.JTClient.ui.order.OrderActivity
@@ -65,11 +71,36 @@ class OldMainTest : OldaBase() {
         }
     }
 
+    /** The Me tab has none of the main Me tab's rows, and each of its buttons opens its screen (Share its window, Clear cache its
+     *  question): Login and the others signed out; signed in, with my name, the profile and push settings. */
     @Test
-    fun theMeTabShowsMyName() {
-        signIn("86" + "000001")
+    fun theMeTabShowsMyNameAndOnlyItsOwnButtonsWhichOpenTheirScreens() {
         val main = oldMain("CurrentTab", 4)
-        waitUntil { main.v<TextView>(R.id.Name_tv).text.toString() == "Tester 86000001" }
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().requireView()
+        assertTrue(listOf(R.id.tvInviteTitle, R.id.clIReceivedParent, R.id.clISentParent, R.id.clInviteFriends, R.id.llCouponParent, R.id.llIntegralsParent,
+            R.id.rlNotLoginParent, R.id.rlShareParent, R.id.rlLangParent, R.id.tvAddressBook, R.id.tvPendingBill, R.id.tvVersion).all { me.findViewById<View>(it) == null })
+        BackendServer.setUpdate("2", "V9.9.9")
+        try {
+            mapOf(R.id.login_btn to LoginOrRegisterActivity::class.java, R.id.languageSettingBtn to LanguageSettingActivity::class.java,
+                R.id.Userguide_btn to WebViewWithTopbarActivity::class.java, R.id.Contectus_btn to ContactUsActivity::class.java,
+                R.id.privacy_btn to WebViewWithTopbarActivity::class.java, R.id.Version_btn to CheckNewVersionActivity::class.java).forEach { (id, cls) ->
+                tap(me.findViewById(id))
+                started(cls)
+            }
+        } finally {
+            BackendServer.setUpdate(null, null)
+        }
+        tap(me.findViewById(R.id.shareBtn))
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.isShowing)
+        tap(me.findViewById(R.id.Clearcache_btn))
+        assertEquals(main.getString(R.string.Clear_cache_data), ShadowDialog.getLatestDialog().window!!.findViewById<TextView>(R.id.dialog_message).text.toString())
+        signIn("86" + "000001")
+        val signedIn = oldMain("CurrentTab", 4)
+        waitUntil { signedIn.v<TextView>(R.id.Name_tv).text.toString() == "Tester 86000001" }
+        tap(signedIn.v(R.id.Username_btn))
+        started(MyProfileActivity::class.java)
+        tap(signedIn.v(R.id.push_notification_btn))
+        started(PushSettingActivity::class.java)
     }
 
     @Test

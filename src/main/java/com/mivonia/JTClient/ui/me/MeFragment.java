@@ -97,7 +97,7 @@ public class MeFragment extends BaseFragment{
         // The inflated view is kept in a field and reused when the fragment's view is created
         // again. Listeners and analytics are therefore set up only once per fragment instance.
         if (view==null){
-            view=inflater.inflate(R.layout.fragment_me,null);
+            view=inflater.inflate(R.layout.fragment_me_layout,null);
             activity = getActivity();
             if (mFirebaseAnalytics == null) {
                 this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
