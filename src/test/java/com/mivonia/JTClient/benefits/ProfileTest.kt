@@ -45,6 +45,7 @@ class ProfileTest : BenefitsBase() {
 
         tap(profile.findViewById(R.id.name_detail_btn))
         val edit = next(profile, ChangeNameActivity::class.java)
+        assertFalse(edit.findViewById<ComplexInput>(R.id.name_ci).getTextCounterControl().isShown) // no "0/0" under the field
         edit.findViewById<ComplexInput>(R.id.name_ci).getEditControl().setText("Dewi Lestari")
         tap(edit.findViewById(R.id.save_btn))
         waitUntil { edit.isFinishing }

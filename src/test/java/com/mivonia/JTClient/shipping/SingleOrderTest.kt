@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.R
@@ -14,8 +15,10 @@ import com.mivonia.JTClient.ui_new.sent.GoodsInfoActivity
 import com.mivonia.JTClient.ui_new.sent.OrderSuccessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
@@ -62,6 +65,30 @@ class SingleOrderTest : ShipTest() {
         waitUntil { sent()?.adapter?.itemCount == 1 } // the Orders tab lists it
         val placed = orders().single()
         assertEquals(listOf("dropoff", "36000", "Jl. Dago 0"), listOf(placed["isDropoff"].asString, placed["shippingRate"].asString, placed["receiverAddr"].asString))
+    }
+
+    /** The payment row's pop-up names its options, each beside a radio that shows which is chosen: the server's default
+     *  e-wallet, then cash once the user picks it. */
+    @Test
+    fun paymentPopupNamesItsOptionsAndMarksTheChosenOne() {
+        user("8140000004")
+        val order = orderForm(R.id.llPickupParent)
+        waitUntil { order.whoSelected == "SHOPEEPAY" }
+        val pop = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView }
+        val rows = mapOf(R.string.jt_payment_shopeepay to R.id.cbShopeePay, R.string.jt_payment_gopay to R.id.cbGoPay, R.string.Cash to R.id.cbCash)
+        fun chosen(): String {
+            tap(order.findViewById(R.id.llPaymentParent))
+            return order.getString(rows.filter { (name, id) ->
+                val radio = pop().findViewById<ImageView>(id)
+                assertEquals(radio.parent, text(pop(), order.getString(name))!!.parent)
+                assertNull(radio.drawable) // nothing covers the background the pop-up sets
+                shadowOf(radio.background).createdFromResId == R.drawable.ic_radio_btn_sel
+            }.keys.single())
+        }
+        assertEquals("ShopeePay / SPayLater", chosen())
+        tap(pop().findViewById(R.id.rlCashParent))
+        later()
+        assertEquals("Cash", chosen())
     }
 
     /** Ordering before a receiver is chosen is refused by the screen's own check, and nothing reaches the server. */
