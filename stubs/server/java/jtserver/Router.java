@@ -1329,7 +1329,7 @@ final class Router {
         if (!o.customerId.equals(c.id) || !"2".equals(o.modifyFlag)) throw new Fail(420, "the receiver of this order cannot be changed");
         String name = req(p, "receiver"), ph = req(p, "receiverPhone"), addr = req(p, "receiverAddr");
         Catalog.Area to = areaOrFail(req(p, "receiverArea"));
-        // The order is priced again for the new area: the same charged weight, insurance, handling fee and voucher.
+        // The order is priced again for the new area (the same charged weight, insurance, handling fee and voucher) and takes its delivery time.
         String zone = Catalog.zone(cat.area(o.senderArea), to), oldPrice = o.totalFreight;
         Long rate = Catalog.price(cat.expressType(o.productType), zone, Integer.parseInt(o.chargedWeight));
         if (rate == null) throw new Fail(421, "service not available for this route");
@@ -1342,6 +1342,7 @@ final class Router {
             o.receiverArea = to.path();
             o.receiverPcd = to.path();
             o.zone = zone;
+            o.serviceTypeAgeing = Catalog.days(cat.expressType(o.productType), zone);
             Bill b = bills.get(o.payNo);
             if (b != null && b.payStatus.equals("6")) b.payMoney += total - Long.parseLong(oldPrice);
             o.shippingRate = money(rate);
@@ -1651,8 +1652,8 @@ final class Router {
         for (JsonElement e : cat.members.getAsJsonArray("categories")) {
             JsonObject cg = e.getAsJsonObject();
             String id = cg.get("goodsClassifyId").getAsString();
-            list.add(map("goodsClassifyId", id, "goodsClassify", cg.get("goodsClassify").getAsString(),
-                    "goodsCount", goodsMatching(str(p, "goodsTitle"), id).size()));
+            int n = goodsMatching(str(p, "goodsTitle"), id).size();
+            if (n > 0) list.add(map("goodsClassifyId", id, "goodsClassify", cg.get("goodsClassify").getAsString(), "goodsCount", n));
         }
         return map("goodsCategoryAndCount", list);
     }

@@ -1,8 +1,10 @@
 package com.mivonia.JTClient.benefits
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.ui.common.WebViewForHistoryCoinActivity
 import com.mivonia.JTClient.ui.home.TrackingOrderNewActivity
@@ -26,6 +28,26 @@ class PointsHubTest : BenefitsBase() {
         tap(v.findViewById<View>(R.id.history_record))
         val records = next(tab.requireActivity(), WebViewForHistoryCoinActivity::class.java)
         assertEquals("https://h5.example/customer/#/record/Exchange", records.intent.getStringExtra("dynamicUrl"))
+    }
+
+    @Test
+    fun searchOpensOnTheCategoryThatHoldsTheGoodsOrShowsNotFound() {
+        signIn(phone())
+        val v = tab(R.id.navigationHelp, MemberBenefitsNewFragment::class.java).requireView()
+        val goods = v.findViewById<RecyclerView>(R.id.recyclerView)
+        val tabs = v.findViewById<TabLayout>(R.id.tabLayout)
+        waitUntil { goods.adapter!!.itemCount == 1 }
+        v.findViewById<EditText>(R.id.et_search).setText("tote")
+        tap(v.findViewById(R.id.tv_Search))
+        waitUntil { tabs.tabCount == 1 && goods.adapter!!.itemCount == 1 }
+        assertEquals("Merchandise(1)", (tabs.getTabAt(0)!!.customView as TextView).text.toString())
+        assertEquals("Tote bag", item(goods, 0).findViewById<TextView>(R.id.goods_name).text.toString())
+
+        v.findViewById<EditText>(R.id.et_search).setText("kulkas")
+        tap(v.findViewById(R.id.tv_Search))
+        waitUntil { v.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
+        assertEquals(v.context.getString(R.string.searching_not_found), v.findViewById<TextView>(R.id.empty_title).text.toString())
+        assertEquals(View.GONE, tabs.visibility)
     }
 
     @Test

@@ -77,7 +77,8 @@ class OrderDetailTest : OrdersTest() {
         assertEquals("ON PROCESS", detail(sid, id)["orderStatus"].asString)
     }
 
-    /** Bandung → Jakarta Pusat: the route from Jakarta is no longer across provinces, so the order is priced again. */
+    /** Bandung → Jakarta Pusat: the route from Jakarta is no longer across provinces, so the order is priced again and
+     *  takes the province zone's delivery time (2-3 days, not 3-5). */
     @Test
     fun receiverChangeShowsInTheDetail() {
         val sid = signIn("81" + "30000013")
@@ -101,6 +102,7 @@ class OrderDetailTest : OrdersTest() {
         shadowOf(a).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).resultIntent)
         val receiver = a.findViewById<View>(R.id.includeReceiverInfoParent)
         waitUntil { receiver.findViewById<TextView>(R.id.tvDetailsAddress).text.toString() == "Jl. Pemuda 9" }
+        assertEquals("2-3", a.bean!!.serviceTypeAgeing)
         val saved = detail(sid, id)
         assertEquals(listOf("DKI JAKARTA/JAKARTA PUSAT/GAMBIR", "12000"), listOf(saved["receiverArea"].asString, saved["totalFreight"].asString))
     }
