@@ -101,4 +101,19 @@ class AddressBookTest : ShipTest() {
         waitUntil { list.adapter?.itemCount == 1 }
         assertEquals(listOf("Ani"), dart("cus.queryExpAddress", emptyMap(), sid)["MyContacts"].asJsonArray.map { it.asJsonObject["Name"].asString })
     }
+
+    /** Me → Address book: making another contact the default sender asks first, and the server then lists it as the default. */
+    @Test
+    fun defaultSenderAsksBeforeChanging() {
+        user("8140000008", "Budi")
+        val me = main(R.id.navigationAboutMe)
+        tap(me.findViewById(R.id.tvAddressBook))
+        val book = next(me, SingleAddressBookActivity::class.java)
+        val budi = row(book.findViewById(R.id.other_contact_rv), 1)
+        assertEquals("Budi", budi.findViewById<TextView>(R.id.tvName).text.toString())
+        tap(budi.findViewById(R.id.llDefSenderParent))
+        later()
+        tap(asks(book, R.string.change_default_sender).findViewById(R.id.tvConfirmBtn))
+        waitUntil { later(100); dart("cus.queryExpAddress", emptyMap(), sid)["MyContacts"].asJsonArray[0].asJsonObject["Name"].asString == "Budi" }
+    }
 }

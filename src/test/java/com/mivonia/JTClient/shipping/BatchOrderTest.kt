@@ -12,10 +12,11 @@ import org.junit.Test
 
 class BatchOrderTest : ShipTest() {
 
-    /** Home's "Batch" service: one sender, two receivers picked together from the address book, each with its goods and service. */
+    /** Home's "Batch" service: one sender, three receivers picked together from the address book, one deleted again (the
+     *  delete asks first), each left with its goods and service. */
     @Test
     fun batchOrderOfTwoReceivers() {
-        user("8140000004", "Budi", "Citra")
+        user("8140000004", "Budi", "Citra", "Dewi")
         val home = main()
         var label: View? = null
         waitUntil { label = text(home.window.decorView, "Batch"); label != null }
@@ -23,8 +24,14 @@ class BatchOrderTest : ShipTest() {
         val batch = next(home, BatchExpressActivity::class.java)
         waitUntil { batch.senderAddrBean != null }
         tap(batch.findViewById(R.id.llAddressBookSelectParent))
-        pick(batch, "Budi", "Citra")
+        pick(batch, "Budi", "Citra", "Dewi")
         val receivers = batch.findViewById<RecyclerView>(R.id.rvReceiverList)
+        assertEquals("Dewi", row(receivers, 0).findViewById<TextView>(R.id.tvReceiver).text.toString())
+        tap(row(receivers, 0).findViewById(R.id.tvReceiverDelete))
+        later()
+        tap(asks(batch, R.string.are_you_sure_delete_info).findViewById(R.id.tvConfirmBtn))
+        later()
+        assertEquals(2, receivers.adapter!!.itemCount)
         for (i in 0..1) {
             tap(row(receivers, i).findViewById(R.id.llGoodsInfoParent))
             goods(batch, "${i + 1}")

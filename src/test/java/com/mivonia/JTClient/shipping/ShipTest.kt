@@ -144,12 +144,19 @@ abstract class ShipTest : AppTest() {
         later()
     }
 
-    /** Taps Order now on [screen] and confirms its pop-up. */
+    /** Taps Order now on [screen] and confirms its pop-up, once it asks to confirm the order. */
     fun confirmOrder(screen: Activity) {
         tap(screen.findViewById(R.id.tvOrderNow))
         later()
-        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tvConfirmBtn))
+        tap(asks(screen, R.string.jt_order_confirm_info).findViewById(R.id.tvConfirmBtn))
         later()
+    }
+
+    /** The pop-up shown on [screen], which asks the app's string [question]. */
+    fun asks(screen: Activity, question: Int): View {
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(true, text(pop, screen.getString(question))?.isShown)
+        return pop
     }
 
     fun toast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString()
