@@ -71,7 +71,7 @@ class SingleOrderTest : ShipTest() {
      *  e-wallet, then cash once the user picks it. */
     @Test
     fun paymentPopupNamesItsOptionsAndMarksTheChosenOne() {
-        user("8140000004")
+        user("8140000009")
         val order = orderForm(R.id.llPickupParent)
         waitUntil { order.whoSelected == "SHOPEEPAY" }
         val pop = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView }
