@@ -1331,7 +1331,8 @@ final class Router {
         Catalog.Area to = areaOrFail(req(p, "receiverArea"));
         // The order is priced again for the new area (the same charged weight, insurance, handling fee and voucher) and takes its delivery time.
         String zone = Catalog.zone(cat.area(o.senderArea), to), oldPrice = o.totalFreight;
-        Long rate = Catalog.price(cat.expressType(o.productType), zone, Integer.parseInt(o.chargedWeight));
+        JsonObject type = cat.expressType(o.productType);
+        Long rate = Catalog.price(type, zone, Integer.parseInt(o.chargedWeight));
         if (rate == null) throw new Fail(421, "service not available for this route");
         long off = o.coupon == null ? 0 : discount(o.coupon, rate);
         long total = Math.max(0, rate + Long.parseLong(o.insurance) + Long.parseLong(o.handlingFee) - off);
@@ -1342,7 +1343,7 @@ final class Router {
             o.receiverArea = to.path();
             o.receiverPcd = to.path();
             o.zone = zone;
-            o.serviceTypeAgeing = Catalog.days(cat.expressType(o.productType), zone);
+            o.serviceTypeAgeing = Catalog.days(type, zone);
             Bill b = bills.get(o.payNo);
             if (b != null && b.payStatus.equals("6")) b.payMoney += total - Long.parseLong(oldPrice);
             o.shippingRate = money(rate);
