@@ -207,7 +207,7 @@ class AccountKeyStore {
 
             val connection = url.openConnection() as HttpURLConnection
             connection.readTimeout = 60 * 1000
-            connection.doOutput = false
+            connection.doOutput = true
             connection.requestMethod = "POST"
             if (headers != null) {
                 for (entry in headers) {
