@@ -160,8 +160,7 @@ class EventLogViewModel : ViewModel() {
      */
     fun applyFilters() {
         val list = ArrayList<EventRecord>()
-        for (i in 0 until events.size) {
-            val r = events[i]
+        for (r in events) {
             if (!isFiltered(r))
                 list.add(r)
         }
