@@ -7,8 +7,8 @@ internal class NetworkErrorUpdater(
     private val networks: List<NetworkRecord>
 ) : (() -> Unit) {
     override fun invoke() {
-        // The error flag is set from whether any record has isSuccess set.
-        owner.consoleItem.setError(networks.any { it.isSuccess })
+        // The error flag is set from whether any record has isSuccess unset.
+        owner.consoleItem.setError(networks.any { !it.isSuccess })
         // Tip shows the number of records.
         owner.consoleItem.tip = "${networks.size}条"
     }
