@@ -32,6 +32,8 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     var receivedAppIdsObserver: Observer<List<CharSequence>>? = null
     var savedAppIdsObserver: Observer<List<CharSequence>>? = null
     var uploadAppIdsObserver: Observer<List<String>>? = null
+    private var observedAppId: String? = null
+    private val appIdObserver = Observer<String> { appId -> checkAppId(appId) }
 
     private var hasNetworkError = false
     private var hasUploadError = false
@@ -48,15 +50,36 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         checkModuleView.run("等待初始化...")
         checkRemoteView.run("等待启动...")
         checkUploadView.run("等待启动...")
-        // Registered forever and never removed, so this view keeps receiving app id changes for
-        // the process lifetime.
-        AppSession.currentAppIdLiveData.observeForever { appId ->
-            checkAppId(appId)
-        }
     }
 
     fun setNavBtn(navBtn: NavItemView) {
         this.navBtn = navBtn
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        AppSession.currentAppIdLiveData.observeForever(appIdObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        AppSession.currentAppIdLiveData.removeObserver(appIdObserver)
+        observedAppId?.let { id ->
+            configObserver?.let { AppSession.getSession(id).remoteConfig.removeObserver(it) }
+            remoteConfigObserver?.let { AppSession.getSession(id).abTestLiveData.removeObserver(it) }
+            statusObserver?.let { AppSession.getSession(id).initState.removeObserver(it) }
+        }
+        networksObserver?.let { NetworkLogStore.getInstance().networksLiveData.removeObserver(it) }
+        receivedAppIdsObserver?.let { EventLogViewModel.getInstance().eventNames.removeObserver(it) }
+        savedAppIdsObserver?.let { EventLogViewModel.getInstance().eventTypes.removeObserver(it) }
+        uploadAppIdsObserver?.let { EventLogViewModel.getInstance().eventIds.removeObserver(it) }
+        configObserver = null
+        remoteConfigObserver = null
+        statusObserver = null
+        networksObserver = null
+        receivedAppIdsObserver = null
+        savedAppIdsObserver = null
+        uploadAppIdsObserver = null
     }
 
     private fun checkAppId(appId: String) {
@@ -65,10 +88,11 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         navBtn?.setErrorBadgeVisible(false)
 
         val hasBavTrack = DevToolsUtils.isClassAvailable("com.bytedance.applog.tracker.Tracker")
-        // Observers are removed from the session of the new app id, not the one they were
-        // registered on, so removal only takes effect when both ids map to the same session.
+        // Observers are removed from the session of the app id they were registered on.
+        val oldAppId = observedAppId ?: appId
+        observedAppId = appId
         configObserver?.let {
-            AppSession.getSession(appId).remoteConfig.removeObserver(it)
+            AppSession.getSession(oldAppId).remoteConfig.removeObserver(it)
             configObserver = null
         }
         configObserver = Observer { config ->
@@ -91,7 +115,7 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         AppSession.getSession(appId).remoteConfig.observeForever(configObserver!!)
 
         remoteConfigObserver?.let {
-            AppSession.getSession(appId).abTestLiveData.removeObserver(it)
+            AppSession.getSession(oldAppId).abTestLiveData.removeObserver(it)
             remoteConfigObserver = null
         }
         remoteConfigObserver = Observer { remoteConfig ->
@@ -100,7 +124,7 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         AppSession.getSession(appId).abTestLiveData.observeForever(remoteConfigObserver!!)
 
         statusObserver?.let {
-            AppSession.getSession(appId).initState.removeObserver(it)
+            AppSession.getSession(oldAppId).initState.removeObserver(it)
             statusObserver = null
         }
         // Network and upload observers are removed here but only re-registered after this app
