@@ -26,7 +26,7 @@ abstract class DialogBindView (val layoutId: Int, val mayUseKeyboard: Boolean = 
         }
         if (view?.parent != parentView) {
             view?.let {
-                parentView.removeView(it)
+                (it.parent as? ViewGroup)?.removeView(it)
                 onBind(dialog, it)
                 parentView.addView(it)
             }
