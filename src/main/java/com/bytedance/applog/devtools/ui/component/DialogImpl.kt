@@ -179,7 +179,7 @@ class DialogImpl(val dialog: DialogView, index: Int) {
                 setBackgroundAlpha(boxRoot, color)
                 // Hides the root on the final frame, because a cancelled animation never reaches
                 // onAnimationEnd.
-                if (color == 0f) {
+                if (color == 0f && !isShow) {
                     boxRoot.visibility = View.GONE
                 }
             }
