@@ -219,7 +219,7 @@ class DialogView(private val bindView: DialogBindView) {
     fun hide() {
         // If a dismissal is already running this call does nothing, though the keyboard listener
         // is still removed below.
-        if (dialogDismissing.compareAndSet(false, true)) {
+        if (dialogImpl != null && dialogDismissing.compareAndSet(false, true)) {
             DevToolsUtils.hideSoftInput()
             // Removal is deferred to the hide callback so the view stays attached while hiding.
             dialogImpl?.hide {
