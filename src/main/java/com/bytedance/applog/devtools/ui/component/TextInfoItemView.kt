@@ -29,9 +29,12 @@ class TextInfoItemView <T> : FrameLayout {
         label.text = labelValue
 
         text = findViewById(R.id.text)
+        this.textValue = textValue
 
         val copyBtn: ImageView = findViewById(R.id.copy_btn)
-        copyBtn.setOnClickListener(CopyClickListener(context, textValue, labelValue))
+        copyBtn.setOnClickListener { v ->
+            CopyClickListener(context, this.textValue ?: "", labelValue).onClick(v)
+        }
     }
 
     class CopyClickListener(
