@@ -151,7 +151,7 @@ internal object ConsoleItemSet {
                     }
                     AppLogDevTools.closePanel()
                 } else {
-                    val intent = Intent(context, WebViewActivity::class.java)
+                    val intent = Intent(activity, WebViewActivity::class.java)
                     intent.putExtra("url", content)
                     activity.startActivity(intent)
                 }
