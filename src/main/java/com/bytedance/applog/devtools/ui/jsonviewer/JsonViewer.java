@@ -299,6 +299,12 @@ public class JsonViewer extends RecyclerView {
             } finally {
                 ta.recycle();
             }
+        } else {
+            Resources resources = getResources();
+            textColorString = resources.getColor(R.color.applog_devtools_jsonViewer_textColorString);
+            textColorNumber = resources.getColor(R.color.applog_devtools_jsonViewer_textColorNumber);
+            textColorBool = resources.getColor(R.color.applog_devtools_jsonViewer_textColorBool);
+            textColorNull = resources.getColor(R.color.applog_devtools_jsonViewer_textColorNull);
         }
         // The value is copied into a local so the anonymous layout manager can capture it.
         boolean scrollable = canScroll;
@@ -336,6 +342,7 @@ public class JsonViewer extends RecyclerView {
         // Event mode must be set before the nodes are built, because addJsonNode reads it while
         // creating tips.
         isEventJson = true;
+        eventName = null;
         noteItems = new ArrayList<>();
         addJsonNode(noteItems, null, null, jsonObject, false, 1);
         jsonAdaptor.nodes = noteItems;
@@ -378,10 +385,14 @@ public class JsonViewer extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            // While loading, exactly one row is shown. The holder type is picked from the loading
-            // flag when the view is created, not from a view type, so the bind step checks the
-            // holder class instead.
+            // While loading, exactly one row is shown. The holder type is picked from the view
+            // type, which follows the loading flag, and the bind step also checks the holder class.
             return loading ? 1 : visibleNodes.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return loading ? 1 : 0;
         }
 
         @NonNull
@@ -389,7 +400,7 @@ public class JsonViewer extends RecyclerView {
         public RecyclerView.ViewHolder onCreateViewHolder(
                 @NonNull ViewGroup parent, int viewType) {
             View inflatedView;
-            if (loading) {
+            if (viewType == 1) {
                 inflatedView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.applog_devtools_loading, parent, false);
                 return new LoadingViewHolder(inflatedView);
