@@ -59,9 +59,8 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
         history = view.findViewById(R.id.history_container)
         history.visibility  =View.GONE
 
-        // This observer is never removed in onDestroy, so it keeps running after the dialog is
-        // closed. It rebuilds every chip on each change.
-        SearchHistory.historyLiveData.observeForever(object : Observer<List<String>>, HistoryAdapter {
+        // This observer is removed in onDestroy. It rebuilds every chip on each change.
+        val observer = object : Observer<List<String>>, HistoryAdapter {
             override val abTest get() = this@AbTest
 
             override fun onChanged(t: List<String>) {
@@ -80,8 +79,12 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
 
             }
 
-        })
+        }
+        historyObserver = observer
+        SearchHistory.historyLiveData.observeForever(observer)
     }
+
+    private var historyObserver: Observer<List<String>>? = null
 
     private fun initList(view: View) {
         list.adapter = adaptor
@@ -115,6 +118,7 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
             )
         }
         AppSession.currentAppId.removeObserver(appIdChangeObserver)
+        historyObserver?.let { SearchHistory.historyLiveData.removeObserver(it) }
     }
 
     private fun initSearch(view: View) {
@@ -241,6 +245,7 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
     }
 
     private val appIdChangeObserver = object : Observer<String?> {
+        private var attachedAppId: String? = null
         override fun onChanged(newAppId: String?) {
             if (newAppId == null) return
             // Switching apps resets the keyword and the scope to ALL before filtering, so the new
@@ -267,8 +272,13 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
                 abListObserver.onChanged(it)
             }
 
-            // These observers are attached each time the app id changes. The old app's data is not
-            // detached here.
+            // These observers are attached each time the app id changes. The old app's data is
+            // detached here first.
+            attachedAppId?.let {
+                ExperimentViewModel.getInstance(it).experimentsData.removeObserver(abListObserver)
+                ExperimentViewModel.getInstance(it).loadingState.removeObserver(loadingObserver)
+            }
+            attachedAppId = newAppId
             m.experimentsData.observeForever(abListObserver)
             m.loadingState.observeForever(loadingObserver)
         }
