@@ -137,12 +137,12 @@ class AbTestDetail(private val abInfo: ExperimentItem) : BaseDialogView(
                 infoView.addView(statusItemView)
                 infoView.addView(BlankView(rootView.context, height = itemSpace))
 
-                val endItemView = ConfigInfoItemView(rootView.context, "实验开始时间")
+                val endItemView = ConfigInfoItemView(rootView.context, "实验结束时间")
                 abInfo.endTime?.let { endItemView.setText(dateFormat.format(Date(it * 1000))) }
                 infoView.addView(endItemView)
                 infoView.addView(BlankView(rootView.context, height = itemSpace))
 
-                val startItemView = ConfigInfoItemView(rootView.context, "实验结束时间")
+                val startItemView = ConfigInfoItemView(rootView.context, "实验开始时间")
                 abInfo.startTime?.let { startItemView.setText(dateFormat.format(Date(it * 1000))) }
                 infoView.addView(startItemView)
             }
@@ -155,12 +155,12 @@ class AbTestDetail(private val abInfo: ExperimentItem) : BaseDialogView(
                 infoView.addView(statusItemView)
                 infoView.addView(BlankView(rootView.context, height = itemSpace))
 
-                val endItemView = ConfigInfoItemView(rootView.context, "实验开始时间")
+                val endItemView = ConfigInfoItemView(rootView.context, "实验结束时间")
                 abInfo.endTime?.let { endItemView.setText(dateFormat.format(Date(it * 1000))) }
                 infoView.addView(endItemView)
                 infoView.addView(BlankView(rootView.context, height = itemSpace))
 
-                val startItemView = ConfigInfoItemView(rootView.context, "实验结束时间")
+                val startItemView = ConfigInfoItemView(rootView.context, "实验开始时间")
                 abInfo.startTime?.let { startItemView.setText(dateFormat.format(Date(it * 1000))) }
                 infoView.addView(startItemView)
             }
@@ -268,8 +268,11 @@ class AbTestDetail(private val abInfo: ExperimentItem) : BaseDialogView(
                 else
                     abTestDetail = JSONObject()
             }
-            // Without versions the dialog keeps its current variant list and views.
-            if (abTestDetail.length() <= 0 || !abTestDetail.has("versions")) return@thread
+            // Without versions the dialog keeps its current variant list and hides the loading view.
+            if (abTestDetail.length() <= 0 || !abTestDetail.has("versions")) {
+                versionListView?.post { loadingView?.visibility = View.GONE }
+                return@thread
+            }
             val versions = abTestDetail.optJSONArray("versions") ?: JSONArray()
             val abVersions = ArrayList<AbTestVersion>()
             for (i in 0 until versions.length()) {
@@ -287,7 +290,10 @@ class AbTestDetail(private val abInfo: ExperimentItem) : BaseDialogView(
                 abVersions.add(abv)
             }
             // An empty parse keeps the previous variants instead of clearing them.
-            if (abVersions.isEmpty()) return@thread
+            if (abVersions.isEmpty()) {
+                versionListView?.post { loadingView?.visibility = View.GONE }
+                return@thread
+            }
             abInfo.variants = abVersions
             showVersions()
         }
