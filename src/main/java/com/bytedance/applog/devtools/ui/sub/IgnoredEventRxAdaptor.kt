@@ -49,7 +49,7 @@ internal class IgnoredEventRxAdaptor : RecyclerView.Adapter<IgnoredEventViewHold
         // For example, id "abcdef123" is shown as "[id=ef123]".
         if (event.id.isNotEmpty()) {
             // Only the last five characters of the id are shown
-            holder.name.text = "${event.name} [id=${event.id.substring(event.id.length - 5)}]"
+            holder.name.text = "${event.name} [id=${event.id.takeLast(5)}]"
         } else {
             holder.name.text = event.name
         }
