@@ -227,7 +227,9 @@ class LogViewer(
                     FileProvider.getUriForFile(view.context, view.context.packageName, log)
                 )
                 shareIntent.type = "*/*"
-                view.context.startActivity(Intent.createChooser(shareIntent, "分享"))
+                val chooser = Intent.createChooser(shareIntent, "分享")
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                view.context.startActivity(chooser)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
