@@ -1,7 +1,9 @@
 package com.bytedance.applog.devtools.ui.sub
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,9 @@ class NetworkRxAdaptor : RecyclerView.Adapter<NetworkViewHolder>() {
 
     @JvmField
     var data: List<NetworkRecord> = mutableListOf()
+
+    private var defaultBackground: Drawable.ConstantState? = null
+    private var defaultUrlTypeColors: ColorStateList? = null
 
     fun setData(data: List<NetworkRecord>) {
         this.data = data
@@ -68,13 +73,15 @@ class NetworkRxAdaptor : RecyclerView.Adapter<NetworkViewHolder>() {
         }
 
         // While a request is running the row shows no icon and uses the waiting background. Other
-        // states leave the background unset here, so a recycled view can keep its last one.
+        // states restore the layout's own background.
         if (network.state == RequestState.REQUESTING) {
             holder.statusCode.text = "请求中..."
             holder.statusIcon.visibility = View.GONE
             holder.statusCode.setTextColor(Color.parseColor("#999999"))
+            defaultUrlTypeColors?.let { holder.urlType.setTextColor(it) }
             holder.itemView.setBackgroundResource(R.drawable.applog_devtools_info_item_bg_waiting)
         } else {
+            holder.itemView.background = defaultBackground?.newDrawable()
             holder.statusCode.text = network.statusCode.toString()
             // Any status outside 200..299, including 0, is drawn red with the error icon.
             if (network.statusCode !in 200..299) {
@@ -107,6 +114,11 @@ class NetworkRxAdaptor : RecyclerView.Adapter<NetworkViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NetworkViewHolder {
         val v =
             LayoutInflater.from(parent.context).inflate(R.layout.applog_devtools_fragment_network_item, parent, false)
-        return NetworkViewHolder(v)
+        val holder = NetworkViewHolder(v)
+        if (defaultUrlTypeColors == null) {
+            defaultBackground = v.background?.constantState
+            defaultUrlTypeColors = holder.urlType.textColors
+        }
+        return holder
     }
 }
