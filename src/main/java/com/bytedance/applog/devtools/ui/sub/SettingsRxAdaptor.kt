@@ -17,11 +17,12 @@ class SettingsRxAdaptor : RecyclerView.Adapter<SettingsViewHolder>() {
     }
 
     /**
-     * isChecked is set before the listener is replaced; if a recycled row still holds an older
-     * row's listener, that listener gets the new value.
+     * The old listener is cleared before isChecked is set, so a recycled row's previous
+     * listener does not get the new value.
      */
     private fun setSwitchItem(holder: SettingsViewHolder, switchItem: SwitchSettingsItem) {
         holder.sw.visibility = View.VISIBLE
+        holder.sw.setOnCheckedChangeListener(null)
         holder.sw.isChecked = switchItem.value
         holder.sw.setOnCheckedChangeListener { compoundButton, b -> switchItem.onSwitch(b) }
     }
