@@ -178,9 +178,10 @@ class BillHistoryRecordsAdapter(
                 }
                 val intent =
                     Intent(context, PayStatusOldActivity::class.java)
-                // The order is read again at click time through the adapter position, which can be
-                // -1 once the row has been removed.
-                intent.putExtra("orderId", data.get(holder.adapterPosition).orderId)
+                // The order is read again at click time through the adapter position; a row that is
+                // no longer in the list opens nothing.
+                val order = data.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
+                intent.putExtra("orderId", order.orderId)
                 intent.putExtra("isCreateOrderEnter", false)
                 // Codes 1, 3 and 4 count as paid, so refund success and refund failure open the
                 // screen as a paid order.
