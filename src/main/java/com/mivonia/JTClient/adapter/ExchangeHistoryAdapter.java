@@ -92,12 +92,13 @@ public class ExchangeHistoryAdapter extends RecyclerView.Adapter<ExchangeHistory
             if (!TextUtils.isEmpty(record.billCode) && record.waybillStatus.equals("已寄出")){
                 holder.awbTv.setVisibility(View.VISIBLE);
                 holder.copyIv.setVisibility(View.VISIBLE);
+                holder.trackLl.setVisibility(View.VISIBLE);
                 holder.awbTv.setText(record.billCode);
                 holder.statusTv.setText(mContext.getString(R.string.had_send));
                 holder.statusTv.setBackground(mContext.getDrawable(R.drawable.boader_radius_bg_green_10));
             }else{
-                // The else branch hides trackLl but the if branch never makes it visible again, so
-                // a recycled holder keeps it hidden.
+                // The else branch hides trackLl and the if branch makes it visible again, so
+                // a recycled holder shows the state of its current record.
                 holder.awbTv.setText("-");
                 holder.copyIv.setVisibility(View.GONE);
                 holder.trackLl.setVisibility(View.GONE);
