@@ -277,10 +277,12 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
                     holder.sprinterInfoLayout.setVisibility(View.VISIBLE);
 
                     // This branch reads orderItem.sprinter without a null check, so DELIVERED and
-                    // RETURN orders are expected to carry a sprinter. An empty thumbnail skips
-                    // Glide, leaving the recycled holder's previous image in place.
+                    // RETURN orders are expected to carry a sprinter. An empty thumbnail clears
+                    // the recycled holder's previous image.
                     if (!TextUtils.isEmpty(orderItem.sprinter.profileImageThumbnail)) {
                         Glide.with(mContext).load(orderItem.sprinter.profileImageThumbnail).into(holder.sprinterIconIv);
+                    } else {
+                        Glide.with(mContext).clear(holder.sprinterIconIv);
                     }
                     holder.sprinterNameTv.setText(orderItem.sprinter.name);
                     holder.sprinterPhoneTv.setText(orderItem.sprinter.phoneNumber);
@@ -346,6 +348,8 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
                     holder.sprinterInfoLayout.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(orderItem.sprinter.profileImageThumbnail)) {
                         Glide.with(mContext).load(orderItem.sprinter.profileImageThumbnail).into(holder.sprinterIconIv);
+                    } else {
+                        Glide.with(mContext).clear(holder.sprinterIconIv);
                     }
                     holder.sprinterNameTv.setText(orderItem.sprinter.name);
                     holder.sprinterPhoneTv.setText(orderItem.sprinter.phoneNumber);
@@ -424,6 +428,9 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
                 holder.trackRl.setOnClickListener(v -> {
                     // Reads the orderItem captured at bind time. Rebinding replaces this listener,
                     // so the captured order always matches what the row shows.
+                    if (mOnTrackClickListener != null) {
+                        mOnTrackClickListener.onButtonClick(v, holder.getAdapterPosition());
+                    }
                     if(TextUtils.isEmpty(orderItem.billcode)) return;
                     ClipboardManager copy = (ClipboardManager)mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The label is for the clipboard entry only. The copied text is the bill code
