@@ -45,11 +45,12 @@ public  class NearbyPointListAdapter extends RecyclerView.Adapter<NearbyPointLis
 
     @Override
     public void onBindViewHolder(final MyHolderView myHolderView, int position) {
-        // Rows are recycled, so the three text fields are cleared first; otherwise an empty field
+        // Rows are recycled, so the four text fields are cleared first; otherwise an empty field
         // would keep the previous row's text.
         myHolderView.myDroppointSiteCodeTv.setText("");
         myHolderView.myDroppointSiteNameTv.setText("");
         myHolderView.myDroppointCityTv.setText("");
+        myHolderView.mDistanceTv.setText("");
 
         if (!StringFormatUtils.isEmpty(mDroppointList.get(position).siteCode))
             myHolderView.myDroppointSiteCodeTv.setText(mDroppointList.get(position).siteCode);
@@ -57,8 +58,8 @@ public  class NearbyPointListAdapter extends RecyclerView.Adapter<NearbyPointLis
             myHolderView.myDroppointSiteNameTv.setText(mDroppointList.get(position).siteName);
         if (!StringFormatUtils.isEmpty(mDroppointList.get(position).city))
             myHolderView.myDroppointCityTv.setText(mDroppointList.get(position).city);
-        // The distance field is not cleared beforehand, so a recycled row with an empty or
-        // unparseable distance keeps the old row's distance.
+        // The distance field is cleared beforehand, so a recycled row with an empty or
+        // unparseable distance shows no distance.
         if (!StringFormatUtils.isEmpty(mDroppointList.get(position).distance)) {
             DecimalFormat df = new DecimalFormat("######0.00");
             try {
