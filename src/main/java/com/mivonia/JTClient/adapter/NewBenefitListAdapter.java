@@ -51,7 +51,7 @@ public class NewBenefitListAdapter extends RecyclerView.Adapter<NewBenefitListAd
     public void onBindViewHolder(final MyHolderView holder, final int position) {
         RspInterest item = mInterestList.get(position);
         // The description is chosen by locale language; Indonesian may report as "id" or the older
-        // "in". Any other language sets no text, so a recycled row keeps its previous description.
+        // "in". Any other language falls back to the English description.
         String language = mContext.getResources().getConfiguration().locale.getLanguage();
         switch (language) {
             case "en":
@@ -63,6 +63,9 @@ public class NewBenefitListAdapter extends RecyclerView.Adapter<NewBenefitListAd
             case "id":
             case "in":
                 holder.describeTv.setText(item.idDescribe);
+                break;
+            default:
+                holder.describeTv.setText(item.enDescribe);
                 break;
         }
         // An icon that is null, empty or the literal string "null" returns before loading, so a
