@@ -53,6 +53,9 @@ public class SearchLocationFilterAdapter extends RecyclerView.Adapter<SearchLoca
         if(subArray.length == 3)
         {
             subArray[2] = subArray[2].replace("?@#","/");
+            myViewHolder.provinceNameTv.setVisibility(View.VISIBLE);
+            myViewHolder.districtCityNameTv.setVisibility(View.VISIBLE);
+            myViewHolder.historyNumberTv.setVisibility(View.GONE);
             myViewHolder.provinceNameTv.setText(subArray[0]);
             // The text goes through Html.fromHtml, so markup in the entries is rendered, not shown
             // as is.
@@ -60,14 +63,16 @@ public class SearchLocationFilterAdapter extends RecyclerView.Adapter<SearchLoca
         }
         else if(subArray.length == 2)
         {
+            myViewHolder.provinceNameTv.setVisibility(View.VISIBLE);
+            myViewHolder.districtCityNameTv.setVisibility(View.VISIBLE);
+            myViewHolder.historyNumberTv.setVisibility(View.GONE);
             myViewHolder.provinceNameTv.setText(subArray[0]);
             myViewHolder.districtCityNameTv.setText(Html.fromHtml(subArray[1]));
         }
         else if(subArray.length == 1)
         {
             // With a single part, the two location views are hidden and the raw entry is shown
-            // instead. Nothing here makes them visible again, so a recycled holder keeps them
-            // hidden on later rows.
+            // instead. The two- and three-part branches make them visible again on later rows.
             myViewHolder.provinceNameTv.setVisibility(View.GONE);
             myViewHolder.districtCityNameTv.setVisibility(View.GONE);
             myViewHolder.historyNumberTv.setVisibility(View.VISIBLE);
