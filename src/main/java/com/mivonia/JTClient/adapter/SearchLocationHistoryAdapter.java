@@ -54,6 +54,10 @@ public class SearchLocationHistoryAdapter extends RecyclerView.Adapter<SearchLoc
         // and no HTML is rendered.
         String[] subArray = mSearchFilterList.get(i).split("/");
 
+        myViewHolder.provinceNameTv.setVisibility(View.VISIBLE);
+        myViewHolder.districtCityNameTv.setVisibility(View.VISIBLE);
+        myViewHolder.historyNumberTv.setVisibility(myViewHolder.historyNumberVisibility);
+
         if(subArray.length == 3)
         {
             myViewHolder.provinceNameTv.setText(subArray[0]);
@@ -66,16 +70,18 @@ public class SearchLocationHistoryAdapter extends RecyclerView.Adapter<SearchLoc
         }
         else if(subArray.length == 1)
         {
-            // A one-part entry hides the location views and shows the raw text. Nothing here
-            // undoes that, so recycled holders keep those views hidden.
+            // A one-part entry hides the location views and shows the raw text. Each bind first
+            // restores those views, so recycled holders do not keep them hidden.
             myViewHolder.provinceNameTv.setVisibility(View.GONE);
             myViewHolder.districtCityNameTv.setVisibility(View.GONE);
             myViewHolder.historyNumberTv.setVisibility(View.VISIBLE);
             myViewHolder.historyNumberTv.setText(mSearchFilterList.get(i));
         }
 
-        // The non-default control is only ever made visible here, never hidden, so a recycled
-        // holder keeps its earlier state.
+        // Both controls are first restored to their layout state, so a recycled holder does not
+        // keep its earlier state.
+        myViewHolder.defaultLayout.setVisibility(myViewHolder.defaultVisibility);
+        myViewHolder.nonDefaultLayout.setVisibility(myViewHolder.nonDefaultVisibility);
         if (mIsSetDefault) {
             myViewHolder.nonDefaultLayout.setVisibility(View.VISIBLE);
         }
@@ -132,6 +138,7 @@ public class SearchLocationHistoryAdapter extends RecyclerView.Adapter<SearchLoc
         ImageButton historyBtn;
         public TextView provinceNameTv;
         public RelativeLayout defaultLayout, nonDefaultLayout;
+        int historyNumberVisibility, defaultVisibility, nonDefaultVisibility;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -142,6 +149,9 @@ public class SearchLocationHistoryAdapter extends RecyclerView.Adapter<SearchLoc
             nonDefaultLayout = (RelativeLayout) itemView.findViewById(R.id.set_non_default_layout);
             // This button is looked up but never used in binding.
             historyBtn = (ImageButton) itemView.findViewById(R.id.history_IBtn);
+            historyNumberVisibility = historyNumberTv.getVisibility();
+            defaultVisibility = defaultLayout.getVisibility();
+            nonDefaultVisibility = nonDefaultLayout.getVisibility();
 
         }
     }
