@@ -254,6 +254,9 @@ public class OrderWidgetService extends Service {
                 @Override
                 public void onNext(retrofit2.Response<ResponseEntity> responseBody) {
                     userProfile = ResponseEntity.fromJson(responseBody, RspUserProfile.class);
+                    if (userProfile == null) {
+                        return;
+                    }
                     // Stores the fetched profile app-wide before querying widget data.
                     JtApplication.getInstance().setUser(userProfile);
                     getWidgetData(userProfile.id,userProfile.areaCode,userProfile.phoneNumber);
