@@ -90,7 +90,7 @@ class PopCostDetails(
             tvInsuranceFeeValue.text = "Rp " + insurance?.replace(",", ".")
             llServiceChargeParent.visibility =
                 if (TextUtils.isEmpty(serviceChargeFee) || (serviceChargeFee
-                        ?: "0.0").toDouble() <= 0.0
+                        ?.toDoubleOrNull() ?: 0.0) <= 0.0
                 ) View.GONE else View.VISIBLE
             var serviceCharge: String? = "0"
             try {
