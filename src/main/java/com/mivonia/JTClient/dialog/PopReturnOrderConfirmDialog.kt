@@ -15,7 +15,7 @@ import com.mivonia.JTClient.databinding.FragmentReturnConfirmBinding
  * Asks whether to cancel ("return") the order; confirm calls ClickCallback.onConfirm, cancel and
  * close only dismiss. Like PopDocConfirmInterceptDialog, the callback is a constructor argument.
  */
-class PopReturnOrderConfirmDialog(private val callback: ClickCallback?) : DialogFragment() {
+class PopReturnOrderConfirmDialog(private val callback: ClickCallback? = null) : DialogFragment() {
 
     interface ClickCallback {
         fun onConfirm()
