@@ -169,7 +169,7 @@ class PopSelectPayment(
                 // A null fee counts as 0.0. The charge line shows only for a fee above zero, but
                 // the text is filled in either way. Example: "2500" shows the line with 2500
                 // substituted into the string resource; "0" hides it.
-                if ((handlingFeesShopeePay?.toDouble() ?: 0.0) <= 0.0) {
+                if ((handlingFeesShopeePay?.toDoubleOrNull() ?: 0.0) <= 0.0) {
                     binding.llServiceChargeParent.visibility = View.GONE
                 } else {
                     binding.llServiceChargeParent.visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class PopSelectPayment(
                 binding.cbCcCash.background = AppCompatResources.getDrawable(activity, R.drawable.ic_radio_btn_def)
                 binding.cbCash.background = AppCompatResources.getDrawable(activity, R.drawable.ic_radio_btn_def)
                 binding.cbShopeePay.background = AppCompatResources.getDrawable(activity, R.drawable.ic_radio_btn_def)
-                if ((handlingFeesGoPay?.toDouble() ?: 0.0) <= 0.0) {
+                if ((handlingFeesGoPay?.toDoubleOrNull() ?: 0.0) <= 0.0) {
                     binding.llServiceChargeParent.visibility = View.GONE
                 } else {
                     binding.llServiceChargeParent.visibility = View.VISIBLE
