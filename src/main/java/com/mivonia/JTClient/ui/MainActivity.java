@@ -856,7 +856,7 @@ public class MainActivity extends BaseMainAppCompatActivity {
     public void writeCitiesVersion() {
         try {
             String path = "JTCitiesVersion";
-            FileOutputStream fos = openFileOutput(path, MODE_APPEND);
+            FileOutputStream fos = openFileOutput(path, MODE_PRIVATE);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(citiesVersion);
             oos.close();
@@ -875,7 +875,7 @@ public class MainActivity extends BaseMainAppCompatActivity {
                 JtApplication.getInstance().setProCityAreas(rspProCityAreas);
                 try {
                     String path = "JTProCityAreas";
-                    FileOutputStream fos = openFileOutput(path, MODE_APPEND);
+                    FileOutputStream fos = openFileOutput(path, MODE_PRIVATE);
                     ObjectOutputStream oos = new ObjectOutputStream(fos);
                     oos.writeObject(JtApplication.getInstance().getProCityAreas());
                     oos.close();
