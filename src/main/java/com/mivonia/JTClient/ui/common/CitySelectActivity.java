@@ -123,16 +123,20 @@ public class CitySelectActivity extends BaseAppCompatActivity<ActivityCitySelect
                 mLoadingView.setStatue(4);
                 loadIniDatas();
             }else {
-                // Each failed check starts another interval subscription and keeps only the newest
-                // handle in "subscribe".
+                // A failed check starts an interval subscription only when none is running yet,
+                // keeping its handle in "subscribe".
+                if (subscribe == null || subscribe.isUnsubscribed()) {
+                    subscribe = Observable.interval(3, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> loadCityData());
+                }
+            }
+        }else {
+            if (subscribe == null || subscribe.isUnsubscribed()) {
                 subscribe = Observable.interval(3, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> loadCityData());
             }
-        }else {
-            subscribe = Observable.interval(3, TimeUnit.SECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> loadCityData());
         }
     }
 
@@ -220,7 +224,12 @@ public class CitySelectActivity extends BaseAppCompatActivity<ActivityCitySelect
                         }
                     }
                     level--;
-                    adapter.updateListView(proCityAreas.ProCityAreas);
+                    if (adapter == null) {
+                        adapter = new CitiesSortAdapter(CitySelectActivity.this, proCityAreas.ProCityAreas);
+                        mCityListView.setAdapter(adapter);
+                    } else {
+                        adapter.updateListView(proCityAreas.ProCityAreas);
+                    }
                 }
             }
         });
