@@ -153,7 +153,7 @@ class WebViewForHistoryCoinActivity : JTBaseViewBindActivity<ActivityWebviewHist
                         }
                         builder.setTitle(R.string.information)
                         builder.setMessage(message.toString())
-                        builder.setPositiveButton(R.string.OK) { dialog, which -> handler?.proceed() }
+                        builder.setPositiveButton(R.string.OK) { dialog, which -> handler?.cancel() }
                         builder.setNegativeButton(R.string.Cancel) { dialog, which -> handler?.cancel() }
                         val dialog = builder.create()
                         dialog.show()
@@ -377,9 +377,9 @@ class WebViewForHistoryCoinActivity : JTBaseViewBindActivity<ActivityWebviewHist
                 } else {
                     val intent = Intent(activity, SingleExpressActivity::class.java)
                     activity.startActivity(intent)
+                    activity.finish()
                 }
             }
-            weakReference.get()?.finish()
         }
 
         interface Callback {
@@ -401,8 +401,12 @@ class WebViewForHistoryCoinActivity : JTBaseViewBindActivity<ActivityWebviewHist
                     }
                     val realCity = getRealCityName(city)
                     obj?.callback?.resultCityData(city, realCity)
+                    return
                 }
             }
+        }
+        if (requestCode == 20012) {
+            obj?.callback?.resultCityData(null, null)
         }
     }
 
