@@ -90,8 +90,6 @@ public class WebViewWithTopbarActivity extends BaseAppCompatActivity<ActivityEnh
                         String title = view.getTitle();
                         if (!(!TextUtils.isEmpty(title) && (title.contains("http") || title.contains("https")))) {
                             titleNameTv.setText(view.getTitle());
-                        } else {
-                            return;
                         }
                     }
                 }
