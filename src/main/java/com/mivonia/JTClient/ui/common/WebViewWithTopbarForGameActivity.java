@@ -1,5 +1,6 @@
 package com.mivonia.JTClient.ui.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -110,7 +111,11 @@ public class WebViewWithTopbarForGameActivity extends BaseAppCompatActivity<Acti
                 if(url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // 设备没有可处理拨号的应用
+                    }
                 }else{
                     view.loadUrl(url);
                 }
