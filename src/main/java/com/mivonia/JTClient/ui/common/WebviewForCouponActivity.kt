@@ -186,7 +186,7 @@ class WebviewForCouponActivity :
                                 R.string.OK,
                             ) { _, _ ->
                                 if (handler != null) {
-                                    handler.proceed()
+                                    handler.cancel()
                                 }
                             }.setNegativeButton(
                                 R.string.Cancel,
@@ -316,6 +316,9 @@ class WebviewForCouponActivity :
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK || requestCode != 20012) {
+            if (requestCode == 20012) {
+                obj?.callback?.resultCityData(null, null)
+            }
             return
         }
         val fullAddressName = data?.getStringExtra("FULL_ADDRESS_NAME")
@@ -632,7 +635,7 @@ class WebviewForCouponActivity :
                     ac.checkPhoneNumber()
                 }
             }
-            if (weakReference.get() != null) {
+            if (weakReference.get() != null && !TextUtils.isEmpty(JtApplication.getInstance().sessionId)) {
                 weakReference.get()?.finish()
             }
         }
