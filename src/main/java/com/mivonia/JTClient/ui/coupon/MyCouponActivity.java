@@ -464,11 +464,10 @@ public class MyCouponActivity extends BaseAppCompatActivity<ActivityMyCouponBind
                         long expireLong = 0;
                         long startLong = 0;
                         try {
-                            // A coupon with no start or end time ends the whole callback, so the
-                            // coupons after it are dropped and initRv is not called for this
-                            // response.
+                            // A coupon with no start or end time is skipped and the remaining
+                            // coupons are still processed.
                             if (TextUtils.isEmpty(expireTime) || TextUtils.isEmpty(startTime)) {
-                                return;
+                                continue;
                             }
                             // If parsing fails, both bounds stay 0, so the coupon falls outside
                             // its validity window and is left out.
