@@ -280,7 +280,13 @@ public class GeometryLocationActivity extends BaseAppCompatActivity<ActivityGeom
         mGeometryLocationAdapter.setOnClick(view -> {
             if (geometryLocationID == 0) {
                 SharePreferenceUitls.put(this, GEOMETRY_LOCATION_PROVINCE, mGeometryLocationAdapter.getGeometryLocation());
+                SharePreferenceUitls.put(this, GEOMETRY_LOCATION_CITY, "");
+                SharePreferenceUitls.put(this, GEOMETRY_LOCATION_DISTRICT, "");
                 tvSelectProvince.setText(mGeometryLocationAdapter.getGeometryLocation());
+                tvSelectCity.setText(R.string.jt_city_select_city);
+                tvSelectArea.setText(R.string.jt_city_select_area);
+                llSelectArea.setVisibility(View.GONE);
+                city = null;
 
                 geometryLocationID = 1;
                 llSelectProvince.setBackground(null);
