@@ -183,8 +183,8 @@ public final class CaptureActivity extends BaseAppCompatActivity<ActivityCapture
                 if (!TextUtils.isEmpty(result)) {
                     beepManager.playBeepSoundAndVibrate();
                     if (scanType == 1) {
-                        // In single mode skip is never cleared, because a result ends with opening
-                        // tracking and closing this screen.
+                        // In single mode skip stays set while the lookup runs; getOrderTrack clears
+                        // it when the lookup does not open tracking.
                         if (result != null) {
                             getOrderTrack(result, language);
                         }
@@ -251,9 +251,11 @@ public final class CaptureActivity extends BaseAppCompatActivity<ActivityCapture
     private void getOrderTrack(String billCodes, String language) {
         SubscriberOnNextListener<Response> onNextListener = response -> {
             if (!ResponseEntity.validateNotException(this, response)) {
+                scanLayout.setSkip(false);
                 return;
             }
             if (response.body() == null || TextUtils.isEmpty(((ResponseEntity) response.body()).data)) {
+                scanLayout.setSkip(false);
                 return;
             }
             RspOrderTracks rsp = (RspOrderTracks) ResponseEntity.fromJson(response, RspOrderTracks.class);
@@ -276,6 +278,7 @@ public final class CaptureActivity extends BaseAppCompatActivity<ActivityCapture
                 finish();
             } else {
                 ToastUtils.SingletonToastShortCenter(CaptureActivity.this, getString(R.string.Check_Order_Tracking_Number_Fail));
+                scanLayout.setSkip(false);
             }
         };
         if (!TextUtils.isEmpty(billCodes)) {
@@ -288,7 +291,13 @@ public final class CaptureActivity extends BaseAppCompatActivity<ActivityCapture
                 request = JtApplication.getInstance().getRequest();
             }
             if (request != null) {
-                request.massOrderTrack(json, new ProgressSubscriber<>(onNextListener, this, 1));
+                request.massOrderTrack(json, new ProgressSubscriber<Response>(onNextListener, this, 1) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        scanLayout.setSkip(false);
+                    }
+                });
             }
         }
     }
