@@ -58,9 +58,18 @@ public class DeliveryOrderModifyActivity extends BaseAppCompatActivity {
         // which section came back changed.
         modifyType = getIntent().getStringExtra("ModifyType");
         List<Fragment> mFragments = new ArrayList<>();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeliveryOrderSenderFragment)
+                mSenderFragment = (DeliveryOrderSenderFragment) f;
+            else if (f instanceof DeliveryOrderRecipientsFragment)
+                mRecipientsFragment = (DeliveryOrderRecipientsFragment) f;
+            else if (f instanceof DeliveryOrderPackageFragment)
+                mPackageFragment = (DeliveryOrderPackageFragment) f;
+        }
         if ("Sender".equals(modifyType)) {
             titleNameTv.setText(R.string.Sender);
-            mSenderFragment = new DeliveryOrderSenderFragment();
+            if (mSenderFragment == null)
+                mSenderFragment = new DeliveryOrderSenderFragment();
             mFragments.add(mSenderFragment);
             mFragmentAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(),
                     mFragments, new String[] { "Sender" });
@@ -70,7 +79,8 @@ public class DeliveryOrderModifyActivity extends BaseAppCompatActivity {
             viewPager.setNoScroll(true);
         } else if ("Recipient".equals(modifyType)) {
             titleNameTv.setText(R.string.Recipient);
-            mRecipientsFragment = new DeliveryOrderRecipientsFragment();
+            if (mRecipientsFragment == null)
+                mRecipientsFragment = new DeliveryOrderRecipientsFragment();
             mFragments.add(mRecipientsFragment);
             mFragmentAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(),
                     mFragments, new String[] { "Recipient" });
@@ -78,7 +88,8 @@ public class DeliveryOrderModifyActivity extends BaseAppCompatActivity {
             viewPager.setNoScroll(true);
         } else if ("Item".equals(modifyType)) {
             titleNameTv.setText(R.string.Item);
-            mPackageFragment = new DeliveryOrderPackageFragment();
+            if (mPackageFragment == null)
+                mPackageFragment = new DeliveryOrderPackageFragment();
             mFragments.add(mPackageFragment);
             mFragmentAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(),
                     mFragments, new String[] { "Item" });
