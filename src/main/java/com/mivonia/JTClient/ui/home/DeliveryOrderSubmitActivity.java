@@ -289,6 +289,14 @@ public class DeliveryOrderSubmitActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View v) {
                 mOrder.isDropoff = "dropoff";
+                if (menuList == null) {
+                    initDropoffMenu();
+                }
+                mDropoffRl.setVisibility(View.VISIBLE);
+                if (TextUtils.isEmpty(mOrder.dropoffType)) {
+                    mOrder.dropoffType = menuList.get(0).id;
+                    mDropoffTv.setText(menuList.get(0).name);
+                }
                 selectedDropOffTv.setVisibility(View.VISIBLE);
                 selectedPickUpTv.setVisibility(View.GONE);
                 if (mDropoffService == 0) {
