@@ -81,7 +81,7 @@ public class MessagesListActivity extends BaseAppCompatActivity<ActivityMessages
     private void init() {
 
         // Without a logged-in profile the list is empty. Messages are filtered per user by CusId
-        // here but not in the read or delete refreshes.
+        // here and in the read and delete refreshes.
         if (null != JtApplication.getInstance().getUser_2()) {
             userProfile = JtApplication.getInstance().getUser_2();
 
@@ -243,7 +243,7 @@ public class MessagesListActivity extends BaseAppCompatActivity<ActivityMessages
 
     /**
      * Marks every unread message in the table read, ignoring the selection and the user. The list
-     * then reloads without the user filter or the date order that init applies.
+     * then reloads with the user filter and the date order that init applies.
      */
     private void readMessage() {
         selectedMessagesList.clear();
@@ -260,12 +260,7 @@ public class MessagesListActivity extends BaseAppCompatActivity<ActivityMessages
             DaoManager.getInstance().getDaoSession().update(messageEntity);
         }
 
-        List<MessageEntity> messageEntityList = DaoManager.getInstance().getDaoSession().getMessageEntityDao()
-                .queryBuilder()
-                .where(MessageEntityDao.Properties.IsDelete.eq(0))
-                .list();
-        mMessagesList.clear();
-        mMessagesList.addAll(messageEntityList);
+        reloadMessages();
 
         editing = false;
 
@@ -275,6 +270,23 @@ public class MessagesListActivity extends BaseAppCompatActivity<ActivityMessages
         messageListAdapter.notifyDataSetChanged();
 
         updateDel();
+    }
+
+    private void reloadMessages() {
+        mMessagesList.clear();
+        if (null != userProfile) {
+            mMessagesList.addAll(DaoManager.getInstance().getDaoSession().getMessageEntityDao()
+                    .queryBuilder()
+                    .where(MessageEntityDao.Properties.IsDelete.eq(0))
+                    .where(MessageEntityDao.Properties.CusId.eq(userProfile.id))
+                    .orderDesc(MessageEntityDao.Properties.CreateDate)
+                    .list());
+        }
+        for (MessageEntity messageEntity : mMessagesList) {
+            if (messageEntity.title.equals("Rate Our Service") || messageEntity.title.equals("Penilaian Layanan") || messageEntity.title.equals("服务评价")) {
+                messageEntity.title = getResources().getString(R.string.Rate_Our_Service);
+            }
+        }
     }
 
     private void deleteMessage() {
@@ -297,14 +309,9 @@ public class MessagesListActivity extends BaseAppCompatActivity<ActivityMessages
                         messageEntity.isDelete = 1;
                         DaoManager.getInstance().getDaoSession().update(messageEntity);
                     }
-                    // This reload, like the one in readMessage, skips the CusId filter and the
+                    // This reload, like the one in readMessage, applies the CusId filter and the
                     // CreateDate order used in init.
-                    List<MessageEntity> messageEntityList = DaoManager.getInstance().getDaoSession().getMessageEntityDao()
-                            .queryBuilder()
-                            .where(MessageEntityDao.Properties.IsDelete.eq(0))
-                            .list();
-                    mMessagesList.clear();
-                    mMessagesList.addAll(messageEntityList);
+                    reloadMessages();
 
                     editing = false;
                     updateView(editing);
