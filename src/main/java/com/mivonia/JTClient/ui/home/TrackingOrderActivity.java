@@ -530,7 +530,7 @@ public class TrackingOrderActivity extends BaseActivity {
 
     private void polyLine() {
         List<RspBillDetailNew> latLngs = new ArrayList<>();
-        List<RspBillDetailNew> details = mOrderTrack.details;
+        List<RspBillDetailNew> details = mOrderTrack == null ? null : mOrderTrack.details;
         if (details == null || details.size() <= 0) {
             return;
         } else {
@@ -555,9 +555,9 @@ public class TrackingOrderActivity extends BaseActivity {
 
     public void share() {
         Map<String, String> shareInfo = new HashMap<>();
-        List<RspBillDetailNew> details = mOrderTrack.details;
+        List<RspBillDetailNew> details = mOrderTrack == null ? null : mOrderTrack.details;
         // Sharing needs at least one scan because the description is built from the latest one.
-        if (details.size() < 1) {
+        if (details == null || details.size() < 1) {
             return;
         }
         // The channel flags decide which targets the share window offers: true entries are shown,
