@@ -117,10 +117,11 @@ public class TrackingOrderNewActivity extends BaseActivity {
                 // below.
                 return;
             }
-            // The track shown is the first entry in the list that has details, which is not
-            // necessarily the one that matches mOrderNumber.
+            // The track shown is the first entry in the list that matches mOrderNumber and has
+            // details.
             for (int i = 0; i < mOrderTrackList.size(); i++) {
-                if (mOrderTrackList.get(i).details != null && mOrderTrackList.get(i).details.size() > 0) {
+                if (TextUtils.equals(mOrderNumber, mOrderTrackList.get(i).billCode)
+                        && mOrderTrackList.get(i).details != null && mOrderTrackList.get(i).details.size() > 0) {
                     mOrderTrack = mOrderTrackList.get(i);
                     break;
                 }
@@ -211,6 +212,7 @@ public class TrackingOrderNewActivity extends BaseActivity {
 
     // 查询运单到达派送站时间
     private void queryOrderArrivalTime(String billCode) {
+        clTips.setVisibility(View.GONE);
         SubscriberOnNextListener<Response> onNextListener = response -> {
             try {
                 if (ResponseEntity.validateNotException(this, response)) {
