@@ -51,15 +51,9 @@ class AddReceiverAdapter(val view: View, val callback: Callback) :
         val tvCouponFee = holder.getView<SourceSansProSemiBoldTextView>(R.id.tvCouponFee)
         item.apply {
             //收件人信息
-            item.receiver?.apply {
-                tvReceiver.text = StringUtils.strLengthOmit(this, 15)
-            }
-            item.receiverPhone?.apply {
-                tvReceiverPhone.text = PhoneNumberUtils.normalizePhoneNumber(this)
-            }
-            item.receiverAddr?.apply {
-                tvReceiverInfo.text = this
-            }
+            tvReceiver.text = item.receiver?.let { StringUtils.strLengthOmit(it, 15) }
+            tvReceiverPhone.text = item.receiverPhone?.let { PhoneNumberUtils.normalizePhoneNumber(it) }
+            tvReceiverInfo.text = item.receiverAddr
             //包裹详情
             val goodsInfoNoWrite = item.goodsInfoEmptyIntercept(false)
             if (!goodsInfoNoWrite) {
