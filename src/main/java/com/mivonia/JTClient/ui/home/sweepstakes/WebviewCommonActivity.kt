@@ -131,7 +131,7 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
         webSettings.javaScriptCanOpenWindowsAutomatically = true; // 允许JavaScript自动打开窗口
         webSettings.loadsImagesAutomatically = true; // 启用图片加载
         webSettings.defaultTextEncodingName = "utf-8"; // 设置默认文本编码
-        webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW; // 允许混合内容
+        webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW; // 不允许混合内容
 
         binding.webView.setWebViewClient(object : WebViewClient() {
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
@@ -158,7 +158,7 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
                         // Known SSL error codes (0..5) carry no text of their own
                         b.setMessage(if (er in 0..5) Unit.toString() else er.toString())
                         b.setPositiveButton(R.string.OK) { dialog: DialogInterface?, which: Int ->
-                            handler?.proceed()
+                            handler?.cancel()
                         }
                         b.setNegativeButton(R.string.Cancel) { dialog: DialogInterface?, which: Int ->
                             handler?.cancel()
@@ -305,7 +305,7 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
                         activity.checkPhoneNumber()
                     }
                 }
-                weakReference.get()?.finish()
+                if (!TextUtils.isEmpty(JtApplication.getInstance().sessionId)) weakReference.get()?.finish()
             }
         }
 
@@ -364,7 +364,7 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
                     activity.checkPhoneNumber()
                 }
             }
-            weakReference.get()?.finish()
+            if (!TextUtils.isEmpty(JtApplication.getInstance().sessionId)) weakReference.get()?.finish()
         }
     }
 
@@ -381,6 +381,7 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
                 return
             }
         }
+        if (requestCode == 20012) obj?.countDownLatch?.countDown()
     }
 
     private fun getRealCityName(cityName: String?): String {
