@@ -120,7 +120,9 @@ public class AllPoinListFragment extends BaseFragment {
         initRecycleView();
         // The first page uses the full-screen loading view. Its empty state is only set for this
         // call and for retries from that view.
-        findList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, true);
+        if (mPointList.isEmpty()) {
+            findList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, true);
+        }
         // The header drawable must be an AnimationDrawable, otherwise this cast throws.
         animationDrawable = (AnimationDrawable) headerIv.getDrawable();
         animationDrawable.start();
@@ -130,10 +132,8 @@ public class AllPoinListFragment extends BaseFragment {
                 // Loading more while a refresh runs would add rows to a list that the refresh is
                 // about to clear. In that case the load-more spinner is closed at once.
                 if (!mRefreshLayout.isRefreshing()) {
-                    // The page is advanced before the request. If the request fails, the next
-                    // load-more skips a page.
-                    mPageNumber++;
-                    findList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                    // The next page is requested; the page number only advances when it loads.
+                    findList(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER, false);
                 } else {
                     mRefreshLayout.finishLoadmore();
                 }
@@ -220,6 +220,7 @@ public class AllPoinListFragment extends BaseFragment {
                         // More pages exist while total is greater than 10 × pages loaded. For
                         // example, total 25 on page 2 gives 25 > 20, so load-more stays on. On
                         // page 3, 25 > 30 is false, so it turns off.
+                        mPageNumber = Integer.parseInt(pageNum);
                         if (respBody.total > Integer.valueOf(LIST_TAKE_NUMBER) * mPageNumber) {
                             mRefreshLayout.setEnableLoadmore(true);
                         } else {
