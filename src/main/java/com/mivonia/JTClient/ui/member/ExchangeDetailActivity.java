@@ -130,14 +130,14 @@ public class ExchangeDetailActivity extends BaseAppCompatActivity<ActivityExchan
             // Area, city and province are joined with commas, so a null part appears as "null".
             receiverPcaTv.setText(exchangeRecord.receiverArea+","+exchangeRecord.receiverCity+","+exchangeRecord.receiverProv);
             receiverAddressTv.setText(exchangeRecord.receiverAddress);
-            // This copies exchangeCode, not the billCode shown in awbTv.
+            // This copies the billCode shown in awbTv.
             copyIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // 获取系统剪贴板
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     // 创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
-                    ClipData clipData = ClipData.newPlainText("text", exchangeRecord.exchangeCode);
+                    ClipData clipData = ClipData.newPlainText("text", exchangeRecord.billCode);
                     // 把数据集设置（复制）到剪贴板
                     clipboard.setPrimaryClip(clipData);
                     ToastUtils.SingletonToastShortCenter(ExchangeDetailActivity.this, getString(R.string.copy_awb));
