@@ -57,8 +57,8 @@ public class ExchangeGoodsFragment extends BaseFragment<FragmentExchangeGoodsBin
     private String language;
 
     /**
-     * One-based page index. Load-more increments it before the request and refresh resets it to 1,
-     * so it always names the last page asked for, not the last one received.
+     * One-based page index. Load-more advances it once the requested page arrives and refresh resets
+     * it to 1.
      */
     private int mPageNumber = 1;
     /**
@@ -110,8 +110,7 @@ public class ExchangeGoodsFragment extends BaseFragment<FragmentExchangeGoodsBin
                     // Load-more is refused while a refresh runs, so the page counter and the list
                     // are not changed by two requests at once.
                     if (!mRefreshLayout.isRefreshing()) {
-                        mPageNumber++;
-                        getExchangeRecords(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                        getExchangeRecords(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER, false);
                     } else {
                         mRefreshLayout.finishLoadmore();
                     }
@@ -186,6 +185,7 @@ public class ExchangeGoodsFragment extends BaseFragment<FragmentExchangeGoodsBin
                             RspExchangeRecords rspExchangeRecords = ResponseEntity.fromJson(newsEntityResponse, RspExchangeRecords.class);
 
                             if (rspExchangeRecords != null) {
+                                mPageNumber = Integer.valueOf(pageNumber);
                                 if (rspExchangeRecords.rows != null && rspExchangeRecords.rows.size() > 0) {
                                     // Rows are appended, so a page that arrives twice shows up
                                     // twice.
@@ -203,7 +203,7 @@ public class ExchangeGoodsFragment extends BaseFragment<FragmentExchangeGoodsBin
                                     mLoadingView.hasData = true;
                                 }
 
-                                // More pages exist while total exceeds pageSize * pages asked for.
+                                // More pages exist while total exceeds pageSize * pages loaded.
                                 // Example: total 25 allows load-more after pages 1 and 2 (25 > 10,
                                 // 25 > 20) and blocks it after page 3 (25 > 30 is false).
                                 if (rspExchangeRecords.total > Integer.valueOf(LIST_TAKE_NUMBER) * mPageNumber) {
