@@ -139,13 +139,12 @@ public class ExchangePasswordActivity extends BaseActivity{
              req=new ReqPointExchange(goodsId, "");
         }else{
             String realCityName = getRealCityName(destinationCode);
-            // The mapped value is split on "/" and indexes 0 to 2 are read, so it must hold at
-            // least three parts; a code missing from the area map is split as it stands and throws
-            // ArrayIndexOutOfBoundsException when it has fewer.
+            // The mapped value is split on "/" and indexes 0 to 2 are read; a code missing from the
+            // area map is split as it stands, and any part it lacks is sent as an empty string.
             String[] orderCityAreas = realCityName.split("/");
             String provinceCode=orderCityAreas[0];
-            String cityCode=orderCityAreas[1];
-            String areaCode=orderCityAreas[2];
+            String cityCode=orderCityAreas.length>1?orderCityAreas[1]:"";
+            String areaCode=orderCityAreas.length>2?orderCityAreas[2]:"";
             req=new ReqPointExchange(goodsId, name, phone, provinceCode, cityCode, areaCode, address, "");
         }
         RequestDataEntity requestDataEntity = new RequestDataEntity(req);
