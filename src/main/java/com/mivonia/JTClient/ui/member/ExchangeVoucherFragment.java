@@ -47,7 +47,7 @@ public class ExchangeVoucherFragment extends BaseFragment<FragmentExchangeVouche
     private ImageView headerIv;
 
     /**
-     * One-based page index. Load-more increments it before the request and refresh resets it to 1.
+     * One-based page index. Load-more advances it once the requested page arrives and refresh resets it to 1.
      */
     private int mPageNumber = 1;
     /**
@@ -93,8 +93,7 @@ public class ExchangeVoucherFragment extends BaseFragment<FragmentExchangeVouche
                     // Load-more is ignored while refreshing, so the two requests never touch the
                     // page counter and list together.
                     if (!mRefreshLayout.isRefreshing()) {
-                        mPageNumber++;
-                        getExchangeRecords(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                        getExchangeRecords(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER, false);
                     } else {
                         mRefreshLayout.finishLoadmore();
                     }
@@ -141,6 +140,7 @@ public class ExchangeVoucherFragment extends BaseFragment<FragmentExchangeVouche
                             RspExchangeRecords rspExchangeRecords = ResponseEntity.fromJson(newsEntityResponse, RspExchangeRecords.class);
 
                             if (rspExchangeRecords != null) {
+                                mPageNumber = Integer.valueOf(pageNumber);
                                 if (rspExchangeRecords.rows != null && rspExchangeRecords.rows.size() > 0) {
                                     rspExchangeRecordList.addAll(rspExchangeRecords.rows);
                                 }
