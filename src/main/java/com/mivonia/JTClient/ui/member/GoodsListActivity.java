@@ -107,8 +107,7 @@ public class GoodsListActivity extends BaseAppCompatActivity<ActivityGoodsListBi
                 // Load-more is refused while a refresh runs, since both write mPageNumber and the
                 // shared list and would interleave pages.
                 if (!mRefreshLayout.isRefreshing()) {
-                    mPageNumber++;
-                    getGoodsList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                    getGoodsList(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER, false);
                 } else {
                     mRefreshLayout.finishLoadmore();
                 }
@@ -119,8 +118,7 @@ public class GoodsListActivity extends BaseAppCompatActivity<ActivityGoodsListBi
                 // Likewise a refresh is refused while a load-more runs; the busy gesture is closed
                 // at once so its spinner does not hang.
                 if (!mRefreshLayout.isLoading()) {
-                    mPageNumber = 1;
-                    refreshGoodsList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                    refreshGoodsList("1", LIST_TAKE_NUMBER, false);
                 } else {
                     mRefreshLayout.finishRefresh();
                 }
@@ -187,6 +185,7 @@ public class GoodsListActivity extends BaseAppCompatActivity<ActivityGoodsListBi
                         return;
                     }
 
+                    mPageNumber = Integer.valueOf(pageNumber);
                     // Rows are appended, not replaced; repeating the same page number would
                     // duplicate items.
                     mGoodsList.addAll(rspGoodsList.rows);
@@ -231,8 +230,8 @@ public class GoodsListActivity extends BaseAppCompatActivity<ActivityGoodsListBi
     }
 
     /**
-     * Same request as getGoodsList, but the result replaces the whole list; callers reset
-     * mPageNumber to 1 first so the load-more check below counts from page one.
+     * Same request as getGoodsList, but the result replaces the whole list; mPageNumber is set
+     * from pageNumber once a valid response arrives so the load-more check below counts from it.
      */
     private void refreshGoodsList(String pageNumber, String pageSize, Boolean isRefresh) {
         SubscriberOnNextListener<Response<ResponseEntity>> onNextListener
@@ -252,6 +251,7 @@ public class GoodsListActivity extends BaseAppCompatActivity<ActivityGoodsListBi
                     if (rspGoodsList == null) {
                         return;
                     }
+                    mPageNumber = Integer.valueOf(pageNumber);
                     // Clearing only after a valid, non-empty response keeps the old rows on screen
                     // when a refresh fails.
                     mGoodsList.clear();
