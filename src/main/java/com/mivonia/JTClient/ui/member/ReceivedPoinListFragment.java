@@ -101,10 +101,9 @@ public class ReceivedPoinListFragment extends BaseFragment {
                 public void onLoadmore(RefreshLayout refreshLayout) {
                     //不是刷新中才可以去加载
                     if (!mRefreshLayout.isRefreshing()) {
-                        // The page number goes up before the response arrives. A failed load-more
-                        // does not roll it back, so the next attempt asks for the following page.
-                        mPageNumber = mPageNumber + 1;
-                        findList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                        // The page number goes up only once the response for the next page
+                        // arrives, so a failed load-more asks for the same page again.
+                        findList(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER, false);
                     } else {
                         mRefreshLayout.finishLoadmore();
                     }
@@ -183,6 +182,7 @@ public class ReceivedPoinListFragment extends BaseFragment {
                             // findList appends rows for load-more pages. A null rows list throws
                             // here and is caught below.
                             mPointList.addAll(rspPointActivityList.rows);
+                            mPageNumber = Integer.valueOf(pageNum);
                             mPointActivityAdapter.notifyDataSetChanged();
                             // Only the loading-view path can mark the list as empty. Loads driven
                             // by the refresh layout always report data.
@@ -245,7 +245,9 @@ public class ReceivedPoinListFragment extends BaseFragment {
                             // A refresh clears the list before adding page 1, so rows fetched
                             // earlier are not duplicated.
                             mPointList.clear();
-                            mPointList.addAll(rspPointActivityList.rows);
+                            if (rspPointActivityList.rows != null) {
+                                mPointList.addAll(rspPointActivityList.rows);
+                            }
                             mPointActivityAdapter.notifyDataSetChanged();
                             if (isLoadingViewRefresh) {
                                 if (rspPointActivityList.rows == null || rspPointActivityList.rows.size() <= 0) {
