@@ -145,15 +145,14 @@ public class RedeemedPromoInfoActivity extends BaseActivity {
         if ("Promo".equals(goodsType) || TextUtils.isEmpty(destinationCode)) {
             reqPointExchange = new ReqPointExchange(goodsId, "");
         } else {
-            // The resolved name must contain at least three parts split by "/", e.g. "A/B/C" gives
-            // province A, city B, district C; fewer parts throw ArrayIndexOutOfBoundsException
-            // here.
+            // The resolved name is expected to contain three parts split by "/", e.g. "A/B/C" gives
+            // province A, city B, district C; missing parts are sent as empty strings.
             String realName = getRealCityName(destinationCode);
 
             String[] realNameArray = realName.split("/");
-            String provcd = realNameArray[0];
-            String ctycd = realNameArray[1];
-            String subctycd = realNameArray[2];
+            String provcd = realNameArray.length > 0 ? realNameArray[0] : "";
+            String ctycd = realNameArray.length > 1 ? realNameArray[1] : "";
+            String subctycd = realNameArray.length > 2 ? realNameArray[2] : "";
             reqPointExchange = new ReqPointExchange(goodsId, name, phone, provcd, ctycd, subctycd, address, "");
         }
         String json = new RequestDataEntity(reqPointExchange).toString();
