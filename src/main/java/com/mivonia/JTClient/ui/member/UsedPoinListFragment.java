@@ -56,7 +56,7 @@ public class UsedPoinListFragment extends BaseFragment {
     private ArrayList<RspPointActivity> mPointList = new ArrayList<>();
 
     /**
-     * One-based; reset to 1 on every refresh and incremented before each load-more request.
+     * One-based; reset to 1 on every refresh and advanced when a load-more response arrives.
      */
     private int mPageNumber = 1;
 
@@ -114,8 +114,7 @@ public class UsedPoinListFragment extends BaseFragment {
                     // Load-more is refused while a refresh is running, so the page number and the
                     // list are not changed by two requests at once.
                     if (!mRefreshLayout.isRefreshing()) {
-                        mPageNumber++;
-                        findList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                        findList(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER, false);
                     } else {
                         mRefreshLayout.finishLoadmore();
                     }
@@ -200,6 +199,7 @@ public class UsedPoinListFragment extends BaseFragment {
 
                     RspPointActivityList pointRecordList = ResponseEntity.fromJson(response, RspPointActivityList.class);
                     if (null != pointRecordList) {
+                        mPageNumber = Integer.valueOf(pageNumber);
                         if (pointRecordList.rows != null) {
                             // Appends the page, unlike refreshList, which clears the list first.
                             mPointList.addAll(pointRecordList.rows);
