@@ -504,9 +504,9 @@ public class FindSiteActivity extends BaseAppCompatActivity<ActivityFindSiteBind
                 if (city.contains(searchContent.toUpperCase()) || district.contains(searchContent.toUpperCase())) {
                     // On page 0, (pageNum - 1) * LIST_PAGESIZE is -15, so the offset test always
                     // passes and up to 15 matches are taken. index grows only for matches that are
-                    // not added, and contains() is checked first, so rows already shown from
+                    // not added, and the shown rows are checked first, so rows already shown from
                     // earlier pages are never duplicated.
-                    if (!mSearchFilterList.contains(obj) && resultIndex < LIST_PAGESIZE && index >= (pageNum - 1) * LIST_PAGESIZE) {
+                    if (!isShown(obj) && resultIndex < LIST_PAGESIZE && index >= (pageNum - 1) * LIST_PAGESIZE) {
                         //高亮匹配关键字
                         if (!hignLighted) {
                             district = highLight(searchContent, district);
@@ -591,11 +591,11 @@ public class FindSiteActivity extends BaseAppCompatActivity<ActivityFindSiteBind
             int index = stringBuilder.indexOf(heightLightKey);
             if (index != -1) {
                 stringBuilder.insert(index, startTag);
-                // The key is searched for again after the start tag is inserted, because the first
-                // index now points at the tag. The end tag goes right after the key. For example,
+                // The end index is taken from the first index moved past the inserted start tag,
+                // since the first index now points at the tag. The end tag goes right after the key. For example,
                 // with key "AB" in "xABy", the result is startTag + ... giving "x" + startTag +
                 // "AB" + endTag + "y".
-                index = stringBuilder.indexOf(heightLightKey) + heightLightKey.length();
+                index = index + startTag.length() + heightLightKey.length();
                 stringBuilder.insert(index, endTag);
                 str = stringBuilder.toString();
                 hignLighted = true;
@@ -604,6 +604,15 @@ public class FindSiteActivity extends BaseAppCompatActivity<ActivityFindSiteBind
 
         }
         return str;
+    }
+
+    private boolean isShown(String obj) {
+        for (String item : mSearchFilterList) {
+            if (disLight(item).equals(obj)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
