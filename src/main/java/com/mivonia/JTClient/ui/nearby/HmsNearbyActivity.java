@@ -142,8 +142,10 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
                     } else {
                         // This assumes mHuaweiMap is already set. If the permission callback runs
                         // before onMapReady, the field is still null.
-                        mHuaweiMap.setMyLocationEnabled(false);
-                        mHuaweiMap.getUiSettings().setMyLocationButtonEnabled(false);
+                        if (mHuaweiMap != null) {
+                            mHuaweiMap.setMyLocationEnabled(false);
+                            mHuaweiMap.getUiSettings().setMyLocationButtonEnabled(false);
+                        }
                         mLocation = null;
                     }
                 });
@@ -505,6 +507,7 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
                     // empty map.
                     preMarker=null;
                     mDroppoint = null;
+                    isMapClickSelect = false;
                     mExpressPlaceInfoLayout.setVisibility(View.GONE);
                 }
             }
@@ -580,12 +583,12 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
             }
         }
 
-        // Rendering stops at the first null entry or the first entry without coordinates, so later
-        // sites in the list get no marker.
+        // Null entries and entries without coordinates are skipped and get no marker; later
+        // sites in the list are still drawn.
         for (int i = 0; i < mExpressPlaceList.size(); i++) {
             RspDroppoint tmpPoint = mExpressPlaceList.get(i);
-            if (tmpPoint == null) return;
-            if (TextUtils.isEmpty(tmpPoint.latitude) || TextUtils.isEmpty(tmpPoint.longitude)) return;
+            if (tmpPoint == null) continue;
+            if (TextUtils.isEmpty(tmpPoint.latitude) || TextUtils.isEmpty(tmpPoint.longitude)) continue;
 
             // The first entry becomes mDroppoint and is drawn with the extended icon through
             // setCenterPoint, which also records it as preMarker.
