@@ -322,6 +322,9 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
             };
 
             mGoogleMap.setOnCameraIdleListener(mCameraIdleListener);
+            if (mExpressPlaceList.size() > 0) {
+                updateMarker(false);
+            }
         }
 
         PermissionUtil.requestPermission(this,
@@ -407,15 +410,17 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
                                         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                                             SharePreferenceUitls.put(this, "lastlatitude", latitude);
                                             SharePreferenceUitls.put(this, "lastlongitude", longitude);
-                                            mGoogleMap.moveCamera(
-                                                    CameraUpdateFactory.newLatLngZoom(
-                                                            new LatLng(
-                                                                    mLocation.getLatitude(),
-                                                                    mLocation.getLongitude()
-                                                            ),
-                                                            DEFAULT_ZOOM
-                                                    )
-                                            );
+                                            if (mGoogleMap != null) {
+                                                mGoogleMap.moveCamera(
+                                                        CameraUpdateFactory.newLatLngZoom(
+                                                                new LatLng(
+                                                                        mLocation.getLatitude(),
+                                                                        mLocation.getLongitude()
+                                                                ),
+                                                                DEFAULT_ZOOM
+                                                        )
+                                                );
+                                            }
                                         }
                                     }
                                     return null;
@@ -594,9 +599,12 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
                         setCenterPoint();
                     } else {
                         mExpressPlaceList.clear();
-                        mGoogleMap.clear();
+                        if (mGoogleMap != null) {
+                            mGoogleMap.clear();
+                        }
                         preMarker = null;
                         mDroppoint = null;
+                        isMapClickSelect = false;
                         mExpressPlaceInfoLayout.setVisibility(View.GONE);
                     }
                     return;
@@ -608,6 +616,9 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
                 // map.
                 mExpressPlaceList.clear();
                 mExpressPlaceList.addAll(responseEntity.Droppoints);
+                if (mGoogleMap == null) {
+                    return;
+                }
                 mGoogleMap.clear();
                 // The idle listener is removed while the markers are redrawn so the redraw does
                 // not feed back into another query.
