@@ -127,7 +127,9 @@ public class MyOrderCompleteListFragment extends BaseFragment {
         // 初始化RecycleView
         initRecycleView();
         // 请求获取第1页的数据
-        findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, true);
+        if (mOrderList.isEmpty()) {
+            findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, true);
+        }
 
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
@@ -290,7 +292,7 @@ public class MyOrderCompleteListFragment extends BaseFragment {
                         BigDecimal volWeightBigD = new BigDecimal(String.valueOf(curOrder.dimensionL));
                         volWeightBigD = volWeightBigD.multiply(new BigDecimal(String.valueOf(curOrder.dimensionW)));
                         volWeightBigD = volWeightBigD.multiply(new BigDecimal(String.valueOf(curOrder.dimensionH)));
-                        volWeightBigD = volWeightBigD.divide(new BigDecimal("6000"));
+                        volWeightBigD = volWeightBigD.divide(new BigDecimal("6000"), 2, BigDecimal.ROUND_HALF_UP);
                         String volWeight = volWeightBigD.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                         receiverInfoBean.setVolumeWeight(volWeight);
 
@@ -531,6 +533,12 @@ public class MyOrderCompleteListFragment extends BaseFragment {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     System.out.println("hgz_, MyOrderCompleteListFragment rspOrderList.rows：" + rspOrderList.rows);
                     if (rspOrderList.rows == null || rspOrderList.rows.size() <= 0) {
+                        mOrderListAdapter.updateAllData(mOrderList);
+                        // 关闭上拉下拉
+                        mRefreshLayout.setDisableContentWhenRefresh(false);
+                        mRefreshLayout.setDisableContentWhenLoading(false);
+                        mRefreshLayout.finishRefresh(100);
+                        mRefreshLayout.finishLoadmore(100);
                         return;
                     }
 
