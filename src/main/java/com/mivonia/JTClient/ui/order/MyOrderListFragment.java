@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivonia.JTClient.R;
@@ -107,9 +108,10 @@ public class MyOrderListFragment extends BaseFragment {
 
         initRecycleView();
 
-        // The first page loads every time the view is created, so with a cached view the rows are
-        // appended again onto the existing list.
-        findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, true);
+        // The first page loads only while the list is empty, so a cached view keeps its existing
+        // rows instead of appending them again.
+        if (mOrderList.isEmpty())
+            findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, true);
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(final RefreshLayout refreshLayout) {
@@ -213,9 +215,9 @@ public class MyOrderListFragment extends BaseFragment {
                     return;
 
                 try {
-                    // Reaching the phone number goes through sprinter, so a null sprinter throws
-                    // NullPointerException. Only Resources.NotFoundException is caught here.
-                    if (TextUtils.isEmpty(rspOrder.sprinter.phoneNumber)) {
+                    // Reaching the phone number goes through sprinter, so a null sprinter is
+                    // treated like a missing number. Only Resources.NotFoundException is caught here.
+                    if (null == rspOrder.sprinter || TextUtils.isEmpty(rspOrder.sprinter.phoneNumber)) {
                         dialog = new AlertDialog.Builder(requireActivity(), R.style.DialogStyle).create();
                         DialogUtils.showCustomOKCancelDialog(dialog,
                                 (String) getResources().getText(R.string.Dial_Hotline_tips),
@@ -287,11 +289,16 @@ public class MyOrderListFragment extends BaseFragment {
                         return;
                     }
                     System.out.println("dbg_, MyOrderListFragment rspOrderList.rows：" + rspOrderList.rows);
-                    // An empty or null page returns here without re-enabling content or finishing
-                    // the spinners. So the later hasData "no data" branch is never reached on this
-                    // path.
-                    if (null == rspOrderList.rows || rspOrderList.rows.size() <= 0)
+                    // An empty or null page re-enables content, finishes the spinners and sets
+                    // hasData here before returning.
+                    if (null == rspOrderList.rows || rspOrderList.rows.size() <= 0) {
+                        mRefreshLayout.setDisableContentWhenRefresh(false);
+                        mRefreshLayout.setDisableContentWhenLoading(false);
+                        mRefreshLayout.finishRefresh(100);
+                        mRefreshLayout.finishLoadmore(100);
+                        mLoadingView.hasData = !showLoading;
                         return;
+                    }
                     for (RspOrder rspOrder : rspOrderList.rows) {
                         System.out.println("dbg_, MyOrderListFragment 列表数据请求结果：" + rspOrder);
                     }
@@ -384,10 +391,10 @@ public class MyOrderListFragment extends BaseFragment {
                         return;
                     }
                     // The list is cleared and refilled in place so the adapter keeps the same
-                    // instance. A null rows value makes addAll throw, and the catch below recovers
-                    // from that.
+                    // instance. A null rows value leaves the list empty.
                     mOrderList.clear();
-                    mOrderList.addAll(rspOrderList.rows);
+                    if (null != rspOrderList.rows)
+                        mOrderList.addAll(rspOrderList.rows);
                     mOrderListAdapter.notifyDataSetChanged();
 
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -457,12 +464,13 @@ public class MyOrderListFragment extends BaseFragment {
                         mOrderListAdapter.notifyItemRemoved(position);
                         // One second after removal, a broadcast with type 2 on action
                         // "ui.order.OrderFragment" tells other order tabs to update.
-                        // requireActivity throws if the fragment has been detached by then.
+                        // The activity is captured before posting, so a detached fragment does not matter.
+                        final FragmentActivity activity = requireActivity();
                         new Handler().postDelayed(() -> {
                             Intent intent = new Intent();
                             intent.putExtra("type", 2);
                             intent.setAction("ui.order.OrderFragment");
-                            BroadCastManager.getInstance().sendBroadCast(requireActivity(), intent);
+                            BroadCastManager.getInstance().sendBroadCast(activity, intent);
                         }, 1000);
                     }
                 } catch (RuntimeException e) {
