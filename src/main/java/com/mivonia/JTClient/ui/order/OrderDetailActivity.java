@@ -277,10 +277,10 @@ public class OrderDetailActivity extends BaseAppCompatActivity<ActivityOrderDeta
 
     public void listener() {
         mDeliveryPointCallLl.setOnClickListener(v -> {
-            // A tap here requires mOrder and mOrder.droppoint to be non-null. An empty site phone
+            // A tap here requires mOrder to be non-null. A missing drop point or an empty site phone
             // offers the hotline number through an extra confirm dialog, and that dial() call then
             // asks again.
-            if (TextUtils.isEmpty(mOrder.droppoint.sitePhone)) {
+            if (mOrder.droppoint == null || TextUtils.isEmpty(mOrder.droppoint.sitePhone)) {
                 dialog = new AlertDialog.Builder(OrderDetailActivity.this, R.style.DialogStyle).create();
                 String tips = (String) getResources().getText(R.string.Dial_Hotline_tips);
                 String title = (String) getResources().getText(R.string.Dial);
@@ -297,9 +297,9 @@ public class OrderDetailActivity extends BaseAppCompatActivity<ActivityOrderDeta
         });
 
         mSprinterCallLl.setOnClickListener(v -> {
-            // A tap here requires mOrder.sprinter to be non-null. The empty-phone case falls back
-            // to the hotline, as the delivery point does.
-            if (TextUtils.isEmpty(mOrder.sprinter.phoneNumber)) {
+            // A missing sprinter or an empty phone falls back to the hotline, as the delivery
+            // point does.
+            if (mOrder.sprinter == null || TextUtils.isEmpty(mOrder.sprinter.phoneNumber)) {
                 dialog = new AlertDialog.Builder(OrderDetailActivity.this, R.style.DialogStyle).create();
                 String tips = (String) getResources().getText(R.string.Dial_Hotline_tips);
                 String title = (String) getResources().getText(R.string.Dial);
@@ -317,8 +317,8 @@ public class OrderDetailActivity extends BaseAppCompatActivity<ActivityOrderDeta
         });
 
         mSprinterMessageBtn.setOnClickListener(v -> {
-            // With no phone number, the tap does nothing.
-            if (!TextUtils.isEmpty(mOrder.sprinter.phoneNumber)) {
+            // With no sprinter or no phone number, the tap does nothing.
+            if (mOrder.sprinter != null && !TextUtils.isEmpty(mOrder.sprinter.phoneNumber)) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mOrder.sprinter.phoneNumber));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
