@@ -164,7 +164,7 @@ public class OrderListFromMeFragment extends BaseFragment {
         // Builds six status tabs numbered 0 to 5 with an amount of "0", so the tabs show before
         // the counts arrive. The status-sum response only fills amounts whose status matches one
         // of these.
-        for (int i = 0; i < 6; i++) {
+        for (int i = mStatusList.size(); i < 6; i++) {
             RspStatusAmount statusBean = new RspStatusAmount();
             statusBean.status = i;
             statusBean.amount = "0";
@@ -175,7 +175,7 @@ public class OrderListFromMeFragment extends BaseFragment {
         //默认选中状态0
         for (int i = 0; i < mStatusList.size(); i++) {
             mStatusList.get(i).selected = false;
-            if (mStatusList.get(i).status == 0) {
+            if (mStatusList.get(i).status == mStatus) {
                 mStatusList.get(i).selected = true;
             }
         }
@@ -410,10 +410,9 @@ public class OrderListFromMeFragment extends BaseFragment {
                     getOrderTrack(order.billcode, getResources().getConfiguration().locale.getLanguage());
 
                 }
-                // This is a separate if, not an else-if of the Cancel and tracking branches. For
-                // those two labels, the final else-if below can still run when hasRate is "true"
-                // and billcode is set, which fetches tracking a second time.
-                if (Objects.equals(view.getText(), getString(R.string.Reorder))) {
+                // This continues the Cancel and tracking branches, so the final else-if below
+                // runs only for labels other than those two.
+                else if (Objects.equals(view.getText(), getString(R.string.Reorder))) {
                     ReqOrderSenderInfoBean senderInfo = new ReqOrderSenderInfoBean();
                     ReqOrderRecipientsInfoBean recipientsInfo = new ReqOrderRecipientsInfoBean();
 
@@ -441,7 +440,7 @@ public class OrderListFromMeFragment extends BaseFragment {
                         recipientsInfo.setVolumeWeight(new BigDecimal(order.dimensionL.toString())
                                 .multiply(new BigDecimal(order.dimensionW.toString()))
                                 .multiply(new BigDecimal(order.dimensionH.toString()))
-                                .divide(new BigDecimal("6000"))
+                                .divide(new BigDecimal("6000"), 2, BigDecimal.ROUND_HALF_UP)
                                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                                 .toString()
                         );
