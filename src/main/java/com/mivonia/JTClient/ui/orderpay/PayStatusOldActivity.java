@@ -285,7 +285,7 @@ public class PayStatusOldActivity extends BaseAppCompatActivity<ActivityShopeePa
                     recipientsInfo.setVolumeWeight(new BigDecimal(mOrder.dimensionL.toString()).
                             multiply(new BigDecimal(mOrder.dimensionW.toString())).
                             multiply(new BigDecimal(mOrder.dimensionH.toString()))
-                            .divide(new BigDecimal("6000"))
+                            .divide(new BigDecimal("6000"), 2, BigDecimal.ROUND_HALF_UP)
                             .setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                     recipientsInfo.setOpenVolumeSwitch(true);
                 }
