@@ -104,6 +104,9 @@ public class ShopeePayStatusActivity extends BaseAppCompatActivity<ActivityShope
         super.onCreate(savedInstanceState);
         language = getResources().getConfiguration().locale.getLanguage();
         orderId = getIntent().getStringExtra("orderId");
+        if (TextUtils.isEmpty(orderId) && getIntent().getData() != null) {
+            orderId = getIntent().getData().getQueryParameter("orderId");
+        }
         isDropoff = getIntent().getStringExtra("IsDropoff");
         isCreateOrderEnter = getIntent().getBooleanExtra("isCreateOrderEnter", false);
         orderList = getIntent().getStringArrayExtra("orderList");
