@@ -127,7 +127,7 @@ class PopBatchCostDetailsItemAdapter(ctx: Context, private val list: List<ReqOrd
         // The service charge is one value shared by every row. The elvis fallback only satisfies
         // the type, since isEmpty has already caught null. Zero or negative amounts also hide the
         // row.
-        if (TextUtils.isEmpty(serviceChargeFee) || (serviceChargeFee ?: "0.0").toDouble() <= 0){
+        if (TextUtils.isEmpty(serviceChargeFee) || ((serviceChargeFee ?: "0.0").toDoubleOrNull() ?: 0.0) <= 0){
             holder.llServiceChargeParent.visibility = View.GONE
         }else{
             holder.llServiceChargeParent.visibility = View.VISIBLE
