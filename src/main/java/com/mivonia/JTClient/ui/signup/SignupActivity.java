@@ -194,7 +194,13 @@ public class SignupActivity extends BaseAppCompatActivity {
         SubscriberOnNextListener mSubscriberOnNextListener = new SubscriberOnNextListener<retrofit2.Response<ResponseEntity>>() {
             @Override
             public void onNext(Response<ResponseEntity> response) {
+                if (!ResponseEntity.validateNotException(SignupActivity.this, response)) {
+                    return;
+                }
                 RspLogin entity = ResponseEntity.fromJson(response, RspLogin.class);
+                if (entity == null || TextUtils.isEmpty(entity.sessionid)) {
+                    return;
+                }
                 JtApplication.getInstance().setSessionid(entity.sessionid);
                 if (JtApplication.getInstance().isActivityStarted(MainActivity.class)) {
                     ToastUtils.ToastShortCenter(SignupActivity.this, getResources().getString(R.string.Thanks_For_your_register));
