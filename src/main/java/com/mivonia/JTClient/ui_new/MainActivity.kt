@@ -689,8 +689,8 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
     }
 
     private fun manageWidget() {
-        // Each launch flag is an int extra equal to 1. Because these checks run from onResume, the
-        // flags are re-read from the same intent on each refresh cycle.
+        // Each launch flag is an int extra equal to 1. Each flag is removed from the intent once
+        // read, so a later refresh cycle from onResume does not act on it again.
         if (intent.getIntExtra("DeliveryOrder", 0) == 1) {      // 你工件功能 创建订单
             if (TextUtils.isEmpty(JtApplication.getInstance().getSessionId())) {
                 dialog = AlertDialog.Builder(this, R.style.DialogStyle).create()
@@ -724,8 +724,10 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
             }
         }
 
-        if (intent.getIntExtra("Tacking", 0) == 1) // 查单
+        if (intent.getIntExtra("Tacking", 0) == 1) { // 查单
+            intent.removeExtra("Tacking")
             startActivity(Intent(this, TrackingOrderFindActivity::class.java))
+        }
 
         if (intent.getIntExtra("CurrentTab", 0) == 1) {   //查询运费
             // Navigation goes through TheRouter by path string, not through an explicit activity
@@ -737,6 +739,9 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
         val tacking = intent.getIntExtra("Tacking", 0) // 查单
         if (tacking == 1) // 查单
             startActivity(Intent(this, TrackingOrderFindActivity::class.java))
+        intent.removeExtra("DeliveryOrder")
+        intent.removeExtra("Nearby")
+        intent.removeExtra("CurrentTab")
     }
 
     private fun updateAppCheck() {
