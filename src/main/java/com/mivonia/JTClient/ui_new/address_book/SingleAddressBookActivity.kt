@@ -154,20 +154,20 @@ class SingleAddressBookActivity : BaseAppCompatActivity<ActivitySingleAdressBook
 
         //置顶或者默认设置
         viewModel.topOrDefExpAddressListData.observe(this) { data ->
-            println("hgz_, 置顶默认设置回执成功与否：$data - ${addressList[index]}")
+            println("hgz_, 置顶默认设置回执成功与否：$data - ${addressList.getOrNull(index)}")
             // index and isTop were set by setDefSender or setAddressTop just before the request,
             // and the flag was already toggled locally. Success keeps that toggle, and failure
             // flips it back.
             if (data) {
                 //默认时更新另外地址不默认
-                if (!isTop && addressList[index].isDefault == 1) {
+                if (!isTop && addressList.getOrNull(index)?.isDefault == 1) {
                     addressList.forEachIndexed { i, bean ->
                         if (index != i) {
                             bean.isDefault = 0
                         }
                     }
                 }
-            } else {
+            } else if (addressList.size > index) {
                 // The request failed, so this undoes the optimistic toggle on whichever flag the
                 // request targeted.
                 if (isTop) {
