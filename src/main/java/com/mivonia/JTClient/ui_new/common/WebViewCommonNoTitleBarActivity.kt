@@ -90,12 +90,12 @@ class WebViewCommonNoTitleBarActivity : JTBaseViewBindActivity<ActivityWebviewCo
             cacheMode = WebSettings.LOAD_NO_CACHE
             allowFileAccess = true
             allowContentAccess = true
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
             javaScriptCanOpenWindowsAutomatically = true // 允许JS自动打开窗口
             loadsImagesAutomatically = true
             defaultTextEncodingName = "utf-8"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         binding.webView.webViewClient = object : WebViewClient() {
@@ -145,7 +145,7 @@ class WebViewCommonNoTitleBarActivity : JTBaseViewBindActivity<ActivityWebviewCo
                         builder.setTitle(R.string.information)
                         builder.setMessage(message.toString())
                         builder.setPositiveButton(R.string.OK) { _, _ ->
-                            handler?.proceed()
+                            handler?.cancel()
                         }
                         builder.setNegativeButton(R.string.Cancel) { _, _ ->
                             handler?.cancel()
@@ -261,6 +261,9 @@ class WebViewCommonNoTitleBarActivity : JTBaseViewBindActivity<ActivityWebviewCo
                     obj?.callback?.resultCityData(fullAddress!!, realCityName)
                 }
             }
+        }
+        if (requestCode == 20012) {
+            obj?.countDownLatch?.countDown()
         }
     }
 
@@ -426,7 +429,9 @@ class WebViewCommonNoTitleBarActivity : JTBaseViewBindActivity<ActivityWebviewCo
                 }
             }
 
-            weakReference.get()?.finish()
+            if (!TextUtils.isEmpty(JtApplication.getInstance().sessionId)) {
+                weakReference.get()?.finish()
+            }
         }
 
         var callback: Callback? = null
