@@ -887,7 +887,7 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
 
         // 保费
         val insurance =
-            bean?.addInsurance == "1" && !(TextUtils.isEmpty(bean?.insurance) || (bean?.insurance ?: "0.0").toDouble() <= 0)
+            bean?.addInsurance == "1" && !(TextUtils.isEmpty(bean?.insurance) || ((bean?.insurance ?: "0.0").toDoubleOrNull() ?: 0.0) <= 0)
         binding.includeDetailsParent.llInsuranceFeeParent.visibility =
             if (insurance) View.VISIBLE else View.GONE
         var insuranceFee: String? = "0.0"
@@ -906,7 +906,7 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
             "Rp ${insuranceFee?.replace(",", ".")}"
 
         // 服务费
-        val serviceFeeFlag = !(TextUtils.isEmpty(bean?.handlingFee) || (bean?.handlingFee ?: "0.0").toDouble() <= 0)
+        val serviceFeeFlag = !(TextUtils.isEmpty(bean?.handlingFee) || ((bean?.handlingFee ?: "0.0").toDoubleOrNull() ?: 0.0) <= 0)
         binding.includeDetailsParent.llServiceChargeParent.visibility =
             if (serviceFeeFlag) View.VISIBLE else View.GONE
         var serviceFee: String? = "0.0"
@@ -925,7 +925,7 @@ class ActivityOrderDetails : BaseAppCompatActivity<ActivityOrderDetailsLayoutBin
             "Rp ${serviceFee?.replace(",", ".")}"
 
         // 优惠券
-        val couponPriceFlag = !(TextUtils.isEmpty(bean?.couponPrice) || (bean?.couponPrice ?: "0.0").toDouble() <= 0)
+        val couponPriceFlag = !(TextUtils.isEmpty(bean?.couponPrice) || ((bean?.couponPrice ?: "0.0").toDoubleOrNull() ?: 0.0) <= 0)
         binding.includeDetailsParent.llCouponParent.visibility =
             if (couponPriceFlag) View.VISIBLE else View.GONE
         var couponPrice: String? = "0.0"
