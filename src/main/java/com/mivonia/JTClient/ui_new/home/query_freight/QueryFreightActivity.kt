@@ -297,7 +297,7 @@ class QueryFreightActivity : BaseAppCompatActivity<ActivityShippingRatesBinding>
                 var calcWeight =
                     if (!TextUtils.isEmpty(weightEditStr)) {
                         try {
-                            weightEditStr.toFloat()
+                            weightEditStr.replace(",", ".").toFloat()
                         } catch (e: Exception) {
                             0.0F
                         }
@@ -346,8 +346,8 @@ class QueryFreightActivity : BaseAppCompatActivity<ActivityShippingRatesBinding>
                 if (weightEditStr.indexOf(",") > 0) {
                     editStr = weightEditStr.replace(",", ".")
                 }
-                // Text that still does not parse throws here; this handler has no catch.
-                realWeight = editStr.toFloat()
+                // Text that still does not parse counts as 0.
+                realWeight = editStr.toFloatOrNull() ?: 0f
 
                 // Each tap adds 0.5; a result of 50 or more is written as "50". Output uses
                 // Locale.ENGLISH so the decimal mark stays ".".
@@ -379,7 +379,7 @@ class QueryFreightActivity : BaseAppCompatActivity<ActivityShippingRatesBinding>
                 if (weightEditStr.indexOf(",") > 0) {
                     editStr = weightEditStr.replace(",", ".")
                 }
-                realWeight = editStr.toFloat()
+                realWeight = editStr.toFloatOrNull() ?: 0f
 
                 // Each tap removes 0.5; a result of 0 or less is written as "0" instead of a
                 // negative weight.
