@@ -204,9 +204,9 @@ class OrderDetailsViewModel : BaseViewModel() {
             override fun onNext(t: Response<ResponseEntity>?) {
                 if (t != null) {
                     if (ResponseEntity.validateNotException(ctx, t) && t.body() != null) {
-                        // No null check on the parse result here, unlike the other handlers, so a
-                        // null result throws when page is read.
+                        // A null parse result returns without posting, as in the other handlers.
                         val fromJson = ResponseEntity.fromJson(t, RspWorkOrderAdd::class.java)
+                                ?: return
                         // An empty page list posts an empty string, otherwise the first entry
                         if (fromJson.page?.size == 0) {
                             workOrderAdd.postValue("")
