@@ -375,6 +375,7 @@ class MemberBenefitsNewFragment : BaseFragment<FragmentNewMemberBenefitsBinding>
     fun getDateById(goodsClassifyId: String? , isLoadMore: Boolean) {
 
         val listener1 = SubscriberOnNextListener<Response<*>> { responseEntity ->
+            var loaded = false
             try {
                 if (ResponseEntity.validateNotException(
                         requireContext(),
@@ -409,11 +410,16 @@ class MemberBenefitsNewFragment : BaseFragment<FragmentNewMemberBenefitsBinding>
                                 hasMoreData = false
                             }
                             isLoading = false
+                            loaded = true
                         }
                     }
                 }
             } catch (e: RuntimeException) {
                 e.printStackTrace()
+            }
+            if (!loaded && isLoadMore && isLoading) {
+                pageNum--
+                isLoading = false
             }
         }
 
