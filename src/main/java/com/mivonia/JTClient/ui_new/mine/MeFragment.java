@@ -152,8 +152,11 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                // This runs on the worker thread, not via runOnUiThread like the success path.
-                binding.tvCacheSize.setText("");
+                // Posted back with runOnUiThread like the success path, if still attached.
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> binding.tvCacheSize.setText(""));
+                }
             }
         }).start();
 
