@@ -100,10 +100,9 @@ class MyOrderFromMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                 // load-more is running. The rejected gesture is finished after 100 ms so its
                 // indicator does not hang.
                 if (!binding.smartRefreshLayout.isRefreshing) {
-                    // The page number is raised before the request and is not rolled back if the
-                    // request fails.
-                    mPageNumber++
-                    findOrderList(mPageNumber.toString(), LIST_TAKE_NUMBER, false, mFromDate, mEndDate, mSource, mStatus, mPaymentType)
+                    // The next page is requested, and the page number is raised only when that
+                    // request succeeds.
+                    findOrderList((mPageNumber + 1).toString(), LIST_TAKE_NUMBER, false, mFromDate, mEndDate, mSource, mStatus, mPaymentType)
                 } else {
                     binding.smartRefreshLayout.finishLoadmore(100)
                 }
@@ -240,7 +239,7 @@ class MyOrderFromMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                                         val volumeWeight = BigDecimal(order.dimensionL.toString())
                                             .multiply(BigDecimal(order.dimensionW.toString()))
                                             .multiply(BigDecimal(order.dimensionH.toString()))
-                                            .divide(BigDecimal("6000"))
+                                            .divide(BigDecimal("6000"), 2, RoundingMode.HALF_UP)
                                             .setScale(2, RoundingMode.HALF_UP)
                                             .toString()
                                         receiverInfoBean.volumeWeight = volumeWeight
@@ -403,6 +402,7 @@ class MyOrderFromMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                             // Page 1 replaces the list and later pages append to it. An empty or
                             // missing rows array leaves the old list untouched, so a load-more
                             // that returns nothing keeps what is shown.
+                            mPageNumber = pageNumber.toInt()
                             if (mPageNumber == 1) {
                                 mOrderList.clear()
                             }
