@@ -143,11 +143,11 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
                 System.out.println("dev_, 加载更多")
                 if (!binding!!.smartRefreshLayout.isRefreshing){
-                    // The page number is advanced before the request is built, so the request asks
-                    // for the next page; while a pull-to-refresh is running, load more is ended at
+                    // The request asks for the next page, and the page number is advanced only when
+                    // that page arrives; while a pull-to-refresh is running, load more is ended at
                     // once instead.
                     findOrderList(
-                        (++mPageNumber).toString(), LIST_TAKE_NUMBER, false, mFromDate, mEndDate, mSource ?: "1,2,3,4,5,6,7", mStatus, mPaymentType
+                        (mPageNumber + 1).toString(), LIST_TAKE_NUMBER, false, mFromDate, mEndDate, mSource ?: "1,2,3,4,5,6,7", mStatus, mPaymentType
                     )
                 }else{
                     binding!!.smartRefreshLayout.finishLoadmore()
@@ -328,7 +328,7 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                                                         .toString()
                                                 )
                                             )
-                                            .divide(BigDecimal("6000"))
+                                            .divide(BigDecimal("6000"), 2, BigDecimal.ROUND_HALF_UP)
                                             .setScale(2, BigDecimal.ROUND_HALF_UP)
                                             .toString()
                                     reqOrderRecipientsInfoBean.volumeWeight = volumeWeight
@@ -520,6 +520,7 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                     // Rows are appended, never cleared, so this path is only for the first load
                     // and for further pages; a reload starting from page 1 goes through
                     // refreshOrderList instead.
+                    mPageNumber = pageNum.toInt()
                     if (mOrderList != null) {
                         mOrderList!!.addAll(rspOrderList.rows)
                     }
@@ -624,7 +625,7 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                         return
                     }
                     val rspOrderList: RspOrderList? = ResponseEntity.fromJson(response, RspOrderList::class.java)
-                    if (rspOrderList == null) {
+                    if (rspOrderList == null || rspOrderList.rows == null) {
                         System.out.println("dev_, refreshOrderList 222")
                         binding!!.smartRefreshLayout.setDisableContentWhenRefresh(false)
                         binding!!.smartRefreshLayout.setDisableContentWhenLoading(false)
