@@ -1012,10 +1012,10 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
         mOtherFee = "0"
         insuranceFee = "0"
         couponFee = "0"
-        // The running total starts with one service charge. The loop below adds one more for each
-        // further complete receiver. For example, with a fee of 1000 and complete receivers at
+        // The running total starts at zero. The loop below adds one service charge for each
+        // complete receiver. For example, with a fee of 1000 and complete receivers at
         // indices 0, 1 and 2, the total is 1000 + 1000 + 1000 = 3000.
-        serviceChargeFeeTotal = serviceChargeFee
+        serviceChargeFeeTotal = "0"
         reqBean.batchReceiverOrderDtos?.let { it ->
             for (i in it.indices) {
                 println("dbg_, feeDetailsTotal：$i - ${it[i].goodsInfoEmptyIntercept(false)} - ${it[i].expressTypeEmptyIntercept(false)}")
@@ -1030,10 +1030,8 @@ class BatchExpressActivity : BaseAppCompatActivity<ActivityBatchExpressLayoutBin
                     mOtherFee = toBigDecimalSafe(mOtherFee).add(toBigDecimalSafe(it[i].otherFee)).toString()
                     insuranceFee = toBigDecimalSafe(insuranceFee).add(toBigDecimalSafe(it[i].insurance)).toString()
                     couponFee = toBigDecimalSafe(couponFee).add(toBigDecimalSafe(it[i].couponFee)).toString()
-                    // 初始值已含一笔serviceChargeFee，从第二笔开始累加
-                    if (i > 0) {
-                        serviceChargeFeeTotal = toBigDecimalSafe(serviceChargeFeeTotal).add(toBigDecimalSafe(serviceChargeFee)).toString()
-                    }
+                    // 每个完整的收件人累加一笔serviceChargeFee
+                    serviceChargeFeeTotal = toBigDecimalSafe(serviceChargeFeeTotal).add(toBigDecimalSafe(serviceChargeFee)).toString()
                     println("dbg_, feeDetailsTotal：$i - expressTypeFee：$expressTypeFee - insuranceFee：$insuranceFee - couponFee：$couponFee - serviceChargeFeeTotal：$serviceChargeFeeTotal - mOtherFee：$mOtherFee")
                 }
             }
