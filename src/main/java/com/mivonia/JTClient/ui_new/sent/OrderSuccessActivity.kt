@@ -280,7 +280,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<ActivityOrderSuccessLayoutBin
                     val weight = BigDecimal(orderInfo.dimensionL.toString())
                         .multiply(BigDecimal(orderInfo.dimensionW.toString()))
                         .multiply(BigDecimal(orderInfo.dimensionH.toString()))
-                        .divide(BigDecimal("6000"))
+                        .divide(BigDecimal("6000"), 2, RoundingMode.HALF_UP)
                         .setScale(2, RoundingMode.HALF_UP)
                     receiverBean.volumeWeight = weight.toString()
                     receiverBean.isOpenVolumeSwitch = true
