@@ -514,6 +514,8 @@ class SenderAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRecip
                             item.selected = mSelectContact.selected
                             item.areaCode = mSelectContact.areaCode
                             mContact = item
+                            isNeedShowData = true
+                            updateSelectItemData()
                         }
                         viewModel.getTopExpAddress(this)
                     }
