@@ -1432,6 +1432,9 @@ class SingleExpressActivity : BaseAppCompatActivity<ActivitySingleExpressLayoutB
         binding.includeServerInsuranceCoupon.tvCouponName.text = getString(R.string.jt_order_coupon)
         binding.includeServerInsuranceCoupon.tvCouponMoney.text = ""
         clearOtherData()
+        if (reqReceiverInfoBean.isDisableInsurance) {
+            reqReceiverInfoBean.addInsurance = "1"
+        }
         updateStyleByInsuredSwitch(binding.includeServerInsuranceCoupon.cbInsuredSwitch.isChecked)
         goodValueHandler.removeMessages(1)
     }
