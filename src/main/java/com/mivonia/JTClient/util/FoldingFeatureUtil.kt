@@ -1,7 +1,9 @@
 package com.mivonia.JTClient.util
 
 import android.app.Activity
+import android.app.Application
 import android.content.res.Resources
+import android.os.Bundle
 import android.util.TypedValue
 
 import androidx.window.layout.FoldingFeature
@@ -16,9 +18,8 @@ import kotlinx.coroutines.launch
 
 object FoldingFeatureUtil {
     fun foldingFeatureStatus(ac: Activity, callback: (Boolean) -> Unit) {
-        // The scope is never cancelled, so collection runs until the flow ends, beyond the
-        // activity's life unless windowLayoutInfo stops it; the callback runs on the main thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Collection is cancelled when the activity is destroyed; the callback runs on the main thread.
+        val job = CoroutineScope(Dispatchers.Main).launch {
             WindowInfoTracker.getOrCreate(JtApplication.getAppContext())
                 .windowLayoutInfo(ac)
                 .collect { value: WindowLayoutInfo ->
@@ -50,6 +51,20 @@ object FoldingFeatureUtil {
                     callback(false) // 切换为单屏布局
             }
         }
+        ac.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(activity: Activity) {
+                if (activity === ac) {
+                    job.cancel()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
     }
 
     /**
