@@ -47,17 +47,21 @@ public class ActivityDrawableIndicator extends BaseIndicator {
             // and a missing one leaves a null here.
             BitmapDrawable normalDrawable = (BitmapDrawable) typeArray.getDrawable(0);
             BitmapDrawable selectedDrawable = (BitmapDrawable) typeArray.getDrawable(1);
-            normalBitmap = normalDrawable.getBitmap();
-            selectedBitmap = selectedDrawable.getBitmap();
+            if (normalDrawable != null) {
+                normalBitmap = normalDrawable.getBitmap();
+            }
+            if (selectedDrawable != null) {
+                selectedBitmap = selectedDrawable.getBitmap();
+            }
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // With one page or none the indicator keeps the size the base class measured.
+        // With one page or none, or without both bitmaps, the indicator keeps the size the base class measured.
         int count = config.getIndicatorSize();
-        if (count <= 1) {
+        if (count <= 1 || normalBitmap == null || selectedBitmap == null) {
             return;
         }
         // One selected bitmap plus count-1 normal bitmaps, each followed by a gap; e.g. 20px
