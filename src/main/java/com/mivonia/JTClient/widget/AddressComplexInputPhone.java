@@ -322,6 +322,8 @@ public class AddressComplexInputPhone extends RelativeLayout {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (textChangedListener != null) {
+                    textChangedListener.onTextChanged(s, start, before, count);
                 }
             }
         });
