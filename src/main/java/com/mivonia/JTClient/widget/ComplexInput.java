@@ -245,15 +245,17 @@ public class ComplexInput extends RelativeLayout {
                             mEdit.setSelection(curLength - 1);
                         }
 
-                        // The outer onTextChanged is forwarded only from inside numeric mode. With
-                        // mMaxValue 0 it is never called, and it is skipped when an exception or
-                        // the leading-zero return cuts this method short.
+                        // In numeric mode the outer onTextChanged is forwarded here. It is skipped
+                        // when an exception or the leading-zero return cuts this method short.
+                        // Other text is forwarded by the else branch below.
                         if (textChangedListener!=null){
                             textChangedListener.onTextChanged(s, start, before, count);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (textChangedListener!=null) {
+                    textChangedListener.onTextChanged(s, start, before, count);
                 }
             }
         });
@@ -463,13 +465,14 @@ public class ComplexInput extends RelativeLayout {
         mEdit.setText(text);
         try {
             if (!TextUtils.isEmpty(text)) {
-                // The cursor is clamped to mMaxLength because the length filter may have cut the
-                // text. Example: with limit 5 and text "abcdefg", the cursor goes to 5.
+                // The cursor goes to the end of the text actually held, because the length filter
+                // or the numeric watcher may have cut it. Example: with limit 5 and text
+                // "abcdefg", the cursor goes to 5.
                 if (this.mMaxLength > 0) {
                     if (text.length() < mMaxLength) {
-                        mEdit.setSelection(text.length());
+                        mEdit.setSelection(mEdit.getText().length());
                     } else {
-                        mEdit.setSelection(mMaxLength);
+                        mEdit.setSelection(mEdit.getText().length());
                     }
                 } else {
                     // This branch runs only when mMaxLength is 0, so the cursor goes to the start
@@ -507,6 +510,7 @@ public class ComplexInput extends RelativeLayout {
 
     public void setLabel(String text)
     {
+        mLabelText = text;
         mLabel.setText(text);
     }
 
