@@ -283,6 +283,9 @@ public class ComplexInputFrame extends RelativeLayout {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
+                } else if (textChangedListener != null) {
+                    textChangedListener.onTextChanged(s, start, before,
+                            count);
                 }
 
             }
