@@ -249,15 +249,17 @@ public class ComplexInputMultiLine extends RelativeLayout {
                                 viewBinding.inputEt.setText(s.subSequence(0,s.toString().length()-1));
                                 viewBinding.inputEt.setSelection(s.toString().length()-1);
                             }
-                            // With no maximum, or an empty text, the caller's onTextChanged is
-                            // never called.
                             if(textChangedListener!=null){
                                 textChangedListener.onTextChanged(s, start, before, count);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
                         }
+                    }else if(textChangedListener!=null){
+                        textChangedListener.onTextChanged(s, start, before, count);
                     }
+                }else if(textChangedListener!=null){
+                    textChangedListener.onTextChanged(s, start, before, count);
                 }
 
             }
