@@ -320,7 +320,7 @@ public class ComplexInputOutsideIcon extends RelativeLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Amount rules apply only when mMaxValue is non-zero and the text is not empty.
-                // Otherwise the outer listener's onTextChanged is never called from here.
+                // Otherwise the change is passed straight to the outer listener's onTextChanged.
                 if (mMaxValue != 0 && (!TextUtils.isEmpty(s.toString()))) {
                     try {
                         //验证输入金额的大小
@@ -362,6 +362,7 @@ public class ComplexInputOutsideIcon extends RelativeLayout {
                             int mum = s.toString().length();
                             mEdit.setText(s.subSequence(0, mum - 1));
                             mEdit.setSelection(mum - 1);
+                            return;
                         }
                         if (null != textChangedListener) {
                             textChangedListener.onTextChanged(s, start, before, count);
@@ -370,6 +371,8 @@ public class ComplexInputOutsideIcon extends RelativeLayout {
                         e.printStackTrace();
                     }
 
+                } else if (null != textChangedListener) {
+                    textChangedListener.onTextChanged(s, start, before, count);
                 }
             }
         });
