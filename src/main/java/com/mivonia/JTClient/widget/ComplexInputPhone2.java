@@ -235,9 +235,8 @@ public class ComplexInputPhone2 extends RelativeLayout {
                                       int count) {
                 try{
                     // The numeric rules apply only when a max value is set, so a mMaxValue of 0
-                    // means plain text input. textChangedListener.onTextChanged is also called
-                    // only on this path, which means it never fires without a max value or for
-                    // empty text.
+                    // means plain text input. Without a max value or for empty text,
+                    // textChangedListener.onTextChanged is called directly in the else branch.
                     if (mMaxValue != 0 && !TextUtils.isEmpty(s.toString())) {
                         if (s.toString().contains(".")) {//判断输入的是否是小数
                             // When there are more than two digits after the point, the text is cut
@@ -289,6 +288,8 @@ public class ComplexInputPhone2 extends RelativeLayout {
                         if (textChangedListener != null) {
                             textChangedListener.onTextChanged(s, start, before, count);
                         }
+                    } else if (textChangedListener != null) {
+                        textChangedListener.onTextChanged(s, start, before, count);
                     }
                 }catch(Exception e){
                     e.printStackTrace();
