@@ -241,6 +241,7 @@ public class ComplexInputPrice extends RelativeLayout {
                             int scale = s.toString().length();
                             mEdit.setText(s.subSequence(0, scale - 1));
                             mEdit.setSelection(scale - 1);
+                            return;
                         }
                         // The outside listener gets onTextChanged only when a maximum value is set
                         // and the text is non-empty. Any parse or selection exception is caught
