@@ -268,6 +268,9 @@ public class ComplexInputWithIcon extends RelativeLayout {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
+                if ((mMaxValue == 0 || TextUtils.isEmpty(s.toString())) && textChangedListener != null) {
+                    textChangedListener.onTextChanged(s, start, before, count);
+                }
                 // Numeric amount mode, active only when a nonzero max value is set: at most two
                 // decimals, a leading "." becomes "0.", leading zeros are dropped, and values
                 // above the maximum are cut back.
