@@ -34,9 +34,9 @@ public class ComplexPasswordInput extends ComplexInput {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean selected) {
                 if (selected) {
-                    // Visible-password variation without TYPE_CLASS_TEXT; unchecking restores the
+                    // Visible-password variation with TYPE_CLASS_TEXT; unchecking restores the
                     // masked class and variation pair.
-                    mEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
