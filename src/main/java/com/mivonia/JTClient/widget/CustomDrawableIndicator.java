@@ -38,21 +38,22 @@ public class CustomDrawableIndicator extends BaseIndicator {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray1 = context.obtainStyledAttributes(attrs, R.styleable.DrawableIndicator);
         if (typedArray1 != null){
-            // The casts require both attributes to be bitmap drawables; a missing attribute gives
-            // null and getBitmap throws.
+            // The casts require both attributes to be bitmap drawables; a missing attribute leaves
+            // its bitmap null.
             BitmapDrawable normalDrawable = (BitmapDrawable) typedArray1.getDrawable(0);
             BitmapDrawable selectedDrawable = (BitmapDrawable) typedArray1.getDrawable(1);
-            normalBitmap = normalDrawable.getBitmap();
-            selectedBitmap = selectedDrawable.getBitmap();
+            normalBitmap = normalDrawable == null ? null : normalDrawable.getBitmap();
+            selectedBitmap = selectedDrawable == null ? null : selectedDrawable.getBitmap();
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // With one item or none, the default measurement from the parent class is kept.
+        // With one item or none, or without both bitmaps, the default measurement from the parent
+        // class is kept.
         int count = config.getIndicatorSize();
-        if(count <= 1){
+        if(count <= 1 || normalBitmap == null || selectedBitmap == null){
             return;
         }
 
