@@ -171,8 +171,8 @@ class ViewAddAndSubtract @JvmOverloads constructor(
                                 // half-up to whole numbers before comparing, so a maximum of
                                 // "50.5" becomes "51".
                                 val value = BigDecimal(newValue).setScale(0, BigDecimal.ROUND_HALF_UP).toString()
-                                val minNewValue = BigDecimal(minValue).setScale(0, BigDecimal.ROUND_HALF_UP).toString()
-                                val maxNewValue = BigDecimal(maxValue).setScale(0, BigDecimal.ROUND_HALF_UP).toString()
+                                val minNewValue = BigDecimal(minValue ?: "1").setScale(0, BigDecimal.ROUND_HALF_UP).toString()
+                                val maxNewValue = BigDecimal(maxValue ?: "50").setScale(0, BigDecimal.ROUND_HALF_UP).toString()
                                 if (value.toDouble() > maxNewValue.toDouble()) {
                                     setValue(maxNewValue)
                                     etValue.setSelection(maxNewValue.length)
@@ -200,7 +200,7 @@ class ViewAddAndSubtract @JvmOverloads constructor(
                                             // becomes "1.23". The rounded copy is used only for
                                             // the minimum check.
                                             val newValue2 = BigDecimal(newValue.substring(0, newValue.length - 1)).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-                                            val minNewValue = BigDecimal(minValue).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                                            val minNewValue = BigDecimal(minValue ?: "0.01").setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                                             if (newValue2.toDouble() < minNewValue.toDouble()) {
                                                 setValue(minNewValue)
                                                 etValue.setSelection(etValue.text.toString().trim().length)
@@ -211,7 +211,7 @@ class ViewAddAndSubtract @JvmOverloads constructor(
                                             isOutRange = true
                                         } else if (split[1].length == 2) {
                                             val value = BigDecimal(newValue).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-                                            val minNewValue = BigDecimal(minValue).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                                            val minNewValue = BigDecimal(minValue ?: "0.01").setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                                             if (value.toDouble() < minNewValue.toDouble()) {
                                                 setValue(minNewValue)
                                                 etValue.setSelection(etValue.text.toString().trim().length)
@@ -234,7 +234,7 @@ class ViewAddAndSubtract @JvmOverloads constructor(
                                 // trimmed and then capped at the two-decimal maximum, for example
                                 // "50.00".
                                 val value = BigDecimal(newValue).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-                                val maxNewValue = BigDecimal(maxValue).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                                val maxNewValue = BigDecimal(maxValue ?: "50").setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                                 // 判断是否超过最大值
                                 if (value.toDouble () > maxNewValue.toDouble()) {
                                     setValue(maxNewValue)
