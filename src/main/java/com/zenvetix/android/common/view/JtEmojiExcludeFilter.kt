@@ -21,7 +21,7 @@ class JtEmojiExcludeFilter : InputFilter {
         }
 
         // 阻止非法字符
-        if (source != null && source.matches(Regex("[\\[\\\\:*?\"<>|\uFF1F\\]]"))) {
+        if (source != null && Regex("[\\[\\\\:*?\"<>|\uFF1F\\]]").containsMatchIn(source.subSequence(start, end))) {
             return ""
         }
 
