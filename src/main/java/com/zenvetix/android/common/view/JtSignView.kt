@@ -304,7 +304,7 @@ class JtSignView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         // Width is right - left, so the right and bottom bound columns themselves are excluded;
         // e.g. left 10, right 50 gives width 40.
-        return Bitmap.createBitmap(bp, left, top, right - left, bottom - top)
+        return Bitmap.createBitmap(bp, left, top, (right - left).coerceAtLeast(1), (bottom - top).coerceAtLeast(1))
     }
 
     /**
