@@ -41,7 +41,22 @@ public class HttpConnectionStack implements IHttpDownloadStack {
         // file seek in DownloadTask.
         http.setRequestProperty("Range","bytes=" + info.getDownloadLocation() + "-");
         http.connect();
-        return http.getInputStream();
+        InputStream in = http.getInputStream();
+        long toSkip = info.getDownloadLocation();
+        if (toSkip > 0 && http.getResponseCode() == HttpURLConnection.HTTP_OK) {
+            // The server ignored the Range and sent the whole body; drop the bytes already saved.
+            while (toSkip > 0) {
+                long skipped = in.skip(toSkip);
+                if (skipped <= 0) {
+                    if (in.read() == -1) {
+                        throw new IOException("Stream ended before the saved location");
+                    }
+                    skipped = 1;
+                }
+                toSkip -= skipped;
+            }
+        }
+        return in;
     }
 
     public void disconnect() {
