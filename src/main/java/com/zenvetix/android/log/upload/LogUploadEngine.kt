@@ -138,7 +138,7 @@ class LogUploadEngine : ViewModel() {
 
 
             val map1 = mutableMapOf<String, Any>()
-            map1["commonParam"] = logPublicField.toString()
+            map1["commonParam"] = logPublicField.toJson()
             map1["filePaths"] = mutableListOf(uploadInfo.key)
             // Files over MAX_SIZE (2 * 1024 * 1024 = 2,097,152 bytes) are never parsed, whatever
             // isDecodeLog says.
