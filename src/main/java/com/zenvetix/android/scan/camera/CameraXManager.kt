@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.util.Size
 import android.view.Surface
+import android.view.WindowManager
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
@@ -44,8 +45,10 @@ class CameraXManager(
         private set
 
 
+    private val mExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+
     init {
-        executorService = Executors.newSingleThreadExecutor()
+        executorService = mExecutor
         val widthPixels = context.resources.displayMetrics.widthPixels
         val heightPixels = context.resources.displayMetrics.heightPixels
         mAspectRatio = aspectRatio(widthPixels, heightPixels)
@@ -77,8 +80,9 @@ class CameraXManager(
 
         //如果需要是要识别的
         if (cameraXConfig.openImageAnalysis) {
-            // Without an attached display, ROTATION_90 is assumed.
-            val rotation = pvCamera.display?.rotation ?: Surface.ROTATION_90
+            // Without an attached display, the default display's rotation is used.
+            val rotation = pvCamera.display?.rotation
+                ?: (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation
             mImageCapture = ImageCapture.Builder()
                 .setFlashMode(ImageCapture.FLASH_MODE_OFF)
                 .setTargetAspectRatio(mAspectRatio)
@@ -177,10 +181,10 @@ class CameraXManager(
      */
     fun takePhoto(file: File, callBack: ImageCapture.OnImageSavedCallback) {
         val outputFileOptions = ImageCapture.OutputFileOptions.Builder(file).build()
-        // The callback runs on the shared single-thread executor, not the main thread.
+        // The callback runs on this manager's single-thread executor, not the main thread.
         mImageCapture.takePicture(
             outputFileOptions,
-            executorService,
+            mExecutor,
             callBack
         )
     }
@@ -192,22 +196,22 @@ class CameraXManager(
         // get() blocks until the provider is ready.
         ProcessCameraProvider.getInstance(context).get().unbindAll()
         runCatching {
-            executorService.shutdown()
+            mExecutor.shutdown()
             // Waits at most one second for a pending capture before forcing shutdown.
-            if (!executorService.awaitTermination(1, TimeUnit.SECONDS)) {
-                executorService.shutdownNow()
+            if (!mExecutor.awaitTermination(1, TimeUnit.SECONDS)) {
+                mExecutor.shutdownNow()
             }
         }.onFailure {
             it.printStackTrace()
-            executorService.shutdownNow()
+            mExecutor.shutdownNow()
         }
     }
 
     companion object {
         private const val TAG = "CameraXManager"
         /**
-         * Shared by every instance; each constructor replaces it, so destroy on an older manager
-         * shuts down the newest executor.
+         * Refers to the executor of the most recently constructed manager; each manager shuts
+         * down only its own executor.
          */
         lateinit var executorService: ExecutorService
         private const val RATIO_4_3_VALUE = 4.0 / 3.0 // aspect ratio 4x3
