@@ -103,7 +103,7 @@ class AppUpdateDialog constructor(
     override fun dismiss() {
         // This cancels the task for this link even when the dialog closes after a finished
         // download. Every dismissal path, including the cancel button, goes through here.
-        DownloadManager.getInstance().cancel(data.downloadLink, apkFilePath)
+        DownloadManager.getInstance().cancel(data.downloadLink, apkFile?.absolutePath ?: apkFilePath)
         super.dismiss()
     }
 
