@@ -28,10 +28,15 @@ class RandomSignInConsoleItem : ConsoleItem(
     private val uuidObserver = Observer<String> { t -> setUuid(t) }
 
     /**
-     * Each app id change adds uuidObserver to that session's live data. None are removed, so
-     * earlier sessions can still update the tip.
+     * Each app id change moves uuidObserver from the previous session's live data to that
+     * session's, so earlier sessions no longer update the tip.
      */
-    private val appIdChangeObserver = Observer<String> { t -> AppSession.getOrCreate(t).sdkVersionLiveData.observeForever(uuidObserver) }
+    private var observedAppId: String? = null
+    private val appIdChangeObserver = Observer<String> { t ->
+        observedAppId?.let { AppSession.getOrCreate(it).sdkVersionLiveData.removeObserver(uuidObserver) }
+        observedAppId = t
+        AppSession.getOrCreate(t).sdkVersionLiveData.observeForever(uuidObserver)
+    }
 
     override fun onFirstBind() {
         super.onFirstBind()
