@@ -24,9 +24,12 @@ class CustomParamsViewerConsoleItem :
     private val headerObserver = Observer<JSONObject> {
         tip = "${getCount(it)}参数"
     }
+    private var observedAppId: String? = null
     private val appIdChangeObserver = Observer<String> {
-        // Each app id change adds the same observer to that session's live data and none is
-        // removed, so earlier sessions keep updating the tip.
+        // Each app id change moves the observer from the previous session's live data to that
+        // session's, so earlier sessions no longer update the tip.
+        observedAppId?.let { id -> AppSession.getOrCreate(id).networkLiveData.removeObserver(headerObserver) }
+        observedAppId = it
         AppSession.getOrCreate(it).networkLiveData.observeForever(headerObserver)
     }
 
