@@ -1,5 +1,6 @@
 package com.bytedance.applog.devtools
 
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.ProviderInfo
 import android.os.Looper
@@ -14,6 +15,7 @@ import com.bytedance.applog.devtools.provider.AppLifeCycleProvider
 import com.bytedance.applog.devtools.ui.EventRxAdaptor
 import com.bytedance.applog.devtools.ui.EventViewHolder
 import com.bytedance.applog.devtools.ui.component.FloatingViewButton
+import com.bytedance.applog.devtools.ui.component.TextInfoItemView
 import com.bytedance.applog.devtools.ui.jsonviewer.JsonViewer
 import com.mivonia.JTClient.AppTest
 import com.mivonia.JTClient.application.JtApplication
@@ -98,5 +100,25 @@ class ConsoleTest : AppTest() {
         waitUntil { views(main.window.decorView).any { it is TextView && it.isShown && it.text == "获取实验列表前请先设置AK&SK" } }
         tap(views(main.window.decorView).single { it.id == R.id.nav_container })   // back to the panel
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))   // the page slides out
+    }
+
+    /** The console's 配置信息 page shows the device id the SDK registered; its copy button copies that id, as shown. */
+    @Test
+    fun theAppInfoPageCopiesTheShownDeviceId() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        openPanel(main, R.id.nav_console)
+        waitUntil { views(main.window.decorView).any { it is TextView && it.text == "配置信息" } }
+        tap(views(main.window.decorView).single { it is TextView && it.text == "配置信息" }.parent as View)
+        var did: TextView? = null
+        waitUntil {
+            did = views(main.window.decorView).filterIsInstance<TextInfoItemView<*>>()
+                .firstOrNull { row -> views(row).any { it is TextView && it.text == "DID" } }?.findViewById(R.id.text)
+            !did?.text.isNullOrEmpty()
+        }
+        tap((did!!.parent as View).findViewById(R.id.copy_btn))
+        val copied = main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        tap(views(main.window.decorView).single { it.id == R.id.nav_container })   // back to the panel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))   // the page slides out
+        assertEquals(did!!.text.toString(), copied)
     }
 }
