@@ -243,6 +243,7 @@ public class ComplexInput extends RelativeLayout {
                             int curLength = s.toString().length();
                             mEdit.setText(s.subSequence(0, curLength - 1));
                             mEdit.setSelection(curLength - 1);
+                            return;
                         }
 
                         // In numeric mode the outer onTextChanged is forwarded here. It is skipped
