@@ -273,6 +273,7 @@ public class ComplexInputFrame extends RelativeLayout {
                             // over the limit.
                             mEdit.setText(s.subSequence(0, textLen - 1));
                             mEdit.setSelection(textLen - 1);
+                            return;
                         }
 
 
@@ -425,7 +426,7 @@ public class ComplexInputFrame extends RelativeLayout {
                 // position, which is 0 when there is no limit. Any exception from setSelection is
                 // caught and logged below.
                 if (mMaxLength > 0 && text.length() < mMaxLength) {
-                    mEdit.setSelection(text.length());
+                    mEdit.setSelection(mEdit.getText().length());
                 } else {
                     mEdit.setSelection(mMaxLength);
                 }
@@ -450,6 +451,7 @@ public class ComplexInputFrame extends RelativeLayout {
     }
 
     public void setLabel(String label) {
+        mLabelText = label;
         mLabel.setText(label);
     }
 
