@@ -248,6 +248,7 @@ public class ComplexInputMultiLine extends RelativeLayout {
                             if(Float.parseFloat(s.toString())>mMaxValue){
                                 viewBinding.inputEt.setText(s.subSequence(0,s.toString().length()-1));
                                 viewBinding.inputEt.setSelection(s.toString().length()-1);
+                                return;
                             }
                             if(textChangedListener!=null){
                                 textChangedListener.onTextChanged(s, start, before, count);
