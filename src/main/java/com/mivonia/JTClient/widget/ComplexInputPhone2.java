@@ -284,6 +284,7 @@ public class ComplexInputPhone2 extends RelativeLayout {
                             // The selection index comes from the text before trimming, minus one,
                             // so it matches the new text length.
                             mEdit.setSelection(s.toString().length() - 1);
+                            return;
                         }
                         if (textChangedListener != null) {
                             textChangedListener.onTextChanged(s, start, before, count);
