@@ -317,6 +317,7 @@ public class ComplexInputWithIcon extends RelativeLayout {
                                 int currentLenght = s.toString().length();
                                 viewBinding.inputEt.setText(s.subSequence(0, currentLenght - 1));
                                 viewBinding.inputEt.setSelection(currentLenght - 1);
+                                return;
                             }
 
                             if (textChangedListener != null) {
