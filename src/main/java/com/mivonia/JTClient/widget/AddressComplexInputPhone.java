@@ -314,6 +314,7 @@ public class AddressComplexInputPhone extends RelativeLayout {
                             int len = s.toString().length();
                             mEdit.setText(s.subSequence(0, len - 1));
                             mEdit.setSelection(len - 1);
+                            return;
                         }
                         if (textChangedListener != null) {
                             // The caller sees the corrected sequence, not the raw input.
