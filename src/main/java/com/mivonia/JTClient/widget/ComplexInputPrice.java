@@ -243,14 +243,15 @@ public class ComplexInputPrice extends RelativeLayout {
                             mEdit.setSelection(scale - 1);
                             return;
                         }
-                        // The outside listener gets onTextChanged only when a maximum value is set
-                        // and the text is non-empty. Any parse or selection exception is caught
-                        // here, so the caller is not notified either.
+                        // Any parse or selection exception is caught here, so the caller is not
+                        // notified of that change.
                         if (textChangedListener != null)
                             textChangedListener.onTextChanged(s, start, before, count);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (textChangedListener != null) {
+                    textChangedListener.onTextChanged(s, start, before, count);
                 }
             }
 
