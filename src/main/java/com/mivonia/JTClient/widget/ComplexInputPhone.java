@@ -198,10 +198,10 @@ public class ComplexInputPhone extends RelativeLayout {
 
                 // Clamping runs only when a maximum value is set and the field is not empty. Each
                 // mEdit.setText below fires this watcher again on the shortened text, so every
-                // rule is re-checked on the new value. Parse failures are caught and logged, and
-                // the outer listener is told about the change only in this branch.
+                // rule is re-checked on the new value. Parse failures are caught and logged.
                 if(mMaxValue==0||TextUtils.isEmpty(s.toString())){
-
+                    if(textChangedListener!=null)
+                        textChangedListener.onTextChanged(s,start,before,count);
                 }else{
                     try {
                         // Keeps at most two digits after the dot: "1.234" becomes "1.23" with the
@@ -238,6 +238,7 @@ public class ComplexInputPhone extends RelativeLayout {
                             int i=s.toString().length();
                             mEdit.setText(s.subSequence(0,i-1));
                             mEdit.setSelection(i-1);
+                            return;
                         }
 
                         if(textChangedListener!=null)
@@ -415,7 +416,7 @@ public class ComplexInputPhone extends RelativeLayout {
                 // text shorter than the argument. For a limit of 11, a 13-character text gets
                 // selection 11.
                 if(mMaxLength<=0||text.length()<mMaxLength)
-                    mEdit.setSelection(text.length());
+                    mEdit.setSelection(mEdit.getText().length());
                 else
                     mEdit.setSelection(mMaxLength);
                 // Non-empty text floats the label up; empty text returns it to hint position only
@@ -441,6 +442,7 @@ public class ComplexInputPhone extends RelativeLayout {
     }
 
     public void setLabel(String labelText){
+        this.mLabelText = labelText;
         this.mLabel.setText(labelText);
     }
 
