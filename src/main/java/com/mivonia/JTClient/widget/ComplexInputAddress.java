@@ -229,16 +229,16 @@ public class ComplexInputAddress extends RelativeLayout {
                             // dropped. With a max of 100, "1005" becomes "100".
                             mEdit.setText(s.subSequence(0, s.toString().length() - 1));
                             mEdit.setSelection(s.toString().length() - 1);
+                            return;
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    // textChangedListener.onTextChanged is forwarded only inside the mMaxValue
-                    // branch. With mMaxValue at 0 or empty text, subscribers get before/after
-                    // callbacks but never this one.
                     if (textChangedListener != null) {
                         textChangedListener.onTextChanged(s, start, before, count);
                     }
+                } else if (textChangedListener != null) {
+                    textChangedListener.onTextChanged(s, start, before, count);
                 }
             }
 
