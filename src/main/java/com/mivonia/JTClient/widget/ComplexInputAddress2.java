@@ -238,16 +238,17 @@ public class ComplexInputAddress2 extends RelativeLayout{
                         if (Float.parseFloat(s.toString().trim()) > mMaxValue) {
                             mEdit.setText(s.subSequence(0, s.toString().length() - 1));
                             mEdit.setSelection(s.toString().length() - 1);
+                            return;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // The outer listener gets the possibly shortened s, but only when mMaxValue is
-                    // non-zero and the text is not empty; otherwise onTextChanged is never
-                    // forwarded.
+                    // The outer listener gets the possibly shortened s.
                     if(textChangedListener != null){
                         textChangedListener.onTextChanged(s, start, before, count);
                     }
+                }else if(textChangedListener != null){
+                    textChangedListener.onTextChanged(s, start, before, count);
                 }
 
 
