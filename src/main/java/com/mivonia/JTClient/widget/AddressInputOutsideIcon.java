@@ -259,6 +259,9 @@ public class AddressInputOutsideIcon extends RelativeLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if ((mMaxValue == 0 || TextUtils.isEmpty(s.toString())) && textChangedListener != null) {
+                    textChangedListener.onTextChanged(s, start, before, count);
+                }
                 try {
                     // Numeric clean-up runs only when a maximum value is set. Each setText here
                     // re-enters this watcher, so every rule must leave text that passes it
@@ -302,9 +305,9 @@ public class AddressInputOutsideIcon extends RelativeLayout {
                                 int s1 = s.toString().length();
                                 mEdit.setText(s.subSequence(0, s1 - 1));
                                 mEdit.setSelection(s1 - 1);
+                                return;
                             }
-                            // External listeners get onTextChanged only in numeric mode with
-                            // non-empty text. They never get it when parsing fails.
+                            // External listeners never get onTextChanged when parsing fails.
                             if (textChangedListener != null) {
                                 textChangedListener.onTextChanged(s, start, before, count);
                             }
