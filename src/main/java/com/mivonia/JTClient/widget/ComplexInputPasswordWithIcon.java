@@ -105,7 +105,7 @@ public class ComplexInputPasswordWithIcon extends RelativeLayout {
 
         //显示/隐藏密码
         viewBinding.showpasswordCb.setOnCheckedChangeListener((compoundButton, selected) -> {
-            viewBinding.inputEt.setInputType(selected ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            viewBinding.inputEt.setInputType(selected ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             viewBinding.inputEt.setSelection(viewBinding.inputEt.length());
         });
