@@ -44,4 +44,17 @@ class ShippingRateTest : HomeTest() {
         waitUntil { rates.findViewById<View>(R.id.llRatesInfoParent).visibility == View.VISIBLE }
         assertTrue(rates.findViewById<RecyclerView>(R.id.rvRatesInfo).adapter!!.itemCount > 0)
     }
+
+    @Test
+    fun aWeightWithADecimalCommaIsQuoted() {
+        val home = startHome()
+        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
+        tap(home.findViewById(R.id.llFreightParent))
+        val rates = next(home, QueryFreightActivity::class.java)
+        pickAddress(rates, R.id.tvFromAddress, "TEBET")
+        pickAddress(rates, R.id.tvToAddress, "COBLONG")
+        rates.findViewById<EditText>(R.id.etWeight).setText("1,5")
+        tap(rates.findViewById(R.id.checkBtn))
+        waitUntil { rates.findViewById<View>(R.id.llRatesInfoParent).visibility == View.VISIBLE }
+    }
 }
