@@ -110,6 +110,20 @@ class OrderListTest : OrdersTest() {
     }
 
     @Test
+    fun orderAgainOfABoxWithSidesOf25CarriesItsVolumeWeight() {
+        val sid = signIn("81" + "57000001")
+        val id = orderId(order(sid, box = mapOf("dimensionL" to "25", "dimensionW" to "25", "dimensionH" to "25")))
+        BackendServer.moveOrder(id, "ON PROCESS")
+        BackendServer.moveOrder(id, "DELIVERED")
+        val page = host(MyOrderListPage())
+        waitUntil { page.childFragmentManager.fragments.size == 3 && sentList(page).adapter?.itemCount == 1 }
+        tapRow(sentList(page), 0, R.id.tv_create_order)
+        val host = page.requireActivity()
+        waitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals("2.60", (shadowOf(host).nextStartedActivity.getSerializableExtra("receiver_info_bean") as ReqOrderRecipientsInfoBean).volumeWeight)
+    }
+
+    @Test
     fun ratingOpensTheRatingPageFromTheListAndFromTheMessage() {
         val sid = signIn("81" + "30000003")
         val id = orderId(order(sid))

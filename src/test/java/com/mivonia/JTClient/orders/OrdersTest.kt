@@ -19,13 +19,13 @@ abstract class OrdersTest : AppTest() {
     fun router() = startRouter()
 
     /** order.batchCreateOrder with OrderAboutViewModel's ReqOrderBean shape; returns {orderList, orderID}. */
-    fun order(sid: String, receiverPhone: String = "81299990000", pay: String? = null): JsonObject =
+    fun order(sid: String, receiverPhone: String = "81299990000", pay: String? = null, box: Map<String, String> = emptyMap()): JsonObject =
         dart("order.batchCreateOrder", mapOf(
             "batchSenderOrderDto" to mapOf("sender" to "Ani Sender", "senderPhone" to "81211110000", "senderAreaCode" to "62",
                 "senderArea" to "DKI JAKARTA/JAKARTA SELATAN/KEBAYORAN BARU", "senderAddr" to "Jl. Melati 1"),
             "batchReceiverOrderDtos" to listOf(mapOf("receiver" to "Budi Receiver", "receiverPhone" to receiverPhone,
                 "receiverAreaCode" to "62", "receiverArea" to "JAWA BARAT/BANDUNG/COBLONG", "receiverAddr" to "Jl. Dago 2",
-                "productType" to "REG", "weight" to "1", "goodsName" to "Book", "goodsType" to "BARANG", "quantity" to "1")),
+                "productType" to "REG", "weight" to "1", "goodsName" to "Book", "goodsType" to "BARANG", "quantity" to "1") + box),
             "isDropoff" to "pickup", "paymentMethodName" to pay), sid)
 
     fun orderId(created: JsonObject): String = created.getAsJsonArray("orderList")[0].asString
