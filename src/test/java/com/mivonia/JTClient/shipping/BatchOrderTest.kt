@@ -9,6 +9,8 @@ import com.mivonia.JTClient.ui_new.sent.OrderSuccessActivity
 import com.mivonia.JTClient.ui_new.sent.ServerInsuranceCouponActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class BatchOrderTest : ShipTest() {
 
@@ -45,5 +47,29 @@ class BatchOrderTest : ShipTest() {
 
         next(batch, OrderSuccessActivity::class.java)
         assertEquals(setOf("Jl. Dago 1" to "18000", "Jl. Dago 0" to "27000"), orders().map { it["receiverAddr"].asString to it["shippingRate"].asString }.toSet())
+    }
+
+    /** With the first receiver still without goods, GoPay's handling fee is added once, for the one complete receiver. */
+    @Test
+    fun theWalletFeeIsAddedOncePerCompleteReceiver() {
+        user("8157000002", "Budi", "Citra")
+        val home = main()
+        var label: View? = null
+        waitUntil { label = text(home.window.decorView, "Batch"); label != null }
+        tap(generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() })
+        val batch = next(home, BatchExpressActivity::class.java)
+        waitUntil { batch.senderAddrBean != null }
+        tap(batch.findViewById(R.id.llAddressBookSelectParent))
+        pick(batch, "Budi", "Citra")
+        val receivers = batch.findViewById<RecyclerView>(R.id.rvReceiverList)
+        tap(row(receivers, 1).findViewById(R.id.llGoodsInfoParent))
+        goods(batch, "1")
+        tap(row(receivers, 1).findViewById(R.id.clOtherInfoEmptyParent))
+        forResult(batch, ServerInsuranceCouponActivity::class.java) { s -> service(s); tap(s.findViewById(R.id.tvSave)) }
+        tap(batch.findViewById(R.id.llPaymentParent))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.rlGoPayParent))
+        later()
+        // Regular across provinces, 1 kg: 18000, and one GoPay fee of 1000
+        assertEquals("Rp 19.000", batch.findViewById<TextView>(R.id.tvTotalValue).text.toString())
     }
 }
