@@ -411,6 +411,12 @@ public class MyOrderCompleteListFragment extends BaseFragment {
 
                 System.out.println("hgz_, MyOrderCompleteListFragment rspOrderList.rows：" + rspOrderList.rows);
                 if (rspOrderList.rows == null || rspOrderList.rows.size() <= 0) {
+                    // 关闭上拉下拉
+                    mRefreshLayout.setDisableContentWhenRefresh(false);
+                    mRefreshLayout.setDisableContentWhenLoading(false);
+                    mRefreshLayout.finishRefresh(100);
+                    mRefreshLayout.finishLoadmore(100);
+                    mLoadingView.hasData = !showLoadingView;
                     return;
                 }
 
