@@ -150,19 +150,19 @@ public class OrderListToMeFragment extends BaseFragment {
         mEndDate = StringFormatUtils.getDate(date,0);
         fromDateTv.setText(mFromDate);
         endDateTv.setText(mEndDate);
-        // Adds six placeholder tabs, statuses 0 to 5, each with count "0". The list is never
-        // cleared, so running onCreateView again on the same instance appends six more tabs.
-        for(int i=0;i<6;i++){
+        // Adds six placeholder tabs, statuses 0 to 5, each with count "0". A recreated view on the
+        // same instance keeps the tabs it already has.
+        for(int i=mStatusList.size();i<6;i++){
             RspStatusAmount tempStatus = new RspStatusAmount();
             tempStatus.status = i;
             tempStatus.amount = "0";
             tempStatus.selected = false;
             mStatusList.add(tempStatus);
         }
-        // Selects status 0 so the highlighted tab matches the starting mStatus.
+        // Selects the tab of mStatus, status 0 at the start.
         for(int i=0;i<mStatusList.size();i++){
             mStatusList.get(i).selected = false;
-            if(mStatusList.get(i).status == 0){
+            if(mStatusList.get(i).status == mStatus){
                 mStatusList.get(i).selected = true;
             }
         }
