@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -176,7 +177,8 @@ public class OrderListToMeFragment extends BaseFragment {
         initRecycleView();
         //查找订单列表数据
         findOrderStatusSum(mFromDate,mEndDate,mSource);
-        findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER,true, mFromDate,mEndDate,mSource,mStatus);
+        if(mOrderList.isEmpty())
+            findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER,true, mFromDate,mEndDate,mSource,mStatus);
         // Cast to AnimationDrawable; this throws if the header_iv drawable in the layout is
         // anything else.
         animationDrawable = (AnimationDrawable)headerIv.getDrawable();
@@ -442,10 +444,9 @@ public class OrderListToMeFragment extends BaseFragment {
                 if (rspOrder == null) {
                     return;
                 }
-                // Throws a NullPointerException if sprinter is null; that exception is not caught
-                // here. With no phone number, the user is offered the hotline after a
+                // With no sprinter or no phone number, the user is offered the hotline after a
                 // confirmation.
-                if(TextUtils.isEmpty(rspOrder.sprinter.phoneNumber)){
+                if(null == rspOrder.sprinter || TextUtils.isEmpty(rspOrder.sprinter.phoneNumber)){
 
                     dialog = new AlertDialog.Builder(requireActivity(), R.style.DialogStyle).create();
                     DialogUtils.showCustomOKCancelDialog(dialog, (String) getResources().getText(R.string.Dial_Hotline_tips), (String) getResources().getText(R.string.Dial), view1 -> {
@@ -635,9 +636,8 @@ public class OrderListToMeFragment extends BaseFragment {
                         return;
                     }
                     RspOrderList rspOrderList = ResponseEntity.fromJson(response, RspOrderList.class);
-                    // Unlike findOrderList, an empty rows list is not treated as failure here; the
-                    // list is cleared and the empty state can show. A null rows list makes addAll
-                    // throw, which the catch handles by only finishing the refresh.
+                    // Unlike findOrderList, an empty or null rows list is not treated as failure
+                    // here; the list is cleared and the empty state can show.
                     if (rspOrderList == null) {
                         mRefreshLayout.setDisableContentWhenRefresh(false);
                         mRefreshLayout.setDisableContentWhenLoading(false);
@@ -653,7 +653,8 @@ public class OrderListToMeFragment extends BaseFragment {
                     // Replaces the list contents in place, because the adapter holds this same
                     // list.
                     mOrderList.clear();
-                    mOrderList.addAll(rspOrderList.rows);
+                    if(rspOrderList.rows != null)
+                        mOrderList.addAll(rspOrderList.rows);
                     //当isFirstLoad是true，并且订单数量为零时才会去显示没有数据状态
                     if(isFirstLoad){
                         if (mOrderList != null && mOrderList.size() > 0) {
@@ -745,13 +746,14 @@ public class OrderListToMeFragment extends BaseFragment {
                         mOrderListAdapter.notifyItemRemoved(position);
                         // Other order screens are told about the cancel a second later through a
                         // broadcast with type 2. The Handler is created without a Looper, so it
-                        // uses the main thread's looper where this callback runs, and
-                        // requireActivity() throws if the fragment has been detached by then.
+                        // uses the main thread's looper where this callback runs. The activity is
+                        // taken before posting, so a fragment detached by then does not matter.
+                        final FragmentActivity activity = requireActivity();
                         new Handler().postDelayed(() -> {
                             Intent intent = new Intent();
                             intent.putExtra("type",2);
                             intent.setAction("ui.order.OrderFragment");
-                            BroadCastManager.getInstance().sendBroadCast(requireActivity(), intent);
+                            BroadCastManager.getInstance().sendBroadCast(activity, intent);
                         },1000);
                     }
 
