@@ -111,13 +111,13 @@ class WebViewForHistoryCoinActivity : JTBaseViewBindActivity<ActivityWebviewHist
         webSettings.allowFileAccess = true // 设置可以访问文件
         webSettings.allowContentAccess = true
 
-        webSettings.allowFileAccessFromFileURLs = true
-        webSettings.allowUniversalAccessFromFileURLs = true
+        webSettings.allowFileAccessFromFileURLs = false
+        webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.javaScriptCanOpenWindowsAutomatically = true
 
         webSettings.loadsImagesAutomatically = true // 支持自动加载图片
         webSettings.defaultTextEncodingName = "utf-8" //设置编码格式
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
 
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
