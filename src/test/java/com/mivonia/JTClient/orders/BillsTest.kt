@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.mivonia.JTClient.R
+import com.mivonia.JTClient.bean.ReqOrderRecipientsInfoBean
 import com.mivonia.JTClient.ui.order.history.BillHistoryRecordsActivity
 import com.mivonia.JTClient.ui.orderpay.MyBillsActivity
 import com.mivonia.JTClient.ui.orderpay.PayStatusOldActivity
@@ -61,6 +62,20 @@ class BillsTest : OrdersTest() {
         assertEquals(orderId(created), detail.getStringExtra("orderId"))
         val status = Robolectric.buildActivity(PayStatusOldActivity::class.java, detail).setup().get()
         waitUntil { status.findViewById<TextView>(R.id.status_title_tv).text.toString() == status.getString(R.string.Payment_Success) }
+    }
+
+    @Test
+    fun aFailedBillOrdersAgainWithTheBoxsVolumeWeight() {
+        val sid = signIn("8156000001")
+        val created = order(sid, pay = "GOPAY", box = mapOf("dimensionL" to "10", "dimensionW" to "10", "dimensionH" to "10"))
+        BackendServer.completePayment(created["orderID"].asString, false)
+        val status = Robolectric.buildActivity(PayStatusOldActivity::class.java, Intent().putExtra("orderId", orderId(created))).setup().get()
+        waitUntil { status.findViewById<View>(R.id.reorder_tv).visibility == View.VISIBLE }
+        drain(status)
+        tap(status.findViewById(R.id.reorder_tv))
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val form = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("0.17", (form.getSerializableExtra("receiver_info_bean") as ReqOrderRecipientsInfoBean).volumeWeight) // 10 x 10 x 10 / 6000
     }
 
     @Test
