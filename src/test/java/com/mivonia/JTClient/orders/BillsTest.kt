@@ -79,6 +79,15 @@ class BillsTest : OrdersTest() {
     }
 
     @Test
+    fun theWalletsReturnLinkAloneShowsThePendingBill() {
+        val sid = signIn("8156000002")
+        val payNo = order(sid, pay = "SHOPEEPAY")["orderID"].asString
+        val status = Robolectric.buildActivity(ShopeePayStatusActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("jtapp://app-certification.example/payDetail?orderId=$payNo"))).setup().get()
+        waitUntil { status.findViewById<View>(R.id.pay_tv).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun myBillsPaysAPendingBillThroughTheStatusScreen() {
         val sid = signIn("81" + "30000023")
         val payNo = order(sid, pay = "SHOPEEPAY")["orderID"].asString
