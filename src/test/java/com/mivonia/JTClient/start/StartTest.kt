@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.mivonia.JTClient.AppTest
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.ui.home.TrackingOrderFindActivity
 import com.mivonia.JTClient.ui_new.member_benefits.MemberBenefitsNewFragment
 import com.mivonia.JTClient.ui_new.LaunchActivity
 import com.mivonia.JTClient.ui_new.MainActivity
@@ -67,6 +68,16 @@ class StartTest : AppTest() {
         assertNotNull(main.shown<MyOrderListPage>().view)
         main.findViewById<View>(R.id.navigationHelp).performClick()
         assertNotNull(main.shown<MemberBenefitsNewFragment>().view)
+    }
+
+    @Test
+    fun theWidgetsTrackFlagOpensTrackingOnceNotAgainOnReturn() {
+        startRouter()
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("Tacking", 1)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+        main.pause().stop().restart().start().resume() // back from the tracking screen
+        val started = generateSequence { shadowOf(main.get()).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.component?.className == TrackingOrderFindActivity::class.java.name })
     }
 
     @Test
