@@ -3,6 +3,7 @@ package com.mivonia.JTClient.home
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.RadioGroup
 import android.widget.ViewFlipper
 import androidx.viewpager.widget.ViewPager
@@ -12,8 +13,11 @@ import com.mivonia.JTClient.ui.common.WebViewWithTopbarForGameActivity
 import com.mivonia.JTClient.ui.home.sweepstakes.WebviewCommonActivity
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class HomeContentTest : HomeTest() {
@@ -43,5 +47,16 @@ class HomeContentTest : HomeTest() {
         assertTrue(game.intent.getStringExtra("URL")!!.contains("sessionid=$sid"))
         shadowOf(home).receiveResult(game.intent, Activity.RESULT_OK, Intent().putExtra("point", "1"))
         assertEquals(R.id.navigationHelp, home.findViewById<RadioGroup>(R.id.bottomNavigation).checkedRadioButtonId)
+    }
+
+    /** On a device with no dialer (a tablet), a phone link in the mini-game leaves the game open. */
+    @Test
+    fun aPhoneLinkInTheGameOnADeviceWithoutADialerKeepsTheGameOpen() {
+        val game = Robolectric.buildActivity(WebViewWithTopbarForGameActivity::class.java,
+            Intent().putExtra("URL", "https://minigame.example/?sessionid=")).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val web = game.findViewById<WebView>(R.id.webview)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:0215550123"))
+        assertFalse(game.isFinishing)
     }
 }
