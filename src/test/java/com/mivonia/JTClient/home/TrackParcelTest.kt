@@ -1,7 +1,9 @@
 package com.mivonia.JTClient.home
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,7 @@ import com.mivonia.JTClient.ui.home.TrackingOrderFindEditNumActivity
 import com.mivonia.JTClient.ui.home.TrackingOrderListActivity
 import com.mivonia.JTClient.ui.home.TrackingOrderNewActivity
 import com.mivonia.JTClient.util.SharePreferenceUitls
+import jtserver.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,5 +74,15 @@ class TrackParcelTest : HomeTest() {
         tap(home.findViewById(R.id.llInternationalSearchParent))
         val page = next(home, WebViewWithTopbarActivity::class.java)
         assertTrue(page.intent.getStringExtra("URL")!!.endsWith("help/TRACKINTERAPPCUS"))
+    }
+
+    /** The partner page has no title of its own (the web view gives its address as its title): once loaded, it is shown. */
+    @Test
+    fun theUntitledPartnerPageIsShownOnceLoaded() {
+        val page = Robolectric.buildActivity(WebViewWithTopbarActivity::class.java,
+            Intent().putExtra("URL", BackendServer.baseUrl() + "app-web/help/TRACKINTERAPPCUS")).setup().get()
+        val web = page.findViewById<WebView>(R.id.webview)
+        shadowOf(web).webChromeClient!!.onProgressChanged(web, 100)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.loading_view).visibility)
     }
 }
