@@ -57,4 +57,27 @@ class ShippingRateTest : HomeTest() {
         tap(rates.findViewById(R.id.checkBtn))
         waitUntil { rates.findViewById<View>(R.id.llRatesInfoParent).visibility == View.VISIBLE }
     }
+
+    /** Picking a province, its city, then another province: the old city's district list is no longer offered. */
+    @Test
+    fun anotherProvinceDropsTheDistrictsOfTheFirstOnesCity() {
+        val home = startHome()
+        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
+        tap(home.findViewById(R.id.llFreightParent))
+        val rates = next(home, QueryFreightActivity::class.java)
+        tap(rates.findViewById(R.id.tvFromAddress))
+        val picker = next(rates, GeometryLocationActivity::class.java)
+        val list = picker.findViewById<RecyclerView>(R.id.rv_geometry_location)
+        fun pick(name: String) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            tap(rows.first { it.findViewById<TextView>(R.id.tv_title).text.toString() == name }.findViewById(R.id.ll_item))
+        }
+        pick("DKI JAKARTA")
+        pick("JAKARTA SELATAN")
+        tap(picker.findViewById(R.id.ll_select_province))
+        pick("JAWA BARAT")
+        assertEquals(View.GONE, picker.findViewById<View>(R.id.ll_select_area).visibility)
+    }
 }
