@@ -299,9 +299,20 @@ public class DeliveryOrderActivity extends BaseAppCompatActivity {
 
     private void initFragment() {
         List<Fragment> fragmentList = new ArrayList<>();
-        mSenderFragment = new DeliveryOrderSenderFragment();
-        mRecipientsFragment = new DeliveryOrderRecipientsFragment();
-        mPackageFragment = new DeliveryOrderPackageFragment();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeliveryOrderSenderFragment)
+                mSenderFragment = (DeliveryOrderSenderFragment) f;
+            else if (f instanceof DeliveryOrderRecipientsFragment)
+                mRecipientsFragment = (DeliveryOrderRecipientsFragment) f;
+            else if (f instanceof DeliveryOrderPackageFragment)
+                mPackageFragment = (DeliveryOrderPackageFragment) f;
+        }
+        if (mSenderFragment == null)
+            mSenderFragment = new DeliveryOrderSenderFragment();
+        if (mRecipientsFragment == null)
+            mRecipientsFragment = new DeliveryOrderRecipientsFragment();
+        if (mPackageFragment == null)
+            mPackageFragment = new DeliveryOrderPackageFragment();
 
         fragmentList.add(mSenderFragment);
         fragmentList.add(mRecipientsFragment);
