@@ -36,7 +36,12 @@ public class DeliveryOrderPackageActivity extends BaseAppCompatActivity<Activity
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.title_name_tv)).setText(R.string.Item);
-        mPackageFragment = new DeliveryOrderPackageFragment();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeliveryOrderPackageFragment)
+                mPackageFragment = (DeliveryOrderPackageFragment) f;
+        }
+        if (mPackageFragment == null)
+            mPackageFragment = new DeliveryOrderPackageFragment();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(mPackageFragment);
         binding.pager.setAdapter(new CommonFragmentPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"Item"}));
