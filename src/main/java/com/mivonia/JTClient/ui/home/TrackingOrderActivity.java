@@ -140,17 +140,18 @@ public class TrackingOrderActivity extends BaseActivity {
                 mOrderTrackList.add((RspOrderTrack) o);
             }
             if (mOrderTrackList != null && mOrderTrackList.size() > 0) {
-                // The title always comes from the first entry's bill code, even when another entry
-                // supplies the details shown. An empty code returns here and leaves the page as
-                // laid out.
+                // The title always comes from the first entry's bill code. An empty code returns
+                // here and leaves the page as laid out.
                 mOrderNumber = mOrderTrackList.get(0).billCode;
                 if (TextUtils.isEmpty(mOrderNumber)) {
                     return;
                 }
-                // The first entry that has at least one detail becomes the displayed track. If
-                // none has any, mOrderTrack stays null and the no-data view is shown instead.
+                // The first entry with that bill code and at least one detail becomes the
+                // displayed track. If none has any, mOrderTrack stays null and the no-data view is
+                // shown instead.
                 for (int i = 0; i < mOrderTrackList.size(); i++) {
-                    if (mOrderTrackList.get(i).details != null && mOrderTrackList.get(i).details.size() > 0) {
+                    if (TextUtils.equals(mOrderNumber, mOrderTrackList.get(i).billCode)
+                            && mOrderTrackList.get(i).details != null && mOrderTrackList.get(i).details.size() > 0) {
                         mOrderTrack = mOrderTrackList.get(i);
                         break;
                     }
