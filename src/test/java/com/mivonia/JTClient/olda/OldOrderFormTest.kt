@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.model.Request.ReqCreatOrder
 import com.mivonia.JTClient.ui.home.DeliveryOrderActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderPackageActivity
 import com.mivonia.JTClient.ui.home.DeliveryOrderRecipientActivity
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -68,6 +70,23 @@ class OldOrderFormTest : OldaBase() {
         assertEquals("Book", order["goodsName"].asString)
         assertEquals("JAWA BARAT/BANDUNG/COBLONG", order["receiverArea"].asString)
         assertEquals("REG", order["productType"].asString)
+    }
+
+    /** A party's page turned (recreated) while it is being filled hands back what is typed after the turn. */
+    @Test
+    fun aPartysPageKeepsWorkingAfterARotation() {
+        signIn(phone())
+        val form = form()
+        tap(form.v(R.id.sender_ll))
+        val page = Robolectric.buildActivity(DeliveryOrderSenderActivity::class.java, started(DeliveryOrderSenderActivity::class.java)).setup().visible()
+        page.recreate()
+        val screen = page.get()
+        screen.v<EditText>(R.id.name_et).setText("Ani")
+        screen.v<EditText>(R.id.phone_et).setText("81211110000")
+        screen.v<EditText>(R.id.address_et).setText("Jl. Melati 1")
+        pickCity(screen, R.id.city_tv, "JAKARTA SELATAN")
+        tap(screen.v(R.id.ok_btn))
+        assertEquals("Ani", (shadowOf(screen).resultIntent.getSerializableExtra("Order") as ReqCreatOrder).sender)
     }
 
     /** The first visit opens the drop-off tips once; the form's tips link then shows the pickup tips of this pickup order. */
