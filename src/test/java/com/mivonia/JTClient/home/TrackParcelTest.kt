@@ -68,6 +68,21 @@ class TrackParcelTest : HomeTest() {
         assertEquals(second, result.findViewById<TextView>(R.id.title_name_tv).text.toString())
     }
 
+    /** The first number has no scans yet: the result shows no events under it, not the next waybill's. */
+    @Test
+    fun aFirstNumberWithoutScansShowsNoEventsUnderItsNumber() {
+        val waybill = shipParcel("8154000001")
+        val find = Robolectric.buildActivity(TrackingOrderFindActivity::class.java).setup().get()
+        val input = find.findViewById<EditText>(R.id.billnum_et)
+        input.setText("WB123 ")
+        input.setText("$waybill ")
+        tap(find.findViewById(R.id.search_btn))
+
+        val result = next(find, TrackingOrderNewActivity::class.java)
+        assertEquals("WB123", result.findViewById<TextView>(R.id.title_name_tv).text.toString())
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.llEmptyDataParent).visibility)
+    }
+
     @Test
     fun internationalTrackingOpensThePartnerPage() {
         val home = startHome()
