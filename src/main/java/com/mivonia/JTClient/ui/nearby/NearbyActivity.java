@@ -708,14 +708,14 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
 
             for (int i = 0; i < mExpressPlaceList.size(); i++) {
                 RspDroppoint express = mExpressPlaceList.get(i);
-                // A null entry or one missing coordinates ends the drawing loop, so later sites in
-                // the list get no marker.
+                // A null entry or one missing coordinates is skipped and gets no marker; later
+                // sites in the list are still drawn.
                 if (express == null) {
-                    return;
+                    continue;
                 }
 
                 if (TextUtils.isEmpty(express.latitude) || TextUtils.isEmpty(express.longitude)) {
-                    return;
+                    continue;
                 }
 
                 // Index 0 becomes the current site and is drawn large with the open or gray
