@@ -262,6 +262,9 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
             }
         };
         mHuaweiMap.setOnCameraIdleListener(mCameraIdleListener);
+        if (mExpressPlaceList.size() > 0) {
+            updateMarker(false);
+        }
 
         PermissionUtil.requestPermission(HmsNearbyActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, isGranted -> {
             mLocationPermissionGranted = isGranted;
@@ -297,7 +300,9 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
 
                         // The camera is centred on the device at DEFAULT_ZOOM, which is closer
                         // than INI_ZOOM.
-                        mHuaweiMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), DEFAULT_ZOOM));
+                        if (mHuaweiMap != null) {
+                            mHuaweiMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), DEFAULT_ZOOM));
+                        }
                     }
                     return null;
                 });
@@ -486,6 +491,9 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
                 System.out.println("hgz_, 数据量：" + response.Droppoints.size());
                 mExpressPlaceList.clear();
                 mExpressPlaceList.addAll(response.Droppoints);
+                if (mHuaweiMap == null) {
+                    return;
+                }
 
                 mHuaweiMap.clear();
                 // The idle listener is detached while markers are rebuilt, so that camera changes
@@ -501,7 +509,9 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
                     setCenterPoint();
                 } else {
                     mExpressPlaceList.clear();
-                    mHuaweiMap.clear();
+                    if (mHuaweiMap != null) {
+                        mHuaweiMap.clear();
+                    }
 
                     // Clearing the selection and hiding the panel keeps the UI consistent with an
                     // empty map.
