@@ -153,7 +153,7 @@ public class ExchangeGoodsFragment extends BaseFragment<FragmentExchangeGoodsBin
             public void onCopyClick(View view, int position) {
                 ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(mActivity.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                cm.setPrimaryClip(ClipData.newPlainText("text", rspExchangeRecordList.get(position).exchangeCode));
+                cm.setPrimaryClip(ClipData.newPlainText("text", rspExchangeRecordList.get(position).billCode));
 
                 ToastUtils.SingletonToastShortCenter(mActivity, getString(R.string.copy_awb));
             }
