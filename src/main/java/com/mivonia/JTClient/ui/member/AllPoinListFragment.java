@@ -266,7 +266,9 @@ public class AllPoinListFragment extends BaseFragment {
                     RspPointActivityList respBody = ResponseEntity.fromJson(response, RspPointActivityList.class);
                     if (respBody != null) {
                         mPointList.clear();
-                        mPointList.addAll(respBody.rows);
+                        if (respBody.rows != null) {
+                            mPointList.addAll(respBody.rows);
+                        }
                         mPointActivityAdapter.notifyDataSetChanged();
                         if (showLoading && (respBody.rows == null || respBody.rows.size() <= 0)) {
                             mLoadingView.hasData = false;
