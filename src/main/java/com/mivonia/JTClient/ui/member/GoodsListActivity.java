@@ -255,7 +255,9 @@ public class GoodsListActivity extends BaseAppCompatActivity<ActivityGoodsListBi
                     // Clearing only after a valid, non-empty response keeps the old rows on screen
                     // when a refresh fails.
                     mGoodsList.clear();
-                    mGoodsList.addAll(rspGoodsList.rows);
+                    if (rspGoodsList.rows != null) {
+                        mGoodsList.addAll(rspGoodsList.rows);
+                    }
                     mGoodsListAdapter.notifyDataSetChanged();
                     if (isRefresh && (rspGoodsList.rows == null || rspGoodsList.rows.size() <= 0)) {
                         mLoadingView.hasData = false;
