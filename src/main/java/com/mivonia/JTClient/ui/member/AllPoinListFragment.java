@@ -144,8 +144,7 @@ public class AllPoinListFragment extends BaseFragment {
                 // A refresh is ignored while load-more is running. This way the two callbacks
                 // never change mPageNumber at the same time.
                 if (!mRefreshLayout.isLoading()) {
-                    mPageNumber = 1;
-                    refreshList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                    refreshList("1", LIST_TAKE_NUMBER, false);
                 } else {
                     mRefreshLayout.finishRefresh();
                 }
@@ -265,6 +264,7 @@ public class AllPoinListFragment extends BaseFragment {
                         && !TextUtils.isEmpty(response.body().data)) {
                     RspPointActivityList respBody = ResponseEntity.fromJson(response, RspPointActivityList.class);
                     if (respBody != null) {
+                        mPageNumber = Integer.parseInt(pageNum);
                         mPointList.clear();
                         if (respBody.rows != null) {
                             mPointList.addAll(respBody.rows);
