@@ -114,8 +114,7 @@ public class ReceivedPoinListFragment extends BaseFragment {
                     if (!mRefreshLayout.isLoading()) {
                         // A pull refresh resets to page 1 and replaces the list. It runs only when
                         // no load-more is in progress, so the two cannot interleave.
-                        mPageNumber = 1;
-                        refreshList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                        refreshList("1", LIST_TAKE_NUMBER, false);
                     } else {
                         mRefreshLayout.finishRefresh();
                     }
@@ -242,6 +241,7 @@ public class ReceivedPoinListFragment extends BaseFragment {
                     if (r != null && r.body() != null && !TextUtils.isEmpty(((ResponseEntity) r.body()).data)) {
                         RspPointActivityList rspPointActivityList = ResponseEntity.fromJson(r, RspPointActivityList.class);
                         if (rspPointActivityList != null) {
+                            mPageNumber = Integer.valueOf(pageNum);
                             // A refresh clears the list before adding page 1, so rows fetched
                             // earlier are not duplicated.
                             mPointList.clear();
