@@ -124,8 +124,7 @@ public class UsedPoinListFragment extends BaseFragment {
                 public void onRefresh(RefreshLayout refreshLayout) {
                     // Likewise a refresh is refused while a load-more is running.
                     if (!mRefreshLayout.isLoading()) {
-                        mPageNumber = 1;
-                        refreshList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                        refreshList("1", LIST_TAKE_NUMBER, false);
                     } else {
                         mRefreshLayout.finishRefresh();
                     }
@@ -266,6 +265,7 @@ public class UsedPoinListFragment extends BaseFragment {
 
                     RspPointActivityList pointRecordList = ResponseEntity.fromJson(response, RspPointActivityList.class);
                     if (null != pointRecordList) {
+                        mPageNumber = Integer.valueOf(pageNumber);
                         // The list is cleared only once a parsed response arrives, so a failed
                         // refresh keeps the old rows on screen.
                         mPointList.clear();
