@@ -121,8 +121,7 @@ public class ExchangeGoodsFragment extends BaseFragment<FragmentExchangeGoodsBin
                     // Refresh is refused while a load-more runs, for the same reason. It restarts
                     // from page 1 and replaces the list rather than appending.
                     if (!mRefreshLayout.isLoading()) {
-                        mPageNumber = 1;
-                        refreshExchange(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                        refreshExchange("1", LIST_TAKE_NUMBER, false);
                     } else {
                         mRefreshLayout.finishRefresh();
                     }
@@ -251,6 +250,7 @@ public class ExchangeGoodsFragment extends BaseFragment<FragmentExchangeGoodsBin
                             RspExchangeRecords rspExchangeRecords = ResponseEntity.fromJson(newsEntityResponse, RspExchangeRecords.class);
 
                             if (rspExchangeRecords != null) {
+                                mPageNumber = Integer.valueOf(pageNumber);
                                 // The list is cleared only after a non-null parse, so a failed
                                 // refresh keeps the old rows visible.
                                 rspExchangeRecordList.clear();
