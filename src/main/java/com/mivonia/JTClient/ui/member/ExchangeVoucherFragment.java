@@ -104,8 +104,7 @@ public class ExchangeVoucherFragment extends BaseFragment<FragmentExchangeVouche
                     // Refresh is ignored while loading more. It resets to page 1 and replaces the
                     // list.
                     if (!mRefreshLayout.isLoading()) {
-                        mPageNumber = 1;
-                        refreshExchange(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                        refreshExchange("1", LIST_TAKE_NUMBER, false);
                     } else {
                         mRefreshLayout.finishRefresh();
                     }
@@ -200,6 +199,7 @@ public class ExchangeVoucherFragment extends BaseFragment<FragmentExchangeVouche
                             RspExchangeRecords rspExchangeRecords = ResponseEntity.fromJson(newsEntityResponse, RspExchangeRecords.class);
 
                             if (rspExchangeRecords != null) {
+                                mPageNumber = Integer.valueOf(pageNumber);
                                 // Clearing happens only after a successful parse, so the old rows
                                 // stay on failure.
                                 rspExchangeRecordList.clear();
