@@ -87,7 +87,8 @@ public class OrderListToMeFragment extends BaseFragment {
     private MyOrderListAdapter mOrderListAdapter;
     private ArrayList<RspOrder> mOrderList = new ArrayList<>();
     /**
-     * Load-more increments this before its request; refreshList and a tab click reset it to 1.
+     * Load-more advances this once the requested page arrives; refreshList and a tab click reset it
+     * to 1.
      */
     private int mPageNumber = 1;//分页查找的页码，默认从 1 页开始
     private AlertDialog dialog;
@@ -199,11 +200,8 @@ public class OrderListToMeFragment extends BaseFragment {
                 // Load-more runs only when no refresh is in progress; otherwise it is finished at
                 // once so the page number and the list stay untouched.
                 if (!mRefreshLayout.isRefreshing()){
-                    // The page number goes up before the request and is not rolled back if the
-                    // request fails, so the next load-more skips that page.
-                    mPageNumber ++;
                     findOrderStatusSum(mFromDate,mEndDate,mSource);
-                    findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER,false, mFromDate,mEndDate,mSource,mStatus);
+                    findOrderList(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER,false, mFromDate,mEndDate,mSource,mStatus);
                 }else{
                     mRefreshLayout.finishLoadmore();
                 }
@@ -534,6 +532,7 @@ public class OrderListToMeFragment extends BaseFragment {
                     // Appends the page; duplicate rows returned by the server are not filtered
                     // out.
                     mOrderList.addAll(rspOrderList.rows);
+                    mPageNumber = Integer.valueOf(Page);
                     //当isFirstLoad是true，并且订单数量为零时才会去显示没有数据状态
                     if(isFirstLoad){
                         if (mOrderList != null && mOrderList.size() > 0) {
