@@ -213,12 +213,9 @@ public class OrderListFromMeFragment extends BaseFragment {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
                 if (!mRefreshLayout.isRefreshing()) {
-                    // The page is increased before the request. A failed load-more is not rolled
-                    // back, so the next load-more asks for the following page.
-                    mPageNumber++;
                     findOrderStatusSum(mFromDate, mEndDate, mSource);
                     findMyBillsCount(mFromDate, mEndDate, mSource);
-                    findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false, mFromDate, mEndDate, mSource, mStatus);
+                    findOrderList(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER, false, mFromDate, mEndDate, mSource, mStatus);
                 } else {
                     mRefreshLayout.finishLoadmore(100);
                 }
@@ -596,6 +593,7 @@ public class OrderListFromMeFragment extends BaseFragment {
                     // first load and the refresh of onResume, answered in either order, show it once.
                     if ("1".equals(pageNumber)) mOrderList.clear();
                     mOrderList.addAll(rspOrderList.rows);
+                    mPageNumber = Integer.valueOf(pageNumber);
 
                     if (showDialog) {
                         if (mOrderList == null || mOrderList.size() <= 0) {
