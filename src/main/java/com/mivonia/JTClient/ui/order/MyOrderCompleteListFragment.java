@@ -85,7 +85,8 @@ public class MyOrderCompleteListFragment extends BaseFragment {
      */
     private ArrayList<RspOrder> mOrderList = new ArrayList<>();
     /**
-     * One-based page counter. It is advanced by load-more and reset to 1 by every refresh path.
+     * One-based page counter. It is advanced when a load-more page arrives and reset to 1 by every
+     * refresh path.
      */
     private int mPageNumber = 1;
 
@@ -138,8 +139,7 @@ public class MyOrderCompleteListFragment extends BaseFragment {
                 // is closed at once and the page number stays unchanged.
                 if (!mRefreshLayout.isRefreshing()) {
                     // 加载下一页，页码数+1
-                    mPageNumber = mPageNumber + 1;
-                    findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER, false);
+                    findOrderList(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER, false);
                 } else {
                     mRefreshLayout.finishLoadmore(100);
                 }
@@ -427,6 +427,7 @@ public class MyOrderCompleteListFragment extends BaseFragment {
                 // Appending relies on the page number having advanced. Calling this again for the
                 // same page would duplicate rows.
                 mOrderList.addAll(rspOrderList.rows);
+                mPageNumber = Integer.valueOf(pageNum);
 
                 if (mOrderList == null || mOrderList.size() <= 0) {
                     return;
