@@ -119,8 +119,7 @@ public class MyOrderListFragment extends BaseFragment {
                 // is closed at once so the page counter does not advance against a list that is
                 // about to be cleared.
                 if (!mRefreshLayout.isRefreshing()) {
-                    mPageNumber += 1;
-                    findOrderList(String.valueOf(mPageNumber), LIST_TAKE_NUMBER ,false);
+                    findOrderList(String.valueOf(mPageNumber + 1), LIST_TAKE_NUMBER ,false);
                 }else {
                     mRefreshLayout.finishLoadmore();
                 }
@@ -305,6 +304,7 @@ public class MyOrderListFragment extends BaseFragment {
                     // This appends rather than replaces. Calling it again for the same page
                     // duplicates rows.
                     mOrderList.addAll(rspOrderList.rows);
+                    mPageNumber = Integer.valueOf(pageNumber);
                     mOrderListAdapter.notifyDataSetChanged();
 
                     // The spinners are closed 100 ms after the data is set, posted to the main
