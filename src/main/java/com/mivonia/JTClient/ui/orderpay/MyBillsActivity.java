@@ -115,8 +115,7 @@ public class MyBillsActivity extends BaseAppCompatActivity<ActivityMyBillsBindin
                 // Load-more runs only when no refresh is in flight. Otherwise it is closed at
                 // once, so the footer does not keep spinning and the page number does not move.
                 if(!mRefreshLayout.isRefreshing()){
-                    mPageNumber++;
-                    findOrderList(String.valueOf(mPageNumber),false);
+                    findOrderList(String.valueOf(mPageNumber + 1),false);
                 }else{
                     mRefreshLayout.finishLoadmore();
                 }
@@ -194,6 +193,7 @@ public class MyBillsActivity extends BaseAppCompatActivity<ActivityMyBillsBindin
                     return;
                 }
                 mBillList.addAll(billListBean.getRows());
+                mPageNumber = Integer.valueOf(pageNumber);
                 mMyBillsAdapter.notifyDataSetChanged();
 
                 // Only a progress-shown load with no rows marks the view empty. A later page with
