@@ -11,6 +11,7 @@ import com.mivonia.JTClient.ui.home.AddressBookActivity
 import com.mivonia.JTClient.ui.member.GoodsDetailActivity
 import com.mivonia.JTClient.ui.member.RedeemPreCheckActivity
 import com.mivonia.JTClient.ui.member.RedeemSuccesfulActivity
+import com.mivonia.JTClient.ui.member.RedeemUnsuccessfulActivity
 import com.mivonia.JTClient.ui.member.RedeemedInputInfoActivity
 import com.mivonia.JTClient.ui.member.RedeemedPromoInfoActivity
 import com.mivonia.JTClient.ui_new.member_benefits.MemberBenefitsNewFragment
@@ -71,6 +72,17 @@ class RedeemTest : BenefitsBase() {
         assertEquals("Jl. Melati 3", record["receiverAddress"].asString)
         assertEquals("TEBET", record["receiverArea"].asString)
         assertEquals("4", profile(sid)["currentPoint"].asString)
+    }
+
+    @Test
+    fun goodsForACityGivenByItsDistrictAloneAreAskedForAndTheServersAnswerShown() {
+        val sid = signIn("8155000001")
+        repeat(3) { earnPoints(sid) }
+        val confirm = Robolectric.buildActivity(RedeemedPromoInfoActivity::class.java, Intent()
+            .putExtra("GoodsType", "Goods").putExtra("GoodsID", "101").putExtra("Name", "Citra").putExtra("Phone", "6281311112222")
+            .putExtra("DestinationCode", "TEBET").putExtra("Address", "Jl. Melati 3")).setup().visible().get()
+        tap(confirm.findViewById(R.id.submit_tv))
+        assertEquals("city is required", next(confirm, RedeemUnsuccessfulActivity::class.java).intent.getStringExtra("Desc"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.mivonia.JTClient.olda
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.EditText
@@ -12,6 +13,7 @@ import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui.common.CitySelectActivity
 import com.mivonia.JTClient.ui.nearby.FindSiteActivity
 import com.mivonia.JTClient.ui.nearby.HmsNearbyActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,5 +49,18 @@ class OldNearbyTest : OldaBase() {
         shadowOf(find).receiveResult(askDistrict, Activity.RESULT_OK, shadowOf(district).resultIntent)
         shadowOf(map).receiveResult(askSite, Activity.RESULT_OK, shadowOf(find).resultIntent)
         waitUntil { site.text.toString() == "BDG01" }
+    }
+
+    @Test
+    fun searchingTheLetterEPicksTheAreaAsItIsNamed() {
+        oldMain()
+        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
+        val find = open(FindSiteActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FindSiteActivity::class.java)
+            .putExtra("location", Location(LocationManager.GPS_PROVIDER)))
+        find.v<EditText>(R.id.tracking_location_find_et).setText("E")
+        tapRow(find.v(R.id.find_location_filter_rv), 0)
+        val ask = started(CitySelectActivity::class.java)
+        val picked = listOf("province", "city", "district").joinToString("/") { ask.getStringExtra(it)!! }
+        assertTrue(picked, picked in find.iniLocationList())
     }
 }

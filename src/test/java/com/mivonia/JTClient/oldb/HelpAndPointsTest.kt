@@ -2,9 +2,11 @@ package com.mivonia.JTClient.oldb
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.model.Response.RspGoods
 import com.mivonia.JTClient.model.Response.RspOrder
@@ -116,5 +118,20 @@ class HelpAndPointsTest : OldbBase() {
         waitUntil { points.findViewById<TextView>(R.id.point_tv).text == "18" }
         val all = points.supportFragmentManager.fragments.filterIsInstance<AllPoinListFragment>().single()
         waitUntil { rows(all.requireView().findViewById<RecyclerView>(R.id.my_order_list_rv)) == 1 }
+    }
+
+    @Test
+    fun pointHistoryShowsEachRowOnceWhenItsTabComesBack() {
+        val sid = account("8155000002").also { useSession(it) }
+        delivered(sid)
+        val points = open(PointActivitiesActivity::class.java)
+        val all = points.supportFragmentManager.fragments.filterIsInstance<AllPoinListFragment>().single()
+        val list = all.requireView().findViewById<RecyclerView>(R.id.my_order_list_rv)
+        waitUntil { rows(list) == 1 }
+        val tabs = points.findViewById<ViewPager>(R.id.viewpager)
+        tabs.setCurrentItem(2, false) // the All tab's view is dropped
+        tabs.setCurrentItem(0, false) // and made again
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) }
+        assertEquals(1, rows(list))
     }
 }
