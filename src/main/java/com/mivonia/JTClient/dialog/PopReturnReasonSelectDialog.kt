@@ -19,7 +19,7 @@ import com.mivonia.JTClient.adapter.ReturnReasonAdapter
 import com.mivonia.JTClient.bean.DataDictionary
 import com.mivonia.JTClient.databinding.FragmentReturnReasonBinding
 
-class PopReturnReasonSelectDialog(private val reasonList: MutableList<DataDictionary>, private val clickCallback: ClickCallback) :
+class PopReturnReasonSelectDialog(private val reasonList: MutableList<DataDictionary> = mutableListOf(), private val clickCallback: ClickCallback? = null) :
     DialogFragment() {
     lateinit var binding: FragmentReturnReasonBinding
     private var layoutParams: WindowManager.LayoutParams? = null
@@ -111,7 +111,7 @@ class PopReturnReasonSelectDialog(private val reasonList: MutableList<DataDictio
                     // Passing true makes a blocked confirm show the toast instead of calling back;
                     // the callback gets the trimmed text.
                     if (!updateSaveBtnStatus(true)) {
-                        clickCallback.callback(index, binding.etReason.text.toString().trim())
+                        clickCallback?.callback(index, binding.etReason.text.toString().trim())
                         dismiss()
                     }
                 }
