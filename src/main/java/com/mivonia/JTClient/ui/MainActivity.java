@@ -609,6 +609,9 @@ public class MainActivity extends BaseMainAppCompatActivity {
                 @Override
                 public void onNext(Response<ResponseEntity> responseEntityResponse) {
                     userProfile = ResponseEntity.fromJson(responseEntityResponse, RspUserProfile.class);
+                    if (userProfile == null) {
+                        return;
+                    }
                     JtApplication.getInstance().setUser(userProfile);
                     // Calls the two-argument overload; isShow is captured from the outer call.
                     getMessages(isShow, userProfile.id);
