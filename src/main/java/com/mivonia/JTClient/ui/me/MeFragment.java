@@ -348,6 +348,9 @@ public class MeFragment extends BaseFragment{
                 @Override
                 public void onNext(Response<ResponseEntity> entity) {
                     userProfile = ResponseEntity.fromJson(entity, RspUserProfile.class);
+                    if (userProfile == null) {
+                        return;
+                    }
                     // The fetched profile is stored in the application, so later calls to init and
                     // onActivityResult read it without a network request.
                     JtApplication.getInstance().setUser(userProfile);
