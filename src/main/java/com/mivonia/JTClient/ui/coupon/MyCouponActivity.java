@@ -573,6 +573,9 @@ public class MyCouponActivity extends BaseAppCompatActivity<ActivityMyCouponBind
         } else {
             SubscriberOnNextListener<Response<ResponseEntity>> getUserProfileChangeObserver = response -> {
                 userProfile = ResponseEntity.fromJson(response, RspUserProfile.class);
+                if (userProfile == null) {
+                    return;
+                }
                 //用户信息保存到单例
                 JtApplication.getInstance().setUser(userProfile);
                 //需要判断个人中心是否设置了手机号，设置了才能下单
