@@ -67,6 +67,19 @@ class OrderDetailTest : OrdersTest() {
         assertEquals(View.GONE, a.findViewById<View>(R.id.btnCancelOrder).visibility)
     }
 
+    /** The cancel question, open when the screen turns, is shown again on the turned screen. */
+    @Test
+    fun cancelQuestionOutlivesARotation() {
+        val sid = signIn("81" + "52000001")
+        val id = orderId(order(sid))
+        val screen = Robolectric.buildActivity(ActivityOrderDetails::class.java, open(sid, id).intent).setup()
+        waitUntil { screen.get().bean?.orderID == id }
+        tap(screen.get().findViewById(R.id.btnCancelOrder))
+        dialogView(screen.get(), "return_order")
+        screen.recreate()
+        dialogView(screen.get(), "return_order")
+    }
+
     @Test
     fun anOrderPickedUpMeanwhileIsRefusedAsTheServerAnswers() {
         val sid = signIn("81" + "30000012")
