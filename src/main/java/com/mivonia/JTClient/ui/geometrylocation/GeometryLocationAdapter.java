@@ -25,7 +25,7 @@ public class GeometryLocationAdapter extends RecyclerView.Adapter<GeometryLocati
     private List<RspProCityArea> mAllGeometryLocation;
     private List<RspProCityArea> mAllGeometryLocationChild;
     private String mGeometryLocation,mSearchText, mShowText;
-    private SingleOnClickListener2 setOnClick;
+    private OnLocationClickListener setOnClick;
 
 
     /**
@@ -110,7 +110,7 @@ public class GeometryLocationAdapter extends RecyclerView.Adapter<GeometryLocati
         return mGeometryLocation;
     }
 
-    public void setOnClick(SingleOnClickListener2 setOnClick) {
+    public void setOnClick(OnLocationClickListener setOnClick) {
         this.setOnClick = setOnClick;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class GeometryLocationSearchAdapter extends RecyclerView.Adapter<GeometryLocationSearchAdapter.MyViewHolder> {
     private List<String> mAllAddress;
-    private SingleOnClickListener3 setOnClick;
+    private OnAddressClickListener setOnClick;
     private String mSearchText;
 
 
@@ -65,7 +65,7 @@ public class GeometryLocationSearchAdapter extends RecyclerView.Adapter<Geometry
         });
     }
 
-    public void setOnClick(SingleOnClickListener3 setOnClick) {
+    public void setOnClick(OnAddressClickListener setOnClick) {
         this.setOnClick = setOnClick;
     }
 
@@ -85,7 +85,7 @@ public class GeometryLocationSearchAdapter extends RecyclerView.Adapter<Geometry
             tvTitle = v.findViewById(R.id.tv_title);
         }
     }
-    interface SingleOnClickListener3 {
+    interface OnAddressClickListener {
        void  onClickListener(View view,String s);
     }
 }

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Click callback used by GeometryLocationAdapter.
  */
-interface SingleOnClickListener2 {
+interface OnLocationClickListener {
     void  onClickListener(View v);
 }
