@@ -72,9 +72,9 @@ public class GeometryLocationActivity extends BaseAppCompatActivity<ActivityGeom
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_geometry_location);
 
-        // initView2 must run before initListener, because the listeners are attached to views it
+        // setUpViews must run before initListener, because the listeners are attached to views it
         // looks up.
-        initView2();
+        setUpViews();
         initListener();
     }
 
@@ -104,7 +104,7 @@ public class GeometryLocationActivity extends BaseAppCompatActivity<ActivityGeom
     /**
      * Looks views up by id, fills mProvince and the search index, then shows the province list.
      */
-    public void initView2() {
+    public void setUpViews() {
         geometryLocationID = 0;
         etSearch = findViewById(R.id.et_search);
         iv_back = findViewById(R.id.iv_back);

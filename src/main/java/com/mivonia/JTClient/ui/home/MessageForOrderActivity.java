@@ -64,7 +64,7 @@ public class MessageForOrderActivity extends BaseAppCompatActivity<ActivityMessa
 
         setContentView(R.layout.activity_message_order);
 
-        initView1();
+        findViews();
 
         // An empty or missing "MessageId" leaves mMessageEntity null, so no title, order fetch or
         // rating state is applied.
@@ -157,7 +157,7 @@ public class MessageForOrderActivity extends BaseAppCompatActivity<ActivityMessa
         });
     }
 
-    public void initView1() {
+    public void findViews() {
         titleNameTv = findViewById(R.id.title_name_tv);
         contentTV = findViewById(R.id.content_tv);
         backBtn = findViewById(R.id.back_btn);
