@@ -141,16 +141,16 @@ public class TrackingOrderNewActivity extends BaseActivity {
         if (mOrderTrackList.size() > 1) {
             switchOrderBtn.setVisibility(View.VISIBLE);
             titleTv.setOnClickListener(v -> {
-                Intent intent1 = new Intent(TrackingOrderNewActivity.this, TrackingOrderListActivity.class);
-                intent1.putExtra("OrderTrackList", mOrderTrackList.toArray());
-                startActivityForResult(intent1, 20014);
+                Intent listIntent = new Intent(TrackingOrderNewActivity.this, TrackingOrderListActivity.class);
+                listIntent.putExtra("OrderTrackList", mOrderTrackList.toArray());
+                startActivityForResult(listIntent, 20014);
                 overridePendingTransition(R.anim.fade, R.anim.hide);
             });
 
             switchOrderBtn.setOnClickListener(v -> {
-                Intent intent12 = new Intent(TrackingOrderNewActivity.this, TrackingOrderListActivity.class);
-                intent12.putExtra("OrderTrackList", mOrderTrackList.toArray());
-                startActivityForResult(intent12, 20014);
+                Intent listIntent = new Intent(TrackingOrderNewActivity.this, TrackingOrderListActivity.class);
+                listIntent.putExtra("OrderTrackList", mOrderTrackList.toArray());
+                startActivityForResult(listIntent, 20014);
                 overridePendingTransition(R.anim.fade, R.anim.hide);
             });
         } else {

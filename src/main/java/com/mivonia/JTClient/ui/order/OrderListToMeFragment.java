@@ -911,7 +911,7 @@ public class OrderListToMeFragment extends BaseFragment {
         if(requestCode == 20009 && resultCode == -1){
 
             int position = data.getIntExtra("Position",-1);
-            int rate2 = data.getIntExtra("Rate",0);
+            int rate = data.getIntExtra("Rate",0);
             int evaluateType = data.getIntExtra("EvaluateType",0);
             //评价成功刷新对应页面
             if( evaluateType== 2){
@@ -919,7 +919,7 @@ public class OrderListToMeFragment extends BaseFragment {
                 //评价成功后修改状态
                 if(position >= 0 && position < mOrderList.size()){
                     mOrderList.get(position).receiverHasRate = Boolean.toString(true);
-                    mOrderList.get(position).receiverScore = String.valueOf(rate2);
+                    mOrderList.get(position).receiverScore = String.valueOf(rate);
 
                     mOrderListAdapter.notifyDataSetChanged();
                 }

@@ -653,9 +653,9 @@ public class PayStatusOldActivity extends BaseAppCompatActivity<ActivityShopeePa
         // The subscriber mode passed to ProgressSubscriber depends only on whether the call came
         // from the handler. Polling (3) keeps mode 3, and every other caller (0, 1, 2) shares mode
         // 1.
-        int viewType1 = viewType == 3 ? 3 : 1;
+        int subscriberMode = viewType == 3 ? 3 : 1;
         if (null != request) {
-            request.findOrderDetail(dataJson, new ProgressSubscriber<Response>(onNext, PayStatusOldActivity.this, viewType1,false));
+            request.findOrderDetail(dataJson, new ProgressSubscriber<Response>(onNext, PayStatusOldActivity.this, subscriberMode,false));
         }
     }
 

@@ -52,8 +52,8 @@ class OrderDetailsAdapter constructor(private val context: Context, private var 
         holder.tvOrderNo.text = order?.orderID
         val isFold: Boolean? = order?.isFold
         // A null order or a null isFold is treated as folded, which hides the recipient section.
-        val booleanValue = if (order == null || isFold == null) false else isFold
-        if (booleanValue) {
+        val expanded = if (order == null || isFold == null) false else isFold
+        if (expanded) {
             holder.llReceiverParent.visibility = View.VISIBLE
             holder.ivReceiverFoldedArrow.setImageResource(R.drawable.icon_item_unfold)
         } else {
@@ -77,7 +77,7 @@ class OrderDetailsAdapter constructor(private val context: Context, private var 
                 return@setOnClickListener
             }
             val isFold: Boolean? = order?.isFold
-            val booleanValue1 = if (order == null || isFold == null) {
+            val wasExpanded = if (order == null || isFold == null) {
                 false
             } else {
                 isFold
@@ -85,7 +85,7 @@ class OrderDetailsAdapter constructor(private val context: Context, private var 
             // The view is set from the isFold value read before it is flipped below, so the layout
             // shown here matches the old state. The notifyItemChanged call at the end rebinds the
             // row from the flipped value, and that rebind decides what the user finally sees.
-            if (booleanValue1) {
+            if (wasExpanded) {
                 holder.llReceiverParent.visibility = View.VISIBLE
                 holder.ivReceiverFoldedArrow.setImageResource(R.drawable.icon_item_unfold)
             } else {
