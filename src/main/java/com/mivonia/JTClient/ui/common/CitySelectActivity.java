@@ -438,7 +438,7 @@ public class CitySelectActivity extends BaseAppCompatActivity<ActivityCitySelect
                 if (response.body()==null || TextUtils.isEmpty(response.body().data)){
                     return;
                 }
-                RspDroppoints rspDroppoints = (RspDroppoints) ResponseEntity.fromJson(response, RspDroppoints.class);
+                RspDroppoints rspDroppoints = ResponseEntity.fromJson(response, RspDroppoints.class);
                 if (rspDroppoints != null) {
                     ArrayList<RspDroppoint> droppoints = rspDroppoints.droppoints;
                     if (droppoints != null && droppoints.size()>0) {

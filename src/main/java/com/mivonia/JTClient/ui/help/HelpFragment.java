@@ -131,7 +131,7 @@ public class HelpFragment extends BaseAppCompatActivity<FragmentHelpBinding> {
                 if (response.body() == null || TextUtils.isEmpty(((ResponseEntity) response.body()).data)) {
                     return;
                 }
-                RspFaqList rsp = (RspFaqList) ResponseEntity.fromJson(response, RspFaqList.class);
+                RspFaqList rsp = ResponseEntity.fromJson(response, RspFaqList.class);
                 if (rsp == null) {
                     return;
                 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.mlkit.vision.barcode.common.Barcode;
 import com.zenvetix.android.scan.ScanFrameLayout;
 import com.mivonia.JTClient.R;
 import com.mivonia.JTClient.adapter.ScanOrderListAdapter;
@@ -178,7 +177,7 @@ public final class CaptureActivity extends BaseAppCompatActivity<ActivityCapture
                 // on in batch mode.
                 scanLayout.setSkip(true);
                 // Only the first barcode in a frame is used.
-                String result = ((Barcode) barcodes.get(0)).getDisplayValue();
+                String result = barcodes.get(0).getDisplayValue();
 
                 if (!TextUtils.isEmpty(result)) {
                     beepManager.playBeepSoundAndVibrate();
@@ -258,7 +257,7 @@ public final class CaptureActivity extends BaseAppCompatActivity<ActivityCapture
                 scanLayout.setSkip(false);
                 return;
             }
-            RspOrderTracks rsp = (RspOrderTracks) ResponseEntity.fromJson(response, RspOrderTracks.class);
+            RspOrderTracks rsp = ResponseEntity.fromJson(response, RspOrderTracks.class);
             // An empty or missing bill list counts as a failure and shows a toast.
             if (rsp != null && rsp.bills != null && rsp.bills.size() > 0) {
                 mOrderTrackList = rsp.bills;

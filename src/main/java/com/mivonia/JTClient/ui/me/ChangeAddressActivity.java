@@ -191,7 +191,7 @@ public class ChangeAddressActivity extends BaseAppCompatActivity<ActivityChangeA
         if (cityName != null && !cityName.equals("")) {
             realName = cityName;
             if (JtApplication.getInstance().getProCityAreasMap().containsKey(cityName)) {
-                realName = (String) JtApplication.getInstance().getProCityAreasMap().get(cityName);
+                realName = JtApplication.getInstance().getProCityAreasMap().get(cityName);
             }
         }
         return realName;

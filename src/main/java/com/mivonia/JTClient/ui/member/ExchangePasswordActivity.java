@@ -160,7 +160,7 @@ public class ExchangePasswordActivity extends BaseActivity{
             return "";
         }
         if (JtApplication.getInstance().getProCityAreasMap().containsKey(orderCity)) {
-            return (String) JtApplication.getInstance().getProCityAreasMap().get(orderCity);
+            return JtApplication.getInstance().getProCityAreasMap().get(orderCity);
         } else {
             return orderCity;
         }

@@ -177,7 +177,7 @@ public class RedeemedPromoInfoActivity extends BaseActivity {
 
         if (code != null && !code.equals("")) {
             if (JtApplication.getInstance().getProCityAreasMap().containsKey(code)) {
-                realName = (String) JtApplication.getInstance().getProCityAreasMap().get(code);
+                realName = JtApplication.getInstance().getProCityAreasMap().get(code);
             } else {
                 realName = code;
             }

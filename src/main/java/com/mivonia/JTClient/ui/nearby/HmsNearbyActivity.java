@@ -482,7 +482,7 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
 
     private void findSitesByGPS(double latitude, double longitude, boolean mapRestoreFlag) {
         SubscriberOnNextListener onNextListener = (SubscriberOnNextListener<Response>) o -> {
-            RspFindSites response = (RspFindSites) ResponseEntity.fromJson(o, RspFindSites.class);
+            RspFindSites response = ResponseEntity.fromJson(o, RspFindSites.class);
             System.out.println("hgz_, findSitesByGPS：" + response);
 
             // A null, failed or empty response leaves the previous list untouched unless the else

@@ -591,7 +591,7 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
                     || response.body()==null || TextUtils.isEmpty(((ResponseEntity) response.body()).data)) {
                 System.out.println("dbg_, 没有数据列表");
             } else {
-                RspFindSites responseEntity = (RspFindSites) ResponseEntity.fromJson(response, RspFindSites.class);
+                RspFindSites responseEntity = ResponseEntity.fromJson(response, RspFindSites.class);
                 // An empty result keeps only the chosen site when one was picked from search.
                 // Otherwise the map, the list, the selection and the detail panel are all cleared.
                 if (responseEntity == null || responseEntity.Droppoints == null || responseEntity.Droppoints.size() <= 0) {

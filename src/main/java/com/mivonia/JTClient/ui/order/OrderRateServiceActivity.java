@@ -238,7 +238,7 @@ public class OrderRateServiceActivity extends BaseAppCompatActivity {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<Response<ResponseEntity>>() {
             @Override
             public void onNext(Response<ResponseEntity> resultEntity) {
-                RspCommentTagList rspCommentTagList = (RspCommentTagList) ResponseEntity.fromJson(resultEntity, RspCommentTagList.class);
+                RspCommentTagList rspCommentTagList = ResponseEntity.fromJson(resultEntity, RspCommentTagList.class);
                 if (null != rspCommentTagList.tags) {
                     mCommentGoodTagList.addAll(rspCommentTagList.tags);
                     // Replaces whatever is on screen with the good tags, which matches the default
@@ -266,7 +266,7 @@ public class OrderRateServiceActivity extends BaseAppCompatActivity {
         SubscriberOnNextListener listener = new SubscriberOnNextListener<Response<ResponseEntity>>() {
             @Override
             public void onNext(Response<ResponseEntity> resultEntity) {
-                RspCommentTagList rspCommentTagList = (RspCommentTagList) ResponseEntity.fromJson(resultEntity, RspCommentTagList.class);
+                RspCommentTagList rspCommentTagList = ResponseEntity.fromJson(resultEntity, RspCommentTagList.class);
                 if (null != rspCommentTagList.tags) {
                     // Only stored here. These tags appear once the rating is set to 3 or below.
                     mCommentBadTagList.addAll(rspCommentTagList.tags);

@@ -744,7 +744,7 @@ public class PayStatusOldActivity extends BaseAppCompatActivity<ActivityShopeePa
         // Null or empty input returns "". A code not found in the area map is returned unchanged.
         if (senderArea != null && !senderArea.equals("")) {
             if (JtApplication.getInstance().getProCityAreasMap().containsKey(senderArea)) {
-                String name = (String) JtApplication.getInstance().getProCityAreasMap().get(senderArea);
+                String name = JtApplication.getInstance().getProCityAreasMap().get(senderArea);
                 result = name;
             } else {
                 result = senderArea;

@@ -209,7 +209,7 @@ public class ShopeePayStatusActivity extends BaseAppCompatActivity<ActivityShope
                     return;
                 }
 
-                RspPaymentOrder mRsp = (RspPaymentOrder) ResponseEntity.fromJson(response, RspPaymentOrder.class);
+                RspPaymentOrder mRsp = ResponseEntity.fromJson(response, RspPaymentOrder.class);
                 if (mRsp == null)
                     return;
                 jumpShopee(mRsp);
@@ -257,7 +257,7 @@ public class ShopeePayStatusActivity extends BaseAppCompatActivity<ActivityShope
                         return;
                     }
 
-                    RspFaqList mRsp = (RspFaqList) ResponseEntity.fromJson(response, RspFaqList.class);
+                    RspFaqList mRsp = ResponseEntity.fromJson(response, RspFaqList.class);
                     if (mRsp == null)
                         return;
                     if (mRsp.faqList != null && !mRsp.faqList.isEmpty()) {
@@ -300,7 +300,7 @@ public class ShopeePayStatusActivity extends BaseAppCompatActivity<ActivityShope
                     if (response.body() == null || TextUtils.isEmpty(((ResponseEntity) response.body()).data))
                         return;
 
-                    RspOrderPayStatusBean mRsp = (RspOrderPayStatusBean) ResponseEntity.fromJson(response, RspOrderPayStatusBean.class);
+                    RspOrderPayStatusBean mRsp = ResponseEntity.fromJson(response, RspOrderPayStatusBean.class);
                     // A response that cannot be parsed also stops any running poll and resets the
                     // counter.
                     if (mRsp == null) {
@@ -507,7 +507,7 @@ public class ShopeePayStatusActivity extends BaseAppCompatActivity<ActivityShope
                     if (response.body() == null || TextUtils.isEmpty(((ResponseEntity) response.body()).data))
                         return;
 
-                    RspOrderDetailsListBean mRsp = (RspOrderDetailsListBean) ResponseEntity.fromJson(response, RspOrderDetailsListBean.class);
+                    RspOrderDetailsListBean mRsp = ResponseEntity.fromJson(response, RspOrderDetailsListBean.class);
                     // An empty details list shows no popup.
                     if (mRsp == null || mRsp.size() <= 0)
                         return;

@@ -357,7 +357,7 @@ public class ShippingRatesFragment extends BaseFragment {
             public void onNext(Response<ResponseEntity> result) {
                 // A response with entries shows the rate list. The typed dimensions are consumed
                 // at that point, while the weight field is left as it was.
-                RspFindRates bean = (RspFindRates) ResponseEntity.fromJson(result, RspFindRates.class);
+                RspFindRates bean = ResponseEntity.fromJson(result, RspFindRates.class);
                 if (bean.Rates.size() > 0) {
                     mRatesInfoLayout.setVisibility(View.VISIBLE);
                     ShippingRatesAdapter adapter = new ShippingRatesAdapter(activity, bean.Rates, weightJson);
