@@ -212,8 +212,7 @@ public class DeliveryOrderPackageFragment extends BaseFragment {
 
     public String getItemName() {
         try {
-            String itemNameString = mPackageNameEt.getText().toString().trim();
-            return itemNameString;
+            return mPackageNameEt.getText().toString().trim();
         } catch (Exception e) {
             return "";
         }

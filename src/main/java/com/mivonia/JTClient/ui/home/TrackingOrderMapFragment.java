@@ -228,8 +228,7 @@ public class TrackingOrderMapFragment extends BaseFragment implements OnMapReady
 
         LatLng southWest = new LatLng(swLat, swLong);
         LatLng northEast = new LatLng(neLat, neLong);
-        LatLngBounds bounds = new LatLngBounds(southWest, northEast);
-        return bounds;
+        return new LatLngBounds(southWest, northEast);
     }
 
     // style 参数当前未参与绘制，所有样式都只显示城市名

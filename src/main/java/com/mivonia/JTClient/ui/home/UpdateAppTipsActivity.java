@@ -153,8 +153,7 @@ public class UpdateAppTipsActivity extends BaseActivity implements View.OnClickL
      * rounds.
      */
     protected int dp2px(int dp) {
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     @Override

@@ -171,8 +171,7 @@ public class DeleteUserPasswordActivity extends BaseActivity {
     }
 
     protected int dp2px(int dp) {
-        int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp, Resources.getSystem().getDisplayMetrics());
-        return px;
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp, Resources.getSystem().getDisplayMetrics());
     }
 
     @Override
