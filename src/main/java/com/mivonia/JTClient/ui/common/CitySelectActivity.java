@@ -120,7 +120,7 @@ public class CitySelectActivity extends BaseAppCompatActivity<ActivityCitySelect
                 if(subscribe!=null && !subscribe.isUnsubscribed()){
                     subscribe.unsubscribe();
                 }
-                mLoadingView.setStatue(4);
+                mLoadingView.setStatue(LoadingView.STATUE_GONE);
                 loadIniDatas();
             }else {
                 // A failed check starts an interval subscription only when none is running yet,
@@ -174,7 +174,7 @@ public class CitySelectActivity extends BaseAppCompatActivity<ActivityCitySelect
         mLoadingView = (LoadingView)findViewById(R.id.loading_view);
         mDropPointRv = (RecyclerView)findViewById(R.id.droppoint_info_rv);
         // 加载中对话框
-        mLoadingView.setStatue(0);
+        mLoadingView.setStatue(LoadingView.STATUE_LOADING);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class CitySelectActivity extends BaseAppCompatActivity<ActivityCitySelect
                             selectedResult = split[0] + "/";
                         }
                     }else if (level == 3) {
-                        mLoadingView.setStatue(4);
+                        mLoadingView.setStatue(LoadingView.STATUE_GONE);
                         mDropPointRv.setVisibility(View.GONE);
                         titleName.setText(getText(R.string.District));
                         proCityAreas.ProCityAreas = new ArrayList<>(preProCityAreasLv2.ProCityAreas);

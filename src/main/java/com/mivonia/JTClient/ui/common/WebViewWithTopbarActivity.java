@@ -67,7 +67,7 @@ public class WebViewWithTopbarActivity extends BaseAppCompatActivity<ActivityEnh
         Url = intent.getStringExtra("URL");
         goBackOnce = intent.getBooleanExtra("goBackOnce",false);
         this.loadingView = findViewById(R.id.loading_view);
-        loadingView.setStatue(0);
+        loadingView.setStatue(LoadingView.STATUE_LOADING);
         this.titleNameTv = findViewById(R.id.title_name_tv);
         this.backBtn = findViewById(R.id.back_btn);
         this.progressBar = findViewById(R.id.webviewProgressBar);
@@ -96,11 +96,11 @@ public class WebViewWithTopbarActivity extends BaseAppCompatActivity<ActivityEnh
 
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
-                    loadingView.setStatue(4);
+                    loadingView.setStatue(LoadingView.STATUE_GONE);
                 } else {
                     if (newProgress > 40){
                        if (loadingView.getVisibility() == View.VISIBLE){
-                           loadingView.setStatue(4);
+                           loadingView.setStatue(LoadingView.STATUE_GONE);
                        }
                     }
                     if (progressBar.getVisibility() == View.GONE){

@@ -62,7 +62,7 @@ public class WebViewWithTopbarForCaptchaActivity extends BaseActivity {
 		mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
 		if(pd == null){
-			pd = DialogUtils.createProgressDialog(this, 1);
+			pd = DialogUtils.createProgressDialog(this, DialogUtils.IOS_STYLE);
 		}
 
 		if(pd!=null && !pd.isShowing() && !this.isFinishing()){

@@ -54,7 +54,7 @@ public class WebViewWithTopbarForGameActivity extends BaseAppCompatActivity<Acti
         Url = intent.getStringExtra("URL");
 
         loadingView = (LoadingView) findViewById(R.id.loading_view);
-        loadingView.setStatue(0);
+        loadingView.setStatue(LoadingView.STATUE_LOADING);
         titleNameTv = (CustomFontWeightTextView) findViewById(R.id.title_name_tv);
         backBtn = (ImageButton) findViewById(R.id.back_btn);
         progressBar = (ProgressBar) findViewById(R.id.webviewProgressBar);
@@ -82,10 +82,10 @@ public class WebViewWithTopbarForGameActivity extends BaseAppCompatActivity<Acti
 
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
-                    loadingView.setStatue(4);
+                    loadingView.setStatue(LoadingView.STATUE_GONE);
                 } else {
                     if(newProgress > 40 && loadingView.getVisibility() == View.VISIBLE){
-                        loadingView.setStatue(4);
+                        loadingView.setStatue(LoadingView.STATUE_GONE);
                     }
                     if (progressBar.getVisibility() == View.GONE) {
                         progressBar.setVisibility(View.VISIBLE);

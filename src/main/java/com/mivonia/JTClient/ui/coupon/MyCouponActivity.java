@@ -393,7 +393,7 @@ public class MyCouponActivity extends BaseAppCompatActivity<ActivityMyCouponBind
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
-                case 1000 ->{
+                case scanResultCode ->{
                     //扫码
                     String scanResult = data.getStringExtra("scanResult");
                     if(!TextUtils.isEmpty(scanResult))

@@ -177,7 +177,7 @@ public class ExchangeGoodsFragment extends BaseFragment<FragmentExchangeGoodsBin
                     try {
                         // These reset calls run before the response is checked, so the spinners
                         // stop even when the response is rejected or empty.
-                        mLoadingView.setStatue(1);
+                        mLoadingView.setStatue(LoadingView.STATUE_FINISH);
                         mRefreshLayout.finishLoadmore();
                         if (ResponseEntity.validateNotException(getActivity(), newsEntityResponse) && newsEntityResponse.body() != null
                                 && !TextUtils.isEmpty(newsEntityResponse.body().data)) {
@@ -243,7 +243,7 @@ public class ExchangeGoodsFragment extends BaseFragment<FragmentExchangeGoodsBin
         SubscriberOnNextListener<retrofit2.Response<ResponseEntity>> soapResultCallback =
                 newsEntityResponse -> {
                     try {
-                        mLoadingView.setStatue(1);
+                        mLoadingView.setStatue(LoadingView.STATUE_FINISH);
                         mRefreshLayout.finishRefresh();
                         if (ResponseEntity.validateNotException(getActivity(), newsEntityResponse) && newsEntityResponse.body() != null
                                 && !TextUtils.isEmpty(newsEntityResponse.body().data)) {

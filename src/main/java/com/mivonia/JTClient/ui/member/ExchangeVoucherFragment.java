@@ -132,7 +132,7 @@ public class ExchangeVoucherFragment extends BaseFragment<FragmentExchangeVouche
                     try {
                         // Progress indicators stop before validation, so they stop even on failed
                         // or empty replies.
-                        mLoadingView.setStatue(1);
+                        mLoadingView.setStatue(LoadingView.STATUE_FINISH);
                         mRefreshLayout.finishLoadmore();
                         if (ResponseEntity.validateNotException(getActivity(), newsEntityResponse) && newsEntityResponse.body() != null
                                 && !TextUtils.isEmpty(newsEntityResponse.body().data)) {
@@ -192,7 +192,7 @@ public class ExchangeVoucherFragment extends BaseFragment<FragmentExchangeVouche
         SubscriberOnNextListener<retrofit2.Response<ResponseEntity>> soapResultCallback =
                 newsEntityResponse -> {
                     try {
-                        mLoadingView.setStatue(1);
+                        mLoadingView.setStatue(LoadingView.STATUE_FINISH);
                         mRefreshLayout.finishRefresh();
                         if (ResponseEntity.validateNotException(getActivity(), newsEntityResponse) && newsEntityResponse.body() != null
                                 && !TextUtils.isEmpty(newsEntityResponse.body().data)) {
