@@ -224,11 +224,9 @@ class TerminalViewModel : ViewModel() {
         // in flight, and its listener may then get no callback.
         viewModelScope.launch {
             flow {
-                // The cast is unchecked and always holds, since executeHttp already returns
-                // IBaseJtHttpResult<T>; the flow emits exactly one value, so collect runs
-                // resultCallback once per request.
-                val result = executeHttp(requestBlock) as IBaseJtHttpResult<T>
-                emit(result)
+                // The flow emits exactly one value, so collect runs resultCallback once per
+                // request.
+                emit(executeHttp(requestBlock))
             }.onStart {
                 // onStart runs before the request block, so the loading view is shown first. It is
                 // dismissed only when a result is collected, which errors still reach because
