@@ -96,9 +96,9 @@ class AppUpdateDialogFragment : DialogFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request 911 with RESULT_OK retries the APK install in the hosted dialog; other results
-        // go to the default handling.
-        if (requestCode == 911 && resultCode == Activity.RESULT_OK) {
+        // APP_UPDATE_INSTALL_REQ with RESULT_OK retries the APK install in the hosted dialog;
+        // other results go to the default handling.
+        if (requestCode == AppUpdateDialog.APP_UPDATE_INSTALL_REQ && resultCode == Activity.RESULT_OK) {
             val dialog = this.dialog as AppUpdateDialog
             dialog.installApk()
         } else {
