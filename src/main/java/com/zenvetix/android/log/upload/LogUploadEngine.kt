@@ -164,7 +164,7 @@ class LogUploadEngine : ViewModel() {
 
             // The file is deleted only after the ELK call reports code 1, so any earlier failure
             // leaves it on disk for a retry.
-            if (result != null && result.code == 1) {
+            if (result != null && result.code == SUCCESS) {
 
                 // 上传成功后删除上传的日志文件
                 file.delete()
