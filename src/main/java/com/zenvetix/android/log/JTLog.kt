@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import com.zenvetix.android.log.env.CountryHost
+import com.zenvetix.android.log.env.Env
 import com.zenvetix.android.log.ui.LogDatePickerDialog
 import com.zenvetix.android.log.upload.LogUploadEngine
 import com.tencent.mars.xlog.Xlog
@@ -35,7 +36,7 @@ object JTLog {
      */
     private var instance:LogInstance = LogInstance(DebugLogImpl(), 0, 0, "", "", "", 7)
     private var publicField:LogPublicField = LogPublicField("", "")
-    var env: Int = 2
+    var env: Int = Env.PRO
         private set
     var countryHost:CountryHost = CountryHost.CN
         private set
@@ -54,7 +55,7 @@ object JTLog {
         application: Application,
         config:LogConfig,
         publicField: LogPublicField,
-        env: Int = 2,
+        env: Int = Env.PRO,
         countryHost: CountryHost = CountryHost.CN,
         isSupportMoreProcess: Boolean = false
     ) {

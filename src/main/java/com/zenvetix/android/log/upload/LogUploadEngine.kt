@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.zenvetix.android.http.log.HttpLogInterceptor
 import com.zenvetix.android.log.JTLog
 import com.zenvetix.android.log.LogPublicField
+import com.zenvetix.android.log.env.Env
 import java.io.File
 import java.text.DecimalFormat
 import java.util.UUID
@@ -48,12 +49,13 @@ class LogUploadEngine : ViewModel() {
 
     private val retrofit: Retrofit by lazy {
 
-        // Env 0 selects the test host, 1 the UAT host, and any other value the production host.
+        // Env.TEST selects the test host, Env.UAT the UAT host, and any other value the production
+        // host.
         val httpHost = when (JTLog.env) {
             // 根据环境选择不同的服务地址
-            0 -> JTLog.countryHost.testHost
-            1 -> JTLog.countryHost.uatHost
-            2 -> JTLog.countryHost.proHost
+            Env.TEST -> JTLog.countryHost.testHost
+            Env.UAT -> JTLog.countryHost.uatHost
+            Env.PRO -> JTLog.countryHost.proHost
             else -> JTLog.countryHost.proHost
         }
         val getNetworkPrivateHttpHost = httpHost
