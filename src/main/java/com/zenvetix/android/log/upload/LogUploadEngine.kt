@@ -58,10 +58,9 @@ class LogUploadEngine : ViewModel() {
             Env.PRO -> JTLog.countryHost.proHost
             else -> JTLog.countryHost.proHost
         }
-        val getNetworkPrivateHttpHost = httpHost
 
         Retrofit.Builder()
-            .baseUrl(getNetworkPrivateHttpHost)
+            .baseUrl(httpHost)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
