@@ -87,10 +87,10 @@ class LogUploadEngine : ViewModel() {
      */
     fun upload(file: File, logPublicField: LogPublicField, isShowTips: Boolean, isDecodeLog: Boolean) {
 
-        // Stored only for the error path in launchOnUI; each upload overwrites it.
+        // Stored only for the error path in launchOnIO; each upload overwrites it.
         this.isShowTips = isShowTips
 
-        launchOnUI {
+        launchOnIO {
 
             val fileSize = file.length()// 文件大小
 
@@ -114,7 +114,7 @@ class LogUploadEngine : ViewModel() {
 
                 showToast("${file.name} 日志文件获取上传地址失败", isShowTips)
 
-                return@launchOnUI
+                return@launchOnIO
             }
 
             val uploadInfo = apiResult.data!!
@@ -132,7 +132,7 @@ class LogUploadEngine : ViewModel() {
 
                 showToast("${file.name} 日志文件上传oss失败", isShowTips)
 
-                return@launchOnUI
+                return@launchOnIO
             }
 
             Log.d("JTLog", "日志文件上传成功")  // 上传成功
@@ -196,11 +196,10 @@ class LogUploadEngine : ViewModel() {
     }
 
     /**
-     * Despite the name, the block runs on Dispatchers.IO so the blocking execute() call stays off
-     * the main thread; any throwable, including a failed network call, is caught and shown as a
-     * toast or logged.
+     * The block runs on Dispatchers.IO so the blocking execute() call stays off the main thread;
+     * any throwable, including a failed network call, is caught and shown as a toast or logged.
      */
-    private fun launchOnUI(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch {
+    private fun launchOnIO(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch {
         withContext(Dispatchers.IO) {
             try {
                 block()
