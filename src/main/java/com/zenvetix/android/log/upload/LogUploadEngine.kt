@@ -138,26 +138,26 @@ class LogUploadEngine : ViewModel() {
             Log.d("JTLog", "日志文件上传成功")  // 上传成功
 
 
-            val map1 = mutableMapOf<String, Any>()
-            map1["commonParam"] = logPublicField.toJson()
-            map1["filePaths"] = mutableListOf(uploadInfo.key)
+            val elkMap = mutableMapOf<String, Any>()
+            elkMap["commonParam"] = logPublicField.toJson()
+            elkMap["filePaths"] = mutableListOf(uploadInfo.key)
             // Files over MAX_SIZE (2 * 1024 * 1024 = 2,097,152 bytes) are never parsed, whatever
             // isDecodeLog says.
             if (fileSize > MAX_SIZE) {
                 // 大于2M不解析
-                map1["parseLogFileSwitch"] = false
+                elkMap["parseLogFileSwitch"] = false
             } else {
-                map1["parseLogFileSwitch"] = isDecodeLog
+                elkMap["parseLogFileSwitch"] = isDecodeLog
             }
             val df = DecimalFormat("0.00")
             // Example: 3,072 bytes gives 3.0, formatted as "3.00 KB".
             val fileSizeKb = fileSize.toFloat() / 1024
-            map1["extraParam"] = "${JTLog.extra},fileName:${file.name},fileSize:${df.format(fileSizeKb)} KB "
+            elkMap["extraParam"] = "${JTLog.extra},fileName:${file.name},fileSize:${df.format(fileSizeKb)} KB "
 
 
-            val requestBody1 = map2RequestBody(map1)
+            val elkRequestBody = map2RequestBody(elkMap)
 
-            val result = api?.logToElk(requestBody1)
+            val result = api?.logToElk(elkRequestBody)
 
             // This is logged before the result is checked, so it also appears when the submission
             // fails.
