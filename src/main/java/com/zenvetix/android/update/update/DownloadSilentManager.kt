@@ -54,10 +54,10 @@ internal class DownloadSilentManager(
             // downLoad, so the stored progress found here belongs to this file.
             val digestString = DownloadManager.digest(downloadUrl + apkFile.absolutePath)
             val dbHolder = DbHolder(appContext)
-            val listFileInfo = dbHolder.getFileInfo(digestString)
-            if (listFileInfo != null) {
+            val fileInfo = dbHolder.getFileInfo(digestString)
+            if (fileInfo != null) {
                 // The file counts as complete only when downloaded bytes equal the recorded size.
-                if (listFileInfo.downloadLocation == listFileInfo.size) {
+                if (fileInfo.downloadLocation == fileInfo.size) {
                     Log.d(tag, "本地已存在该文件，当前认定${version}已经静默下载完成")
                     unregisterNetWork()
                     return
@@ -119,8 +119,8 @@ internal class DownloadSilentManager(
         DownloadManager.getInstance().cancel(downLoadUrl, filePath)
     }
 
-    override fun onFail(throwable: String?) {
-        Log.d(tag, "下载失败:$throwable")
+    override fun onFail(message: String?) {
+        Log.d(tag, "下载失败:$message")
     }
 
     override fun onProgress(fileSize: Long, downloadSize: Long) {
