@@ -69,10 +69,10 @@ object SignParamsUtil {
                     val byQuery = query.split("&").toTypedArray()
                     val map = sortedMapOf<String, String>()
                     for (byQueryS in byQuery) {
-                        val byQueryS1 = byQueryS.split("=").toTypedArray()
-                        if (byQueryS1.size < 2) continue
-                        val key = byQueryS1[0]
-                        val value = Uri.encode(byQueryS1[1]) //参数转码
+                        val keyValue = byQueryS.split("=").toTypedArray()
+                        if (keyValue.size < 2) continue
+                        val key = keyValue[0]
+                        val value = Uri.encode(keyValue[1]) //参数转码
                         map[key] = value
                     }
                     if (map.isNotEmpty()) {
@@ -131,10 +131,10 @@ object SignParamsUtil {
                         val byQuery = paramsStr.split("&").toTypedArray()
                         val map = sortedMapOf<String, String>()
                         for (s in byQuery) {
-                            val byQueryS1 = s.split("=").toTypedArray()
-                            if (byQueryS1.size < 2) continue
-                            val key = byQueryS1[0]
-                            val value = byQueryS1[1]
+                            val keyValue = s.split("=").toTypedArray()
+                            if (keyValue.size < 2) continue
+                            val key = keyValue[0]
+                            val value = keyValue[1]
                             map[key] = value
                         }
                         body = if (map.isNotEmpty()) JSONObject(map).toString() else ""
@@ -152,10 +152,10 @@ object SignParamsUtil {
                     val byQuery = query.split("&").toTypedArray()
                     val map = sortedMapOf<String, String>()
                     for (byQueryS in byQuery) {
-                        val byQueryS1 = byQueryS.split("=").toTypedArray()
-                        if (byQueryS1.size < 2) continue
-                        val key = byQueryS1[0]
-                        val value = byQueryS1[1]
+                        val keyValue = byQueryS.split("=").toTypedArray()
+                        if (keyValue.size < 2) continue
+                        val key = keyValue[0]
+                        val value = keyValue[1]
                         map[key] = value
                     }
                     if (map.isNotEmpty()) {
