@@ -3,7 +3,6 @@ package com.zenvetix.android.scan.camera
 import android.content.Context
 import android.util.Log
 import android.util.Size
-import android.view.Surface
 import android.view.WindowManager
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
