@@ -125,7 +125,7 @@ class TerminalConsoleManager private constructor() {
         // logging to take effect; a later call changes only the fileProvider warning in a later
         // init.
         interceptor.setLevel(if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
-        val build: OkHttpClient = httpClientBuilder.addNetworkInterceptor(interceptor)
+        val okHttpClient: OkHttpClient = httpClientBuilder.addNetworkInterceptor(interceptor)
             .addInterceptor(TerminalHeaderInterceptor())
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
@@ -137,7 +137,7 @@ class TerminalConsoleManager private constructor() {
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .client(build)
+            .client(okHttpClient)
             .build()
         mTerminalConsoleService =
             mRetrofit?.create(TerminalConsoleService::class.java)
