@@ -217,7 +217,7 @@ object JTLog {
     }
 
     @JvmStatic
-    fun upload(context: Context, date:String? = null, isShowTips: Boolean = false, isFilterToady:Boolean = true, isDecodeLog:Boolean = false, directoryName:String = DIRECTORY_NAME) {
+    fun upload(context: Context, date:String? = null, isShowTips: Boolean = false, isFilterToday:Boolean = true, isDecodeLog:Boolean = false, directoryName:String = DIRECTORY_NAME) {
         // Flushes buffered entries synchronously so the files listed below include the latest
         // writes.
         appenderFlushSync()
@@ -238,7 +238,7 @@ object JTLog {
                 return@forEach
             }
             if(date.isNullOrEmpty()) {
-                if (!isFilterToady) {
+                if (!isFilterToday) {
                     Log.d(TAG, "$name 文件符合条件-> 无日期")
                     uploadFiles.add(File(dir,name))
                     return@forEach

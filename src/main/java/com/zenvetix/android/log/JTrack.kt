@@ -50,10 +50,10 @@ object JTrack {
     }
 
     @JvmStatic
-    fun upload(context: Context, date:String? = null, isShowTips: Boolean = false, isFilterToady:Boolean = true, isDecodeLog:Boolean = true) {
+    fun upload(context: Context, date:String? = null, isShowTips: Boolean = false, isFilterToday:Boolean = true, isDecodeLog:Boolean = true) {
         // Passes the track directory so the shared upload logic lists track files instead of log
         // files.
-        JTLog.upload(context,date, isShowTips,isFilterToady,isDecodeLog, DIRECTORY_NAME)
+        JTLog.upload(context,date, isShowTips,isFilterToday,isDecodeLog, DIRECTORY_NAME)
     }
 
 }
