@@ -569,8 +569,8 @@ class QueryFreightActivity : BaseAppCompatActivity<ActivityShippingRatesBinding>
         }
 
         if (request == null) request = JtApplication.getInstance().request
-        val valueTwo = ProgressSubscriber(subscriberOnNextListener, this, 1)
-        request?.getUrlList(valueTwo)
+        val progressSubscriber = ProgressSubscriber(subscriberOnNextListener, this, 1)
+        request?.getUrlList(progressSubscriber)
     }
 
     private fun findRates(
@@ -642,8 +642,8 @@ class QueryFreightActivity : BaseAppCompatActivity<ActivityShippingRatesBinding>
         val map = entity.toString()
 
         if (request == null) request = JtApplication.getInstance().request
-        val valueTwo = ProgressSubscriber(subscriberOnNextListener, this, 1)
-        request?.findRatesNew(map, valueTwo)
+        val progressSubscriber = ProgressSubscriber(subscriberOnNextListener, this, 1)
+        request?.findRatesNew(map, progressSubscriber)
     }
 
     /**
