@@ -50,9 +50,9 @@ class QueryFreightActivity : BaseAppCompatActivity<ActivityShippingRatesBinding>
     private var citySend: String? = null
     private var cityRecipients: String? = null
 
-    private lateinit var textWatcher1: DimTextWatcher
-    private lateinit var textWatcher2: DimTextWatcher
-    private lateinit var textWatcher3: DimTextWatcher
+    private lateinit var lengthWatcher: DimTextWatcher
+    private lateinit var widthWatcher: DimTextWatcher
+    private lateinit var heightWatcher: DimTextWatcher
 
     inner class DimTextWatcher(
         private val targetEditText: EditText
@@ -205,18 +205,18 @@ class QueryFreightActivity : BaseAppCompatActivity<ActivityShippingRatesBinding>
             }
 
             binding?.etLength?.let {
-                textWatcher1 = DimTextWatcher(it)
-                it.addTextChangedListener(textWatcher1)
+                lengthWatcher = DimTextWatcher(it)
+                it.addTextChangedListener(lengthWatcher)
             }
 
             binding?.etWidth?.let {
-                textWatcher2 = DimTextWatcher(it)
-                it.addTextChangedListener(textWatcher2)
+                widthWatcher = DimTextWatcher(it)
+                it.addTextChangedListener(widthWatcher)
             }
 
             binding?.etHeigth?.let {
-                textWatcher3 = DimTextWatcher(it)
-                it.addTextChangedListener(textWatcher3)
+                heightWatcher = DimTextWatcher(it)
+                it.addTextChangedListener(heightWatcher)
             }
         }
 
