@@ -509,9 +509,9 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
             try {
                 objIn = ObjectInputStream(openFileInput("JTProCityAreas"))
                 val s = objIn.readObject();
-                val ppp = s as RspProCityAreas
-                JtApplication.getInstance().proCityAreas = ppp
-                setProCityAreasMap(ppp)
+                val rspProCityAreas = s as RspProCityAreas
+                JtApplication.getInstance().proCityAreas = rspProCityAreas
+                setProCityAreasMap(rspProCityAreas)
                 objIn.close()
             } catch (e: Exception) {
                 e.printStackTrace()
