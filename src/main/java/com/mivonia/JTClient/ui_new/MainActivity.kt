@@ -962,10 +962,10 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
         try {
             val JMessageExtra = intent.getStringExtra("JMessageExtra")
             if (!TextUtils.isEmpty(JMessageExtra)) {
-                val ractor = JSONObject(JMessageExtra)
+                val messageJson = JSONObject(JMessageExtra)
                 // The JMessage payload nests a second JSON string under "n_extras", and that inner
                 // object holds URL and ActionType.
-                val nExtras = ractor.getString(KEY_EXTRAS)
+                val nExtras = messageJson.getString(KEY_EXTRAS)
                 if (!TextUtils.isEmpty(nExtras)) {
                     val reader = JSONObject(nExtras)
                     // URL is read before ActionType, so it must exist even for order or withdraw
