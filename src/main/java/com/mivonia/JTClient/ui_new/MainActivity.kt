@@ -372,7 +372,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
         reqData.remarkType = "2"
         // Tag lists are cached under "sprinterTags". A null response, a failed validation, an
         // empty data field or a null remarkTags list leaves the previous cache untouched.
-        var SubscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
+        var subscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
             if (null == data || !ResponseEntity.validateNotException(this@MainActivity, data) || null == data.body()) {
                 return@SubscriberOnNextListener
             }
@@ -390,7 +390,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
         /**
          * HTTP请求回调
          */
-        var progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(SubscriberOnNextListener, this@MainActivity) {}
+        var progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(subscriberOnNextListener, this@MainActivity) {}
 
         // The request client is fetched lazily from the application on first use. If it is still
         // null, the call is skipped.
@@ -406,7 +406,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
         // flight. The callback may read them again or replace them.
         readCities()
         val reqEntity = RequestDataEntity()
-        var SubscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
+        var subscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
             try {
                 if (null == data || !ResponseEntity.validateNotException(this@MainActivity, data) || null == data.body()) {
                     return@SubscriberOnNextListener
@@ -444,7 +444,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
                 e.printStackTrace()
             }
         }
-        val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(SubscriberOnNextListener, this@MainActivity) {}
+        val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(subscriberOnNextListener, this@MainActivity) {}
 
         if (null == request) {
             request = JtApplication.getInstance().request
@@ -548,7 +548,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
      */
     fun writeCities() {
         val reqEntity = RequestDataEntity(RspProCityAreas())
-        val SubscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
+        val subscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
             try {
                 if (data == null || !ResponseEntity.validateNotException(this@MainActivity, data) || data.body() == null) {
                     return@SubscriberOnNextListener
@@ -588,7 +588,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
             }
         }
 
-        val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(SubscriberOnNextListener, this@MainActivity) {}
+        val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(subscriberOnNextListener, this@MainActivity) {}
 
         if (null == request) {
             request = JtApplication.getInstance().request
@@ -623,7 +623,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
      */
     private fun getPointAndLevel() {
         val reqEntity = RequestDataEntity()
-        val SubscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
+        val subscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
             try {
 
                 if (data == null || !ResponseEntity.validateNotException(this@MainActivity, data) || data.body() == null) {
@@ -643,7 +643,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
             }
         }
 
-        val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(SubscriberOnNextListener, this@MainActivity) {}
+        val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(subscriberOnNextListener, this@MainActivity) {}
 
         if (null == request) {
             request = JtApplication.getInstance().request
@@ -661,7 +661,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
         SharePreferenceUitls.put(this, "dropoffSwitch", 1)
         val reqEntity = RequestDataEntity()
 
-        val SubscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
+        val subscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
             try {
                 if (data == null || !ResponseEntity.validateNotException(this@MainActivity, data) || data.body() == null) {
                     return@SubscriberOnNextListener
@@ -680,7 +680,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
         }
 
 
-        val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(SubscriberOnNextListener, this@MainActivity) {}
+        val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(subscriberOnNextListener, this@MainActivity) {}
 
         if (null == request) {
             request = JtApplication.getInstance().request
@@ -776,7 +776,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
         userInfo = JtApplication.getInstance().user_2;
         if (null == userInfo) {
             val reqEntity = RequestDataEntity()
-            val SubscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
+            val subscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->
                 try {
 
                     if (!ResponseEntity.validateNotException(this@MainActivity, data) || null == data.body()) {
@@ -796,7 +796,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
                 }
             }
 
-            val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(SubscriberOnNextListener, this@MainActivity) {}
+            val progressSubscriber = object : ProgressSubscriber<Response<ResponseEntity>>(subscriberOnNextListener, this@MainActivity) {}
 
             if (request == null) {
                 request = JtApplication.getInstance().request
