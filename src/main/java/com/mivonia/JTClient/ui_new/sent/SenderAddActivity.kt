@@ -558,7 +558,6 @@ class SenderAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRecip
                 // granted.
                 20188 -> {
                     try {
-                        val reContentResolverol = contentResolver
                         val contactData = data?.data
                         if (contactData!=null) {
 
@@ -567,7 +566,7 @@ class SenderAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRecip
                             cursor.moveToFirst()
                             val name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
                             val contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID))
-                            val phoneCursor = reContentResolverol.query(
+                            val phoneCursor = contentResolver.query(
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null,
                                 "${ContactsContract.CommonDataKinds.Phone.CONTACT_ID} = ?",
