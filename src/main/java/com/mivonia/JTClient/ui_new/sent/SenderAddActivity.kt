@@ -530,13 +530,13 @@ class SenderAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRecip
                             // value.
                             destinationCodes = destinationCodes.replace(",", "/") // 全名，包括所有省份等
                         }
-                        val renCityName  = getRealCityName(destinationCodes)
+                        val realCityName  = getRealCityName(destinationCodes)
                         mDestinationCode = destinationCodes
 
                         // MappingCity keeps the slash path used for display and validation; City
                         // gets the real name from the application map.
                         mContact.MappingCity = destinationCodes//映射城市
-                        mContact.City = renCityName//真实城市
+                        mContact.City = realCityName//真实城市
 
                         runOnUiThread { // 转换成格式显示
                             binding?.etCity?.text = CityNameUtils.getSelectedCity(citySelectedType, destinationCodes)
