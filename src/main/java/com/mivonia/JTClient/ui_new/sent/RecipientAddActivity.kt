@@ -610,13 +610,13 @@ class RecipientAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRe
                             ?.let { ArrayList(it) }
                     Collections.sort(ProCityAreas, mCitiesComparator)
                     ProCityAreas?.forEach {
-                        val bean1 = it.mappingName
+                        val provinceName = it.mappingName
                         Collections.sort(it.ChildNodes, mCitiesComparator)
                         it.ChildNodes.forEach { city ->
-                            val bean2 = city.mappingName
+                            val cityName = city.mappingName
                             Collections.sort(city.ChildNodes, mCitiesComparator)
-                            city.ChildNodes.forEach { l1 ->
-                                cities.add("$bean1/$bean2/${l1.mappingName}")
+                            city.ChildNodes.forEach { area ->
+                                cities.add("$provinceName/$cityName/${area.mappingName}")
                             }
                         }
                     }

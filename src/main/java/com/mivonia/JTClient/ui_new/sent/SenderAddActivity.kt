@@ -628,15 +628,15 @@ class SenderAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRecip
                 Collections.sort(rspProCityAreas.ProCityAreas, mCitiesComparator)
 
                 for (selectCity in rspProCityAreas.ProCityAreas) {
-                    val parentName1 = selectCity.getMappingName()
+                    val provinceName = selectCity.getMappingName()
                     Collections.sort(selectCity.ChildNodes, mCitiesComparator)
 
                     for (midcity in selectCity.ChildNodes) {
-                        val parentName2 = midcity.getMappingName()
+                        val cityName = midcity.getMappingName()
                         Collections.sort(midcity.ChildNodes, mCitiesComparator)
 
                         for (city in midcity.ChildNodes) {
-                            destList.add("$parentName1/$parentName2/${city.getMappingName()}")
+                            destList.add("$provinceName/$cityName/${city.getMappingName()}")
                         }
                     }
                 }
