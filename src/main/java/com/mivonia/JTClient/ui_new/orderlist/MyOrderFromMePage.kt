@@ -337,9 +337,9 @@ class MyOrderFromMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                             JtApplication.getInstance().setUser(rsp)
 
                             if (TextUtils.isEmpty(userProfile?.phoneNumber)) {
-                                val intent2 = Intent(requireActivity(), SetPhoneNumberTipsActivity::class.java)
-                                intent2.putExtra("operationType", operationType)
-                                startActivity(intent2)
+                                val intent = Intent(requireActivity(), SetPhoneNumberTipsActivity::class.java)
+                                intent.putExtra("operationType", operationType)
+                                startActivity(intent)
                             } else {
                                 callback.callback()
                             }

@@ -731,10 +731,10 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                             mOrderList!!.removeAt(position)
                             mOrderListAdapter!!.notifyItemRemoved(position)
                             Handler().postDelayed({
-                                val datah = Intent()
-                                datah.putExtra("type", 2)
-                                datah.setAction("ui.order.OrderFragment")
-                                BroadCastManager.getInstance().sendBroadCast(requireActivity(), datah)
+                                val dataIntent = Intent()
+                                dataIntent.putExtra("type", 2)
+                                dataIntent.setAction("ui.order.OrderFragment")
+                                BroadCastManager.getInstance().sendBroadCast(requireActivity(), dataIntent)
                             }, 1000)
                         }
                     } catch (e: RuntimeException) {

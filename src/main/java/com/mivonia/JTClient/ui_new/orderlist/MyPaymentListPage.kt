@@ -193,14 +193,14 @@ class MyPaymentListPage : BaseFragment<FragmentPaymentListBinding>() {
     private fun jumpShopee(model: RspPaymentOrder) {
         if (!TextUtils.isEmpty(model.redirectUrlHttp)) {
             val uri = Uri.parse(model.redirectUrlHttp)
-            val intent2 = Intent(Intent.ACTION_VIEW, uri)
+            val redirectIntent = Intent(Intent.ACTION_VIEW, uri)
             val intent = Intent(requireContext(), ShopeePayStatusActivity::class.java)
             intent.putExtra("orderId", orderId)
             intent.putExtra("orderList", orderIdArr)
             intent.putExtra("isCreateOrderEnter", false)
             // startActivities puts the last intent on top. The payment URL opens first, and going
             // back lands on the status screen.
-            val intents = arrayOf(intent, intent2)
+            val intents = arrayOf(intent, redirectIntent)
             activity?.startActivities(intents)
         }
     }
