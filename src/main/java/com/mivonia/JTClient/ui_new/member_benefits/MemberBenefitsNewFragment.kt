@@ -374,7 +374,7 @@ class MemberBenefitsNewFragment : BaseFragment<FragmentNewMemberBenefitsBinding>
     @SuppressLint("NotifyDataSetChanged")
     fun getDateById(goodsClassifyId: String? , isLoadMore: Boolean) {
 
-        val listener1 = SubscriberOnNextListener<Response<*>> { responseEntity ->
+        val listener = SubscriberOnNextListener<Response<*>> { responseEntity ->
             var loaded = false
             try {
                 if (ResponseEntity.validateNotException(
@@ -385,20 +385,20 @@ class MemberBenefitsNewFragment : BaseFragment<FragmentNewMemberBenefitsBinding>
                     )
                 ) {
                     responseEntity.run {
-                        val response1: GoodsResponse? =
+                        val response: GoodsResponse? =
                             ResponseEntity.fromJson(
                                 responseEntity,
                                 GoodsResponse::class.java
                             )
-                        if (null != response1) {
+                        if (null != response) {
 
                             if (isLoadMore){
                                 // Load-more appends the next page. A first load or tab switch
                                 // replaces the list, so pages from the previous tab never mix in.
-                                currentBenefitList.addAll(response1.rows)
+                                currentBenefitList.addAll(response.rows)
                             }else{
                                 currentBenefitList.clear()
-                                currentBenefitList.addAll(response1.rows)
+                                currentBenefitList.addAll(response.rows)
                             }
 
                             adapter.updateData(currentBenefitList)
@@ -437,7 +437,7 @@ class MemberBenefitsNewFragment : BaseFragment<FragmentNewMemberBenefitsBinding>
         }
         request?.getGoodsCategoryListNew(
             requestEntity.toString(),
-            ProgressSubscriber(listener1, requireContext())
+            ProgressSubscriber(listener, requireContext())
         )
     }
 
