@@ -41,72 +41,72 @@ class DrawView : LinearLayout {
         if (color != -1) {
             if (leftOrRight == 0) {
                 //只画圆
-                val mPaint2 = Paint()
+                val circlePaint = Paint()
                 if (isShow == true) {
-                    mPaint2.color = ctx.resources.getColor(R.color.color_E60000)
+                    circlePaint.color = ctx.resources.getColor(R.color.color_E60000)
                 } else {
-                    mPaint2.color = ctx.resources.getColor(android.R.color.transparent)
+                    circlePaint.color = ctx.resources.getColor(android.R.color.transparent)
                 }
-                mPaint2.strokeWidth = 5f
-                mPaint2.isAntiAlias = true
+                circlePaint.strokeWidth = 5f
+                circlePaint.isAntiAlias = true
                 canvas.drawCircle(radius + (height / 2).toFloat(),
                     (height / 2).toFloat(),
                     (height / 2).toFloat(),
-                    mPaint2)
+                    circlePaint)
             } else if (leftOrRight == 1) {
                 //画右侧矩形背景和圆
-                val mPaint1 = Paint()
+                val rectPaint = Paint()
                 if (isShow == true) {
-                    mPaint1.color = ctx.resources.getColor(color)
+                    rectPaint.color = ctx.resources.getColor(color)
                 } else {
-                    mPaint1.color = ctx.resources.getColor(android.R.color.transparent)
+                    rectPaint.color = ctx.resources.getColor(android.R.color.transparent)
                 }
-                mPaint1.strokeWidth = 5f
-                mPaint1.isAntiAlias = true
+                rectPaint.strokeWidth = 5f
+                rectPaint.isAntiAlias = true
                 canvas.drawRect((height / 2).toFloat(),
                     0f,
                     width.toFloat(),
                     height.toFloat(),
-                    mPaint1)
-                val mPaint2 = Paint()
+                    rectPaint)
+                val circlePaint = Paint()
                 if (isShow == true) {
-                    mPaint2.color = ctx.resources.getColor(R.color.color_E60000)
+                    circlePaint.color = ctx.resources.getColor(R.color.color_E60000)
                 } else {
-                    mPaint2.color = ctx.resources.getColor(android.R.color.transparent)
+                    circlePaint.color = ctx.resources.getColor(android.R.color.transparent)
                 }
-                mPaint2.strokeWidth = 5f
-                mPaint2.isAntiAlias = true
+                circlePaint.strokeWidth = 5f
+                circlePaint.isAntiAlias = true
                 canvas.drawCircle(radius + (height / 2).toFloat(),
                     (height / 2).toFloat(),
                     (height / 2).toFloat(),
-                    mPaint2)
+                    circlePaint)
             } else {
                 //画左侧矩形背景和圆
-                val mPaint1 = Paint()
+                val rectPaint = Paint()
                 if (isShow == true) {
-                    mPaint1.color = ctx.resources.getColor(color)
+                    rectPaint.color = ctx.resources.getColor(color)
                 } else {
-                    mPaint1.color = ctx.resources.getColor(android.R.color.transparent)
+                    rectPaint.color = ctx.resources.getColor(android.R.color.transparent)
                 }
-                mPaint1.strokeWidth = 5f
-                mPaint1.isAntiAlias = true
+                rectPaint.strokeWidth = 5f
+                rectPaint.isAntiAlias = true
                 canvas.drawRect(0f,
                     0f,
                     (height / 2).toFloat(),
                     height.toFloat(),
-                    mPaint1)
-                val mPaint2 = Paint()
+                    rectPaint)
+                val circlePaint = Paint()
                 if (isShow == true) {
-                    mPaint2.color = ctx.resources.getColor(R.color.color_E60000)
+                    circlePaint.color = ctx.resources.getColor(R.color.color_E60000)
                 } else {
-                    mPaint2.color = ctx.resources.getColor(android.R.color.transparent)
+                    circlePaint.color = ctx.resources.getColor(android.R.color.transparent)
                 }
-                mPaint2.strokeWidth = 5f
-                mPaint2.isAntiAlias = true
+                circlePaint.strokeWidth = 5f
+                circlePaint.isAntiAlias = true
                 canvas.drawCircle(radius + (height / 2).toFloat(),
                     (height / 2).toFloat(),
                     (height / 2).toFloat(),
-                    mPaint2)
+                    circlePaint)
                 callback?.selectType(2)
             }
         }
