@@ -1222,9 +1222,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                     // ".../store/apps/details?id=com.a.b" gives "com.a.b". Any
                                     // text after the id, such as "&hl=en", stays part of the
                                     // package name that is passed on.
-                                    int length1 = packageName.substring(0, packageName.indexOf("apps/details?id=")).length() + 16;
-                                    int length2 = packageName.length();
-                                    String item = packageName.substring(length1, length2);
+                                    int idStart = packageName.substring(0, packageName.indexOf("apps/details?id=")).length() + 16;
+                                    int idEnd = packageName.length();
+                                    String item = packageName.substring(idStart, idEnd);
                                     launchapp(item);
                                 } else {
                                     Uri uri = Uri.parse(rspBannerInfo.banners.get(position).BannerURL);
