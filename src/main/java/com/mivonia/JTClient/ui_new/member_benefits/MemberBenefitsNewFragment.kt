@@ -56,7 +56,6 @@ import com.mivonia.JTClient.widget.floating_view.FloatingView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.newrelic.com.google.gson.reflect.TypeToken
 
-import java.io.Serializable
 import java.util.Objects
 
 import retrofit2.Response
@@ -177,7 +176,7 @@ class MemberBenefitsNewFragment : BaseFragment<FragmentNewMemberBenefitsBinding>
                 if (currentBenefitList.size > position){
                     if (currentBenefitList[position].outStock != 1){
                         val intent = Intent(requireActivity(), GoodsDetailActivity::class.java)
-                            intent.putExtra("Goods",currentBenefitList[position] as Serializable)
+                            intent.putExtra("Goods",currentBenefitList[position])
                             intent.putExtra("UserPoint",userPoint)
                             requireActivity().startActivity(intent)
                     }
@@ -430,7 +429,7 @@ class MemberBenefitsNewFragment : BaseFragment<FragmentNewMemberBenefitsBinding>
             this.goodsClassifyId = goodsClassifyId
             this.goodsTitle = searchKey
         }
-        val requestEntity = RequestDataEntity(dataEntity as Serializable)
+        val requestEntity = RequestDataEntity(dataEntity)
 
         if (request == null) {
             request = JtApplication.getInstance().request
@@ -567,7 +566,7 @@ class MemberBenefitsNewFragment : BaseFragment<FragmentNewMemberBenefitsBinding>
         val dataEntity: ReqGoodsTabRequest = ReqGoodsTabRequest().apply {
             this.goodsTitle = searchKey
         }
-        val requestEntity = RequestDataEntity(dataEntity as Serializable)
+        val requestEntity = RequestDataEntity(dataEntity)
         if (request == null) {
             request = JtApplication.getInstance().request
         }

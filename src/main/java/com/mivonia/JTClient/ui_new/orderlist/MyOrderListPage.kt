@@ -38,7 +38,6 @@ import com.mivonia.JTClient.util.BuriedPoint
 import com.mivonia.JTClient.util.StringFormatUtils
 import com.mivonia.JTClient.util.TabUtils
 import com.mivonia.JTClient.widget.floating_view.FloatingView
-import java.io.Serializable
 import java.util.Date
 import java.util.Objects
 import retrofit2.Response
@@ -302,7 +301,7 @@ class MyOrderListPage : BaseFragment<ActivityOrderBinding> () {
         reqFindOrderStatusSum.payPaymentTypeList = paymentList
         // The request object is serialized to a string, and that string is what the service call
         // sends.
-        val requestDataEntity = RequestDataEntity(reqFindOrderStatusSum as Serializable?)
+        val requestDataEntity = RequestDataEntity(reqFindOrderStatusSum)
         val reqStr = requestDataEntity.toString()
         println("我寄的列表数量入参")
         println(reqStr)
@@ -377,7 +376,7 @@ class MyOrderListPage : BaseFragment<ActivityOrderBinding> () {
         reqFindOrderStatusSum.startTime = fromDate
         reqFindOrderStatusSum.endTime = endDate
         reqFindOrderStatusSum.payPaymentTypeList = mPayType
-        val requestDataEntity = RequestDataEntity(reqFindOrderStatusSum as Serializable?)
+        val requestDataEntity = RequestDataEntity(reqFindOrderStatusSum)
         val reqStr = requestDataEntity.toString()
         if (request == null) {
             request = JtApplication.getInstance().request

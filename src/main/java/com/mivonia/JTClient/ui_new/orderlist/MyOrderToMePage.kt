@@ -355,11 +355,11 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                                         TheRouter.build("http://route/path/singleExpress")
                                             .withSerializable(
                                                 "sender_info_bean",
-                                                reqOrderSenderInfoBean as Serializable?
+                                                reqOrderSenderInfoBean
                                             )
                                             .withSerializable(
                                                 "receiver_info_bean",
-                                                reqOrderRecipientsInfoBean as Serializable?
+                                                reqOrderRecipientsInfoBean
                                             )
                                             .withInt("tabOperationType", i)
                                             .withBoolean("isUpdateOrEditGoodsInfo", true)

@@ -29,7 +29,6 @@ import com.mivonia.JTClient.util.BuriedPoint
 import com.mivonia.JTClient.util.DialogUtils
 import com.mivonia.JTClient.util.SharePreferenceUitls
 import com.mivonia.JTClient.util.ToastUtils
-import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Locale
 import retrofit2.Response
@@ -638,7 +637,7 @@ class QueryFreightActivity : BaseAppCompatActivity<ActivityShippingRatesBinding>
         findRates.DimensionW = 0.0f
         findRates.DimensionH = 0.0f
 
-        val entity = RequestDataEntity(findRates as Serializable?)
+        val entity = RequestDataEntity(findRates)
         val map = entity.toString()
 
         if (request == null) request = JtApplication.getInstance().request
