@@ -508,8 +508,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
             var objIn: ObjectInputStream? = null
             try {
                 objIn = ObjectInputStream(openFileInput("JTProCityAreas"))
-                val s = objIn.readObject();
-                val rspProCityAreas = s as RspProCityAreas
+                val rspProCityAreas = objIn.readObject() as RspProCityAreas
                 JtApplication.getInstance().proCityAreas = rspProCityAreas
                 setProCityAreasMap(rspProCityAreas)
                 objIn.close()

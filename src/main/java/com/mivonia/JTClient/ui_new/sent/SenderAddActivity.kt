@@ -595,13 +595,10 @@ class SenderAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRecip
                                 phoneNo = phoneNo.replaceFirst("^0".toRegex(), "")
                             }
 
-                            val finalName = name
-                            val finalPhoneNo = phoneNo
-
                             runOnUiThread {
                                 binding?.run {
-                                    etName.setText(finalName)
-                                    etPhone.setText(StringFormatUtils.trimPhoneNumberPrefix(finalPhoneNo))
+                                    etName.setText(name)
+                                    etPhone.setText(StringFormatUtils.trimPhoneNumberPrefix(phoneNo))
                                 }
                             }
                         }
