@@ -418,10 +418,8 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
                         citiesVersion = version
                         var localCitiesVer = loadCitiesVersion()
 
-                        var se = "dbg_, 缓存的版本号：" + localCitiesVer?.version
-                        println(se)
-                        se = "dbg_, 缓存的版本号：" + citiesVersion?.version
-                        println(se)
+                        println("dbg_, 缓存的版本号：" + localCitiesVer?.version)
+                        println("dbg_, 缓存的版本号：" + citiesVersion?.version)
 
                         // A fresh download happens when either version is missing or empty, when
                         // the versions differ, or when the in-memory tree has no provinces or its
@@ -450,8 +448,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
             request = JtApplication.getInstance().request
         }
         request?.let {
-            val se = "dbg_, checkAreaVersion() findAreaVersion data：$reqEntity"
-            println(se)
+            println("dbg_, checkAreaVersion() findAreaVersion data：$reqEntity")
             it.findAreaVersion(reqEntity.toString(), progressSubscriber)
         }
 
@@ -1057,8 +1054,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
             // A present intent without "tab_view_id" selects Home. A null intent selects My
             // Orders.
             var tabViewId = if (intent != null) intent.getIntExtra("tab_view_id", R.id.navigationHome) else R.id.navigationMyOrder
-            var se = "dbg_, 跳转指定tab id："+tabViewId
-            println(se)
+            println("dbg_, 跳转指定tab id："+tabViewId)
             var aty :MainActivity?= activityWeakReference.get() as MainActivity?
             aty?.otherJumpEnter(tabViewId)
         }
