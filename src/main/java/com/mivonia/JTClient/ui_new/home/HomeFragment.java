@@ -1038,8 +1038,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 // If the profile cannot be parsed, the card falls back to 0 vouchers and the
                 // bronze emblem. The points and level text are not touched.
                 if (rspUserProfile == null) {
-                    String useful_voucher_z_notuse = String.format(getString(R.string.voucher_count), "0");
-                    binding.tvCouponCount.setText(useful_voucher_z_notuse);
+                    String amount = String.format(getString(R.string.voucher_count), "0");
+                    binding.tvCouponCount.setText(amount);
 
                     binding.ivIntegralsLevel.setImageResource(R.mipmap.emblem_bronze);
                     return;
@@ -1050,11 +1050,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 JtApplication.getInstance().setUser(userProfile);
                 //Voucher count
                 if (!TextUtils.isEmpty(rspUserProfile.voucherQty)) {
-                    String useful_voucher_z_notuse = String.format(getString(R.string.voucher_count), rspUserProfile.voucherQty);
-                    binding.tvCouponCount.setText(useful_voucher_z_notuse);
+                    String amount = String.format(getString(R.string.voucher_count), rspUserProfile.voucherQty);
+                    binding.tvCouponCount.setText(amount);
                 } else {
-                    String useful_voucher_z_notuse = String.format(getString(R.string.voucher_count), "0");
-                    binding.tvCouponCount.setText(useful_voucher_z_notuse);
+                    String amount = String.format(getString(R.string.voucher_count), "0");
+                    binding.tvCouponCount.setText(amount);
                 }
 
                 //user point
