@@ -371,12 +371,12 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                             }
                         }
                     }
-                val cancelCancel = ReqCommonBean()
-                cancelCancel.orderId = rspOrder.orderID
+                val reqCommonBean = ReqCommonBean()
+                reqCommonBean.orderId = rspOrder.orderID
                 // The decrypt request uses the "toMe" query type to match the orders listed on
                 // this page.
-                cancelCancel.queryType = "toMe"
-                val reqDataEntity = RequestDataEntity(cancelCancel)
+                reqCommonBean.queryType = "toMe"
+                val reqDataEntity = RequestDataEntity(reqCommonBean)
                 val stringMap = reqDataEntity.toString()
                 if (request == null) {
                     request = JtApplication.getInstance().request
