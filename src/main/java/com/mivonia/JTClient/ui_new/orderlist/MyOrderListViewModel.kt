@@ -221,9 +221,9 @@ class MyOrderListViewModel : BaseViewModel() {
                                     // Starting an activity from a non-Activity Context without
                                     // FLAG_ACTIVITY_NEW_TASK throws on Android, so ctx is expected
                                     // to be an Activity.
-                                    val it = Intent(ctx, WebViewWithTopbarActivity::class.java)
-                                    it.putExtra("URL", bean.siteUrl)
-                                    ctx.startActivity(it)
+                                    val intent = Intent(ctx, WebViewWithTopbarActivity::class.java)
+                                    intent.putExtra("URL", bean.siteUrl)
+                                    ctx.startActivity(intent)
                                 }
                             }
                         }

@@ -480,10 +480,10 @@ class SenderAddActivity : BaseAppCompatActivity<ActivityDeliveryOrderSenderRecip
      * RESULT_OK is set in both cases. A cancel is told apart only by the missing "Contact" extra.
      */
     private fun resultReceipt(isCancel: Boolean) {
-        val it = Intent()
-        if (!isCancel) it.putExtra("Contact", mContact)
+        val intent = Intent()
+        if (!isCancel) intent.putExtra("Contact", mContact)
         println("hgz_, 保存：$mContact")
-        setResult(RESULT_OK, it)
+        setResult(RESULT_OK, intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
