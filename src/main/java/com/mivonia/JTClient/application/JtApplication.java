@@ -102,14 +102,14 @@ public class JtApplication extends Application {
     }
 
     /**
-     * 没有 getUser()：ContextWrapper 已有同名方法（返回 UserHandle），读取用户用 getUser_2()
+     * 没有 getUser()：ContextWrapper 已有同名方法（返回 UserHandle），读取用户用 getUserProfile()
      */
     public void setUser(RspUserProfile user) {
         this.user = user;
         SharePreferenceUitls.save(USER_TABLE, "user", user);
     }
 
-    public RspUserProfile getUser_2() {
+    public RspUserProfile getUserProfile() {
         return user;
     }
 

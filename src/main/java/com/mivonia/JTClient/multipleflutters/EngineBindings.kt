@@ -33,7 +33,7 @@ class EngineBindings(activity: Activity, delegate: EngineBindingsDelegate, initi
         argsMap["sessionId"] = JtApplication.getInstance().sessionId
         // The account travels as a JSON string inside the outer JSON, so the Dart side must decode
         // it twice.
-        argsMap["account"] = Gson().toJson(JtApplication.getInstance().user_2)
+        argsMap["account"] = Gson().toJson(JtApplication.getInstance().userProfile)
 
         // The cast assumes the stored "language" value is a String; any other stored type throws
         // here.

@@ -601,8 +601,8 @@ public class MainActivity extends BaseMainAppCompatActivity {
      * JtApplication, and then loads messages with that id, so messages always carry a customer id.
      */
     private void getMessages(boolean isShow) {
-        if (JtApplication.getInstance().getUser_2() != null) {
-            userProfile = JtApplication.getInstance().getUser_2();
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            userProfile = JtApplication.getInstance().getUserProfile();
             getMessages(isShow, userProfile.id);
         } else {
             SubscriberOnNextListener<Response<ResponseEntity>> subscriberOnNextListener = new SubscriberOnNextListener<Response<ResponseEntity>>() {

@@ -769,7 +769,7 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
     private fun msgOrSignIn() {
         // When the application already holds a user, the profile request is skipped. Otherwise the
         // fetched profile is stored globally before the prompts are shown.
-        userInfo = JtApplication.getInstance().user_2;
+        userInfo = JtApplication.getInstance().userProfile;
         if (null == userInfo) {
             val reqEntity = RequestDataEntity()
             val subscriberOnNextListener = SubscriberOnNextListener<Response<ResponseEntity>> { data ->

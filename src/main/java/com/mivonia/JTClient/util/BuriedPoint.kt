@@ -106,10 +106,10 @@ object BuriedPoint : BuriedPointData {
 
     // 用户是否为新用户
     override fun isNewUser(): String {
-        // user_2 is read twice, so another thread setting it to null between the check and the
+        // userProfile is read twice, so another thread setting it to null between the check and the
         // read would throw.
-        if (JtApplication.getInstance().user_2 != null) {
-            return JtApplication.getInstance().user_2.newUserFlag
+        if (JtApplication.getInstance().userProfile != null) {
+            return JtApplication.getInstance().userProfile.newUserFlag
         }
         // An empty string, not null, is sent when no user object is loaded.
         return ""
@@ -123,9 +123,9 @@ object BuriedPoint : BuriedPointData {
     // 用户唯一标识：登录为用户id，未登录为did
     override fun userUniqueId(): String {
         // A session without a loaded user still falls back to the device id, so the id is never
-        // empty just because user_2 is missing.
+        // empty just because userProfile is missing.
         return if (isLogin()) {
-            if (JtApplication.getInstance().user_2 != null) JtApplication.getInstance().user_2.id else AppLog.getDid()
+            if (JtApplication.getInstance().userProfile != null) JtApplication.getInstance().userProfile.id else AppLog.getDid()
         } else AppLog.getDid()
     }
 

@@ -79,7 +79,7 @@ object ConsoleManager {
     }
 
     private fun userInfo(): RspUserProfile? {
-       return JtApplication.getInstance().user_2
+       return JtApplication.getInstance().userProfile
     }
 
     /**

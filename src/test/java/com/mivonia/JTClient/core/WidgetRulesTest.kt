@@ -103,6 +103,6 @@ class WidgetRulesTest : AppTest() {
         tap(screen.findViewById(R.id.finish_btn))
         waitUntil { screen.isFinishing }
         assertEquals("1", shadowOf(screen).resultIntent.getStringExtra("oldPwdFlag"))
-        assertEquals("1", app.user_2.oldPwdFlag)
+        assertEquals("1", app.userProfile.oldPwdFlag)
     }
 }

@@ -20,7 +20,7 @@ class MessagesTest : HomeTest() {
         signIn("8120000003")
         val home = startHome()
         val popup = next(home, MessageImageActivity::class.java)
-        waitUntil { JtApplication.getInstance().user_2 != null }
+        waitUntil { JtApplication.getInstance().userProfile != null }
         // Messages are fetched again each time Home comes back into view.
         home.otherJumpEnter(R.id.navigationAboutMe)
         home.otherJumpEnter(R.id.navigationHome)
@@ -42,7 +42,7 @@ class MessagesTest : HomeTest() {
         BackendServer.moveOrder(waybill, "ON PROCESS")
         BackendServer.moveOrder(waybill, "DELIVERED")
         val home = startHome()
-        waitUntil { JtApplication.getInstance().user_2 != null }
+        waitUntil { JtApplication.getInstance().userProfile != null }
         home.otherJumpEnter(R.id.navigationAboutMe)
         home.otherJumpEnter(R.id.navigationHome)
         waitUntil { home.findViewById<TextView>(R.id.tvMsgCount).text.toString() == "2" }

@@ -18,8 +18,8 @@ class PhoneCheckTest : ShipTest() {
     fun orderingWithoutPhoneNumberSetsOneFirst() {
         user("8140000005")
         val home = main()
-        waitUntil { JtApplication.getInstance().user_2 != null }
-        JtApplication.getInstance().user_2.phoneNumber = null
+        waitUntil { JtApplication.getInstance().userProfile != null }
+        JtApplication.getInstance().userProfile.phoneNumber = null
         tap(home.findViewById(R.id.llPickupParent))
         val tips = next(home, SetPhoneNumberTipsActivity::class.java)
         tap(tips.findViewById(R.id.ok_tv))

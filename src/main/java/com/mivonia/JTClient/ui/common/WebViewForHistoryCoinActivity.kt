@@ -313,7 +313,7 @@ class WebViewForHistoryCoinActivity : JTBaseViewBindActivity<ActivityWebviewHist
             }
             respBean.lang = lang
             respBean.activityCode = weakReference.get()?.activityCode
-            respBean.username = JtApplication.getInstance().user_2.username
+            respBean.username = JtApplication.getInstance().userProfile.username
 
             return GsonUtils.bean2Json(respBean)
         }

@@ -283,9 +283,9 @@ public class WebViewWithTopbarActivity extends BaseAppCompatActivity<ActivityEnh
             }
             respJsNeedBean.setLang(lang);
             // 用户名
-            respJsNeedBean.setUsername(JtApplication.getInstance().getUser_2().username);
+            respJsNeedBean.setUsername(JtApplication.getInstance().getUserProfile().username);
             // 用户id
-            respJsNeedBean.setUserId(JtApplication.getInstance().getUser_2().id);
+            respJsNeedBean.setUserId(JtApplication.getInstance().getUserProfile().id);
             // 设备号
             String uniqueDeviceId = UUIDUtils.INSTANCE.getUniqueDeviceId(WebViewWithTopbarActivity.this);
             respJsNeedBean.setDeviceNo(uniqueDeviceId);
@@ -315,8 +315,8 @@ public class WebViewWithTopbarActivity extends BaseAppCompatActivity<ActivityEnh
      * 检查用户的手机号
      */
     private void checkPhoneNumber() {
-        if (JtApplication.getInstance().getUser_2() != null) {
-            if (TextUtils.isEmpty(JtApplication.getInstance().getUser_2().phoneNumber)) {
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            if (TextUtils.isEmpty(JtApplication.getInstance().getUserProfile().phoneNumber)) {
                 final Intent intent1 = new Intent(this, SetPhoneNumberTipsActivity.class);
                 intent1.putExtra("operationType", 0);
                 startActivity(intent1);

@@ -409,8 +409,8 @@ class WebviewForCouponActivity :
      * 检查用户信息.
      */
     private fun checkPhoneNumber() {
-        if (JtApplication.getInstance().user_2 != null) {
-            val userProfile = JtApplication.getInstance().user_2
+        if (JtApplication.getInstance().userProfile != null) {
+            val userProfile = JtApplication.getInstance().userProfile
             if (TextUtils.isEmpty(userProfile?.phoneNumber)) {
                 // 表示用户未绑定手机号，跳转关联手机号界面.
                 val setPhoneNumberTipsIntent =
@@ -490,7 +490,7 @@ class WebviewForCouponActivity :
                         weakReference.get()?.resources?.configuration?.locale?.language,
                     ) as String
                 bean.lang = if ("in" == language) "id" else language
-                bean.username = JtApplication.getInstance().user_2?.username
+                bean.username = JtApplication.getInstance().userProfile?.username
                 return GsonUtils.bean2Json(bean)
             }
 

@@ -561,8 +561,8 @@ public class MyCouponActivity extends BaseAppCompatActivity<ActivityMyCouponBind
 
     private void checkPhoneNumber() {
         //需要判断个人中心是否设置了手机号，设置了才能下单
-        if (JtApplication.getInstance().getUser_2() != null) {
-            userProfile = JtApplication.getInstance().getUser_2();
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            userProfile = JtApplication.getInstance().getUserProfile();
             if (TextUtils.isEmpty(userProfile.phoneNumber)) {
                 Intent intent = new Intent(MyCouponActivity.this, SetPhoneNumberTipsActivity.class);
                 startActivity(intent);

@@ -82,8 +82,8 @@ public class MessagesListActivity extends BaseAppCompatActivity<ActivityMessages
 
         // Without a logged-in profile the list is empty. Messages are filtered per user by CusId
         // here and in the read and delete refreshes.
-        if (null != JtApplication.getInstance().getUser_2()) {
-            userProfile = JtApplication.getInstance().getUser_2();
+        if (null != JtApplication.getInstance().getUserProfile()) {
+            userProfile = JtApplication.getInstance().getUserProfile();
 
             List<MessageEntity> messageEntityList = DaoManager.getInstance().getDaoSession().getMessageEntityDao()
                     .queryBuilder()

@@ -72,7 +72,7 @@ public class ChangeAddressActivity extends BaseAppCompatActivity<ActivityChangeA
         // set; the city field keeps the raw stored value while the widget shows the formatted
         // name.
         getWindow().getDecorView().postDelayed(() -> {
-            RspUserProfile user = JtApplication.getInstance().getUser_2();
+            RspUserProfile user = JtApplication.getInstance().getUserProfile();
             if (user != null) {
                 city = user.city;
                 mCity.setTextWithoutAnimation(CityNameUtils.getSelectedCity(cityShowType, user.city));
@@ -142,7 +142,7 @@ public class ChangeAddressActivity extends BaseAppCompatActivity<ActivityChangeA
                                     ChangeAddressActivity.this.runOnUiThread(() -> {
                                         ToastUtils.ToastShortCenter(ChangeAddressActivity.this, getResources().getText(R.string.Address_changed_successful).toString());
                                     });
-                                    RspUserProfile user = JtApplication.getInstance().getUser_2();
+                                    RspUserProfile user = JtApplication.getInstance().getUserProfile();
                                     if (user != null) {
                                         // The cached profile is changed only after the server
                                         // accepts, so a failed request leaves the local copy as it

@@ -47,7 +47,7 @@ public class ChangeNameActivity extends BaseAppCompatActivity<ActivityChangename
         titleTv.setText(getResources().getText(R.string.Change_name));
 
         // Expects the cached user profile to be loaded; a null profile would throw here.
-        mName.setTextWithoutAnimation(JtApplication.getInstance().getUser_2().name);
+        mName.setTextWithoutAnimation(JtApplication.getInstance().getUserProfile().name);
         mName.setValidator(new ComplexInput.Validator() {
             @Override
             public String check(EditText editText) {
@@ -68,7 +68,7 @@ public class ChangeNameActivity extends BaseAppCompatActivity<ActivityChangename
                             if (ResponseEntity.validateNotException(ChangeNameActivity.this, response)) {
                                 // The cached profile is updated only once the server accepts the
                                 // change.
-                                JtApplication.getInstance().getUser_2().name = newName;
+                                JtApplication.getInstance().getUserProfile().name = newName;
                                 Intent intent = new Intent();
                                 intent.putExtra("name", newName);
                                 setResult(RESULT_OK, intent);

@@ -74,7 +74,7 @@ public class ChangeNumberActivity extends BaseAppCompatActivity<ActivityChangeNu
             finish();
         });
 
-        RspUserProfile rspUserProfile = JtApplication.getInstance().getUser_2();
+        RspUserProfile rspUserProfile = JtApplication.getInstance().getUserProfile();
         // The current-number row is made INVISIBLE rather than GONE, so the layout keeps its space
         // when no number is known.
         if (rspUserProfile != null && !TextUtils.isEmpty(rspUserProfile.phoneNumber)) {
@@ -171,10 +171,10 @@ public class ChangeNumberActivity extends BaseAppCompatActivity<ActivityChangeNu
                                 }
                                 String areaCode = "62";
 
-                                // Updates the cached profile in place; this assumes getUser_2() is
+                                // Updates the cached profile in place; this assumes getUserProfile() is
                                 // non-null, unlike the null check made in onCreate.
-                                JtApplication.getInstance().getUser_2().phoneNumber = phoneNumber1;
-                                JtApplication.getInstance().getUser_2().areaCode = areaCode;
+                                JtApplication.getInstance().getUserProfile().phoneNumber = phoneNumber1;
+                                JtApplication.getInstance().getUserProfile().areaCode = areaCode;
 
                                 Intent intent = new Intent();
                                 intent.putExtra("phoneNumber", phoneNumber1);

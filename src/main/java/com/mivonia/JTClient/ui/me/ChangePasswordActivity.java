@@ -69,7 +69,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity<ActivityChange
                 });
             }
         }else {//判断之前是否设置过密码
-            oldPwdFlag=JtApplication.getInstance().getUser_2().oldPwdFlag;
+            oldPwdFlag=JtApplication.getInstance().getUserProfile().oldPwdFlag;
             if("0".equals(oldPwdFlag)) {
                 mOldPasswordRl.setVisibility(View.GONE);
             }else {
@@ -161,7 +161,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity<ActivityChange
                                 return;
                             }
                             ToastUtils.ToastShortCenter(ChangePasswordActivity.this, getResources().getText(R.string.Password_has_been_changed).toString());
-                            JtApplication.getInstance().getUser_2().oldPwdFlag="1";
+                            JtApplication.getInstance().getUserProfile().oldPwdFlag="1";
                             Intent intentChange=new Intent();
                             intentChange.putExtra("oldPwdFlag","1");
                             setResult(RESULT_OK,intentChange);

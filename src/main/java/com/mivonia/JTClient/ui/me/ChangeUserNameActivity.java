@@ -49,9 +49,9 @@ public class ChangeUserNameActivity extends BaseAppCompatActivity<ActivityChange
             }
         });
         titleTv.setText(getResources().getText(R.string.Change_username));
-        // Prefilled from the cached profile without animation; this assumes getUser_2() is
+        // Prefilled from the cached profile without animation; this assumes getUserProfile() is
         // non-null.
-        mUsername.setTextWithoutAnimation(JtApplication.getInstance().getUser_2().username);
+        mUsername.setTextWithoutAnimation(JtApplication.getInstance().getUserProfile().username);
         mUsername.setValidator(new ComplexInput.Validator() {
             @Override
             public String check(EditText edit) {
@@ -76,7 +76,7 @@ public class ChangeUserNameActivity extends BaseAppCompatActivity<ActivityChange
                         ToastUtils.ToastShortCenter(ChangeUserNameActivity.this, getResources().getText(R.string.Username_changed_successful).toString());
                         // The value is read again when the response arrives, so edits made while
                         // waiting would be stored instead of the submitted name.
-                        JtApplication.getInstance().getUser_2().username = mUsername.getValue();
+                        JtApplication.getInstance().getUserProfile().username = mUsername.getValue();
 
                         Intent intent = new Intent();
                         intent.putExtra("username", mUsername.getValue());

@@ -335,8 +335,8 @@ public class MeFragment extends BaseFragment{
      */
     private void init(){
         //save userProfile of response to local cache.
-        if(JtApplication.getInstance().getUser_2() != null){
-            userProfile = JtApplication.getInstance().getUser_2();
+        if(JtApplication.getInstance().getUserProfile() != null){
+            userProfile = JtApplication.getInstance().getUserProfile();
             nameTv.setText(StringFormatUtils.formatEmptyString(userProfile.name, (String) getResources().getText(R.string.None_of_parameter)));
             phoneNumberTv.setText(StringFormatUtils.formatPhoneNumber(userProfile.phoneNumber));
             // This is set only once a profile is present. When the fetch below fails, the flag
@@ -376,8 +376,8 @@ public class MeFragment extends BaseFragment{
         // This runs only after a successful edit, and it reads the profile cached in the
         // application instead of the one held by this fragment.
         if(requestCode == 20000 &&  resultCode == Activity.RESULT_OK){
-            nameTv.setText(JtApplication.getInstance().getUser_2().name);
-            phoneNumberTv.setText(StringFormatUtils.formatPhoneNumber(JtApplication.getInstance().getUser_2().phoneNumber));
+            nameTv.setText(JtApplication.getInstance().getUserProfile().name);
+            phoneNumberTv.setText(StringFormatUtils.formatPhoneNumber(JtApplication.getInstance().getUserProfile().phoneNumber));
         }
         if(requestCode == 20006){
             // -2 from the contact screen asks for the contact form. The form is reached only with

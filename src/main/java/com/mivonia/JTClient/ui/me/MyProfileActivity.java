@@ -31,8 +31,8 @@ public class MyProfileActivity extends BaseAppCompatActivity<ActivityMyprofileBi
     @Override
     public void initView() {
         userProfile = (RspUserProfile) getIntent().getSerializableExtra("userProfile");
-        if (JtApplication.getInstance().getUser_2() != null) {
-            userProfile = JtApplication.getInstance().getUser_2();
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            userProfile = JtApplication.getInstance().getUserProfile();
         }
         showProfile();
     }
@@ -51,7 +51,7 @@ public class MyProfileActivity extends BaseAppCompatActivity<ActivityMyprofileBi
      * 修改页面读取 JtApplication 中的用户信息，未登录（没有用户信息）时不打开
      */
     private void open(Class<?> cls, int requestCode) {
-        if (userProfile == null || JtApplication.getInstance().getUser_2() == null) {
+        if (userProfile == null || JtApplication.getInstance().getUserProfile() == null) {
             return;
         }
         Intent intent = new Intent(this, cls);
@@ -77,8 +77,8 @@ public class MyProfileActivity extends BaseAppCompatActivity<ActivityMyprofileBi
             return;
         }
         // 修改页面成功后已更新 JtApplication 中的用户信息
-        if (JtApplication.getInstance().getUser_2() != null) {
-            userProfile = JtApplication.getInstance().getUser_2();
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            userProfile = JtApplication.getInstance().getUserProfile();
         }
         if (requestCode == CHANGE_NUMBER) {
             editNumber = true;
@@ -88,7 +88,7 @@ public class MyProfileActivity extends BaseAppCompatActivity<ActivityMyprofileBi
 
     @Override
     public void finish() {
-        if (userProfile != null && JtApplication.getInstance().getUser_2() != null) {
+        if (userProfile != null && JtApplication.getInstance().getUserProfile() != null) {
             Intent intent = new Intent();
             intent.putExtra("EditNumber", editNumber);
             setResult(RESULT_OK, intent);

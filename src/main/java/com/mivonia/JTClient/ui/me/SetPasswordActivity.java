@@ -130,7 +130,7 @@ public class SetPasswordActivity extends BaseAppCompatActivity<ActivitySetYourPa
                                 getResources().getText(R.string.Password_has_been_changed).toString());
                         // The cached user's flag is updated alongside the result extra, so screens
                         // that read the user object see the change without a reload.
-                        JtApplication.getInstance().getUser_2().oldPwdFlag = "1";
+                        JtApplication.getInstance().getUserProfile().oldPwdFlag = "1";
                         Intent intent = new Intent();
                         intent.putExtra("oldPwdFlag", "1");
                         setResult(Activity.RESULT_OK, intent);

@@ -85,10 +85,10 @@ public class GoodsDetailActivity extends BaseAppCompatActivity<ActivityGoodsDeta
 
         // Points passed in the intent take priority. The cached user's currentPoint is used only
         // when no points were passed. oldPwdFlag is read only from the cached user.
-        if(JtApplication.getInstance().getUser_2()!=null){
+        if(JtApplication.getInstance().getUserProfile()!=null){
             if(TextUtils.isEmpty(userPoint))
-                userPoint = JtApplication.getInstance().getUser_2().currentPoint;
-            oldPwdFlag = JtApplication.getInstance().getUser_2().oldPwdFlag;
+                userPoint = JtApplication.getInstance().getUserProfile().currentPoint;
+            oldPwdFlag = JtApplication.getInstance().getUserProfile().oldPwdFlag;
         }
         init();
 

@@ -1104,8 +1104,8 @@ public class OrderListFromMeFragment extends BaseFragment {
      * 检测是否存在手机号码
      */
     private void checkPhoneNumber(int tabOperationType, Callback callback) {
-        if (JtApplication.getInstance().getUser_2() != null) {
-            userProfile = JtApplication.getInstance().getUser_2();
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            userProfile = JtApplication.getInstance().getUserProfile();
             if (TextUtils.isEmpty(userProfile.phoneNumber)) {
                 Intent intent = new Intent(getContext(), SetPhoneNumberTipsActivity.class);
                 intent.putExtra("operationType", tabOperationType);

@@ -847,8 +847,8 @@ public class PayStatusOldActivity extends BaseAppCompatActivity<ActivityShopeePa
     private void checkPhoneNumber(int operationType, Callback callback) {
         // A cached profile answers at once. Otherwise the profile is fetched, cached through
         // setUser, and checked the same way.
-        if (JtApplication.getInstance().getUser_2() != null) {
-            userProfile = JtApplication.getInstance().getUser_2();
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            userProfile = JtApplication.getInstance().getUserProfile();
 
             if (TextUtils.isEmpty(userProfile.phoneNumber)) {
                 //前往设置手机号码界面

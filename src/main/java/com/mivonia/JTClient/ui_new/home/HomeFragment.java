@@ -1045,7 +1045,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     return;
                 }
                 // The profile is also cached on the application. checkPhoneNumber and
-                // updateUnreadCount read it back through getUser_2.
+                // updateUnreadCount read it back through getUserProfile.
                 userProfile = rspUserProfile;
                 JtApplication.getInstance().setUser(userProfile);
                 //Voucher count
@@ -1276,11 +1276,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     //获取系统消息未读数量
     public void updateUnreadCount() {
         // With no cached profile, there is no user id to filter by, so the badge is hidden.
-        if (JtApplication.getInstance().getUser_2() == null) {
+        if (JtApplication.getInstance().getUserProfile() == null) {
             binding.tvMsgCount.setVisibility(View.GONE);
             return;
         }
-        userProfile = JtApplication.getInstance().getUser_2();
+        userProfile = JtApplication.getInstance().getUserProfile();
 
         // A message counts as unread only if it is not deleted, not read, and belongs to the
         // cached user's id.
@@ -1510,8 +1510,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                 // cusId is only set when a profile with an id is cached. Otherwise
                                 // the message keeps the entity default, and updateUnreadCount,
                                 // which filters on CusId, will not count it.
-                                if (JtApplication.getInstance().getUser_2() != null && JtApplication.getInstance().getUser_2().id != null) {
-                                    newMessage.cusId = JtApplication.getInstance().getUser_2().id;
+                                if (JtApplication.getInstance().getUserProfile() != null && JtApplication.getInstance().getUserProfile().id != null) {
+                                    newMessage.cusId = JtApplication.getInstance().getUserProfile().id;
                                 }
                                 DaoManager.getInstance().getDaoSession().getMessageEntityDao().insert(newMessage);
                             } else {
@@ -1519,8 +1519,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                     if (messageEntity.id.equals(rspMessageList.rows.get(j).id)) {
                                         messageEntity.hasRate = rspMessageList.rows.get(j).hasRate;
                                         messageEntity.itemSource = rspMessageList.rows.get(j).itemSource;
-                                        if (JtApplication.getInstance().getUser_2() != null && JtApplication.getInstance().getUser_2().id != null) {
-                                            messageEntity.cusId = JtApplication.getInstance().getUser_2().id;
+                                        if (JtApplication.getInstance().getUserProfile() != null && JtApplication.getInstance().getUserProfile().id != null) {
+                                            messageEntity.cusId = JtApplication.getInstance().getUserProfile().id;
                                         }
                                         DaoManager.getInstance().getDaoSession().update(messageEntity);
                                     }
@@ -1571,8 +1571,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             } else {
                                 newMessage.title = rspMessageList.rows.get(i).title;
                             }
-                            if (JtApplication.getInstance().getUser_2() != null && JtApplication.getInstance().getUser_2().id != null) {
-                                newMessage.cusId = JtApplication.getInstance().getUser_2().id;
+                            if (JtApplication.getInstance().getUserProfile() != null && JtApplication.getInstance().getUserProfile().id != null) {
+                                newMessage.cusId = JtApplication.getInstance().getUserProfile().id;
                             }
                             DaoManager.getInstance().getDaoSession().getMessageEntityDao().insert(newMessage);
                         }
@@ -1638,8 +1638,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      * fetched first, cached, and the same check is applied.
      */
     private void checkPhoneNumber(int operationType) {
-        if (JtApplication.getInstance().getUser_2() != null) {
-            userProfile = JtApplication.getInstance().getUser_2();
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            userProfile = JtApplication.getInstance().getUserProfile();
             if (TextUtils.isEmpty(userProfile.phoneNumber)) {
                 Intent intent = new Intent(requireActivity(), SetPhoneNumberTipsActivity.class);
                 intent.putExtra("operationType", operationType);

@@ -504,7 +504,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
                     }
                     userProfile = rspUserProfile;
                     // Caches the profile app-wide, which onActivityResult later reads back through
-                    // getUser_2().
+                    // getUserProfile().
                     JtApplication.getInstance().setUser(userProfile);
                     binding.tvUserName.setText(TextUtils.isEmpty(rspUserProfile.name) ? requireContext().getResources().getString(R.string.None_of_parameter) : rspUserProfile.name);
                     binding.tvPhoneNum.setText(!TextUtils.isEmpty(rspUserProfile.phoneNumber) ? StringFormatUtils.formatEmptyPhone(rspUserProfile.phoneNumber, "-") : "-");
@@ -590,9 +590,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 20000 && resultCode == Activity.RESULT_OK) {
-            binding.tvUserName.setText(JtApplication.getInstance().getUser_2().name);
+            binding.tvUserName.setText(JtApplication.getInstance().getUserProfile().name);
             //格式化手机号
-            binding.tvPhoneNum.setText(TextUtils.isEmpty(JtApplication.getInstance().getUser_2().phoneNumber) ? "-" : StringFormatUtils.formatPhoneNumber(JtApplication.getInstance().getUser_2().phoneNumber));
+            binding.tvPhoneNum.setText(TextUtils.isEmpty(JtApplication.getInstance().getUserProfile().phoneNumber) ? "-" : StringFormatUtils.formatPhoneNumber(JtApplication.getInstance().getUserProfile().phoneNumber));
             //是否修改了手机号，重启app
             boolean isEditNumber = data.getBooleanExtra("EditNumber", false);
             if (isEditNumber) {

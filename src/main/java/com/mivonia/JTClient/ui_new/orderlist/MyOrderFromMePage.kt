@@ -311,8 +311,8 @@ class MyOrderFromMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
      * stored on the application, and checked the same way.
      */
     private fun checkPhoneNumber(operationType: Int, callback: Callback) {
-        if (JtApplication.getInstance().getUser_2() != null) {
-            userProfile = JtApplication.getInstance().getUser_2()
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            userProfile = JtApplication.getInstance().getUserProfile()
             if (TextUtils.isEmpty(userProfile?.phoneNumber)) {
                 val intent = Intent(context, SetPhoneNumberTipsActivity::class.java)
                 intent.putExtra("operationType", operationType)

@@ -419,8 +419,8 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
     private fun checkPhoneNumber(operationType: Int, callback: MyOrderFromMePage.Callback) {
         // A cached profile is checked without any network call; the profile is fetched from the
         // server only when no cached one exists.
-        if (JtApplication.getInstance().user_2 != null) {
-            userProfile = JtApplication.getInstance().user_2
+        if (JtApplication.getInstance().userProfile != null) {
+            userProfile = JtApplication.getInstance().userProfile
             if (TextUtils.isEmpty(userProfile?.phoneNumber)) {
                 val intent = Intent(context, SetPhoneNumberTipsActivity::class.java)
                 intent.putExtra("operationType", operationType)
@@ -447,7 +447,7 @@ class MyOrderToMePage : BaseFragment<FragmentFromMeOrderListNewBinding>() {
                         }
                         userProfile = rspUserProfile
                         // The fetched profile is cached on the application object, but the check
-                        // above reads user_2.
+                        // above reads userProfile.
                         JtApplication.getInstance().setUser(userProfile)
                         if (TextUtils.isEmpty(userProfile?.phoneNumber)) {
                             val intent = Intent(requireActivity(), SetPhoneNumberTipsActivity::class.java)

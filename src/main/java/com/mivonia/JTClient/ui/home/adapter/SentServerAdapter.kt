@@ -108,8 +108,8 @@ class SentServerAdapter : BaseQuickAdapter<Rows, BaseViewHolder>(R.layout.item_s
         var user_profile: RspUserProfile? = null
         // A cached profile skips the network request; the same phone-number rule applies as in the
         // fetched branch below.
-        if (JtApplication.getInstance().getUser_2() != null) {
-            user_profile = JtApplication.getInstance().getUser_2()
+        if (JtApplication.getInstance().getUserProfile() != null) {
+            user_profile = JtApplication.getInstance().getUserProfile()
             // Sending is only allowed once the profile has a phone number; otherwise the user is
             // first asked to set one.
             if (TextUtils.isEmpty(user_profile!!.phoneNumber)) {

@@ -265,7 +265,7 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
             if ("in" == language) language = "id"
             respJsNeedBean.lang = language
             respJsNeedBean.activityCode = weakReference.get()?.activityCode
-            respJsNeedBean.username = JtApplication.getInstance().user_2.username
+            respJsNeedBean.username = JtApplication.getInstance().userProfile.username
             return GsonUtils.bean2Json(respJsNeedBean)
         }
 
@@ -458,7 +458,7 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
      * 判断是否返回手机号编译界面
      */
     private fun checkPhoneNumber() {
-        val user = JtApplication.getInstance().user_2
+        val user = JtApplication.getInstance().userProfile
         if (user != null) {
             if (TextUtils.isEmpty(user.phoneNumber)) {
                 val i = Intent(this, SetPhoneNumberTipsActivity::class.java)
