@@ -63,7 +63,7 @@ public class OrderWidgetService extends Service {
                 if(TextUtils.isEmpty(JtApplication.getInstance().getSessionid())){
                     updateUnLoginWidget(OrderWidgetService.this);
                 }else {
-                    getUser_2();
+                    refreshWidgetData();
                 }
             }
 
@@ -245,7 +245,7 @@ public class OrderWidgetService extends Service {
      * Uses the cached customer code when present; otherwise it fetches the user profile first and
      * then queries with the profile's id, area code and phone number.
      */
-    private void getUser_2() {
+    private void refreshWidgetData() {
 
         if(!TextUtils.isEmpty(reqWidgetDate.cusCode)){
             getWidgetData(reqWidgetDate.cusCode,reqWidgetDate.areaCode,reqWidgetDate.cusMobile);
