@@ -14,7 +14,7 @@ import rx.Subscriber
 /**
  * 请求订阅：把返回交给 success（T 为回调声明的类型）。
  * mode 1 时显示加载框（cancelable 决定能否取消，取消即退订）；
- * loadingView 开始时 setStatue(0)，结束 setStatue(1)，出错 setStatue(2)；refreshLayout 结束时收起；
+ * loadingView 开始时 STATUE_LOADING，结束 STATUE_FINISH，出错 STATUE_ERROR；refreshLayout 结束时收起；
  * 出错时调用 error，没有 error 时提示错误。
  */
 open class ProgressSubscriber<T> private constructor(
@@ -59,7 +59,7 @@ open class ProgressSubscriber<T> private constructor(
                 show()
             }
         }
-        loadingView?.setStatue(0)
+        loadingView?.setStatue(LoadingView.STATUE_LOADING)
     }
 
     override fun onNext(t: Response<ResponseEntity>?) {
@@ -69,12 +69,12 @@ open class ProgressSubscriber<T> private constructor(
 
     override fun onCompleted() {
         finish()
-        loadingView?.setStatue(1)
+        loadingView?.setStatue(LoadingView.STATUE_FINISH)
     }
 
     override fun onError(e: Throwable) {
         finish()
-        loadingView?.setStatue(2)
+        loadingView?.setStatue(LoadingView.STATUE_ERROR)
         e.printStackTrace()
         if (error != null) {
             error.invoke(e)
