@@ -254,9 +254,8 @@ public class BaseAppCompatActivity<VB extends ViewBinding> extends AppCompatActi
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            // -1 is the unspecified screen orientation value, which removes the fixed orientation
-            // from the manifest.
-            o.screenOrientation = -1;
+            // The unspecified orientation removes the fixed orientation from the manifest.
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
