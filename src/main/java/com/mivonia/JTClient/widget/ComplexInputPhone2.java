@@ -261,13 +261,13 @@ public class ComplexInputPhone2 extends RelativeLayout {
                             }
                         }
                         //第一个不能为0
-                        if (((String) s.toString()).startsWith("0")
-                                && ((String) s.toString()).trim().length() > 1) {//如果第一位为零且长度大于1
+                        if (s.toString().startsWith("0")
+                                && s.toString().trim().length() > 1) {//如果第一位为零且长度大于1
                             // A leading zero is allowed only when a point follows it, as in "0.5".
                             // For other input such as "05", everything after the first character
                             // is dropped and the method returns early. The early return skips the
                             // max check and textChangedListener.onTextChanged.
-                            if (!Objects.equals(((String) s.toString()).substring(1, 2), ".")) {
+                            if (!Objects.equals(s.toString().substring(1, 2), ".")) {
                                 mEdit.setText(s.subSequence(0, 1));
                                 mEdit.setSelection(1);
                                 return;
