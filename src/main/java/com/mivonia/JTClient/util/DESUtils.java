@@ -121,8 +121,7 @@ public class DESUtils {
 
         byte[] pasByte = c1.doFinal(datas);
 
-        String result2 = new String(pasByte);
-        return result2;
+        return new String(pasByte);
     }
 
 }
