@@ -148,14 +148,14 @@ public class ValidatorUtil {
                 desc = mContext.getString(R.string.weight_can_not_empty);
             }else {
                 // Limits and weight must parse as numbers; bad text or a null limit throws.
-                double v = Double.valueOf(maxWeight);
-                double v1 = Double.valueOf(minWeight);
-                double v2 = Double.valueOf(weight);
+                double maxValue = Double.valueOf(maxWeight);
+                double minValue = Double.valueOf(minWeight);
+                double weightValue = Double.valueOf(weight);
                 // Zero is rejected even if minWeight is 0, and the message then shows 0.1 as the
                 // lower limit.
-                if (v2 > v || v2 < v1 || v2 == 0) {
+                if (weightValue > maxValue || weightValue < minValue || weightValue == 0) {
                     String string = mContext.getString(R.string.limit_weight);
-                    if (v2 == 0){
+                    if (weightValue == 0){
                         desc = String.format(string,"0.1",maxWeight);
                     }else {
                         desc = String.format(string, minWeight,maxWeight);
