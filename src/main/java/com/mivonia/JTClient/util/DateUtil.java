@@ -71,11 +71,11 @@ public class DateUtil {
 
         SimpleDateFormat sdf = new SimpleDateFormat("");
         String data = sdf.format(date);
-        double date1 = Double.valueOf(data);
-        double date2 = Double.valueOf(time);
+        double nowValue = Double.valueOf(data);
+        double serviceValue = Double.valueOf(time);
 
         // the service time has already passed
-        if (date1 > date2) {
+        if (nowValue > serviceValue) {
             return false;
         }
 
