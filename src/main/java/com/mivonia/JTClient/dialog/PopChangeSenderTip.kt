@@ -68,15 +68,15 @@ class PopChangeSenderTip(private val mActivity: Activity, parent: View?, callbac
         // reverse range so the window ends back at 1.
         AnimationUtil.setValueAnimator(1f, 0.55f, 300
         ) { animation: ValueAnimator ->
-            val `val` = animation.animatedValue as Float
-            WindowUtils.backgroundAlpha(mActivity, `val`)
+            val alpha = animation.animatedValue as Float
+            WindowUtils.backgroundAlpha(mActivity, alpha)
         }.start()
         // Fires for every dismissal, including outside taps and back, so the flag decides whether
         // confirm runs.
         setOnDismissListener {
             AnimationUtil.setValueAnimator(0.55f, 1f, 300, { animation: ValueAnimator ->
-                val `val` = animation.animatedValue as Float
-                WindowUtils.backgroundAlpha(mActivity, `val`)
+                val alpha = animation.animatedValue as Float
+                WindowUtils.backgroundAlpha(mActivity, alpha)
             }, object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {

@@ -46,13 +46,13 @@ class PopCostDetails(
         isFocusable = true
         animationStyle = R.style.window_popup_anim
         AnimationUtil.setValueAnimator(1f, 0.55f, 300) { animation: ValueAnimator ->
-            val `val` = animation.animatedValue as Float
-            WindowUtils.backgroundAlpha(activity, `val`)
+            val alpha = animation.animatedValue as Float
+            WindowUtils.backgroundAlpha(activity, alpha)
         }.start()
         setOnDismissListener {
             AnimationUtil.setValueAnimator(0.55f, 1f, 300, { animation: ValueAnimator ->
-                val `val` = animation.animatedValue as Float
-                WindowUtils.backgroundAlpha(activity, `val`)
+                val alpha = animation.animatedValue as Float
+                WindowUtils.backgroundAlpha(activity, alpha)
             }, object : AnimatorListenerAdapter() {}).start()
         }
         showAtLocation(parent, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)

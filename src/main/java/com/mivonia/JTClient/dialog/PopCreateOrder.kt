@@ -66,13 +66,13 @@ class PopCreateOrder(private val activity: Activity, parent: View?, clickCallbac
         animationStyle = R.style.window_popup_anim
         // Dims to alpha 0.55 over 300 ms; the dismiss animation restores it to 1.
         AnimationUtil.setValueAnimator(1f, 0.55f, 300) { animation: ValueAnimator ->
-            val `val` = animation.animatedValue as Float
-            WindowUtils.backgroundAlpha(activity, `val`)
+            val alpha = animation.animatedValue as Float
+            WindowUtils.backgroundAlpha(activity, alpha)
         }.start()
         setOnDismissListener {
             AnimationUtil.setValueAnimator(0.55f, 1f, 300, { animation: ValueAnimator ->
-                val `val` = animation.animatedValue as Float
-                WindowUtils.backgroundAlpha(activity, `val`)
+                val alpha = animation.animatedValue as Float
+                WindowUtils.backgroundAlpha(activity, alpha)
             }, object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
