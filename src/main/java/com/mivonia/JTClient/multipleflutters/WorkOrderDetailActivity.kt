@@ -93,9 +93,9 @@ class WorkOrderDetailActivity : FlutterActivity(), EngineBindingsDelegate {
                                     // Only the first entry whose android flag is "1" is used; any
                                     // later matches are ignored.
                                     for (i in 0 until size) {
-                                        val rspOnlineService2 = rspBannerInfo.onlineServices[i]
-                                        if ("1" == rspOnlineService2.android) {
-                                            rspOnlineService = rspOnlineService2
+                                        val item = rspBannerInfo.onlineServices[i]
+                                        if ("1" == item.android) {
+                                            rspOnlineService = item
                                             break
                                         }
                                     }
