@@ -44,9 +44,9 @@ class ActivityBannerImageAdapter : BannerAdapter<Advertising, ActivityImageHolde
         size: Int
     ) {
         holder.imageView?.let {
-            ctx?.let { it1 ->
+            ctx?.let { context ->
                 try {
-                    Glide.with(it1)
+                    Glide.with(context)
                         .asBitmap()
                         .load(
                             LoadImageUrl(
@@ -66,7 +66,7 @@ class ActivityBannerImageAdapter : BannerAdapter<Advertising, ActivityImageHolde
                         //圆角
                         .transform(
                             RoundedCornersTransformation(
-                                ConvertUtils.dip2px(it1, 8f),
+                                ConvertUtils.dip2px(context, 8f),
                                 0
                             )
                         )
