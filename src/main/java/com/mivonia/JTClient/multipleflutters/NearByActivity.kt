@@ -133,19 +133,19 @@ class NearByActivity : FlutterActivity() ,EngineBindingsDelegate {
             proCityAreas.ProCityAreas = ArrayList(JtApplication.getInstance().proCityAreas.ProCityAreas)
             Collections.sort(proCityAreas.ProCityAreas, comparator)
             //遍历省份
-            for (r1 in proCityAreas.ProCityAreas) {
-                val proName = r1.mappingName
+            for (provinceNode in proCityAreas.ProCityAreas) {
+                val proName = provinceNode.mappingName
                 //二级节点
-                Collections.sort(r1.ChildNodes, comparator)
-                for (r2 in r1.ChildNodes) {
-                    val cityName = r2.mappingName
+                Collections.sort(provinceNode.ChildNodes, comparator)
+                for (cityNode in provinceNode.ChildNodes) {
+                    val cityName = cityNode.mappingName
                     //三级节点
-                    Collections.sort(r2.ChildNodes, comparator)
-                    for (r3 in r2.ChildNodes) {
-                        val province = r3.province
-                        val city = r3.city
-                        val district = r3.Name
-                        val mappingDistrictName = r3.mappingName
+                    Collections.sort(cityNode.ChildNodes, comparator)
+                    for (districtNode in cityNode.ChildNodes) {
+                        val province = districtNode.province
+                        val city = districtNode.city
+                        val district = districtNode.Name
+                        val mappingDistrictName = districtNode.mappingName
                         val cityArea = HashMap<String, String>()
                         // cityID is the three raw names joined with no separator, e.g. province
                         // "A", city "B", district "C" give "ABC".

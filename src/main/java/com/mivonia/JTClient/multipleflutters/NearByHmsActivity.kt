@@ -142,19 +142,19 @@ class NearByHmsActivity : FlutterActivity(), EngineBindingsDelegate {
             for (area in rspPCA.ProCityAreas) {
                 val mappingName = area.mappingName
                 Collections.sort(area.ChildNodes, c)
-                for (area1 in area.ChildNodes) {
-                    val mappingName1 = area1.mappingName
-                    Collections.sort(area1.ChildNodes, c)
-                    for (area2 in area1.ChildNodes) {
-                        val province = area2.province
-                        val city = area2.city
-                        val Name = area2.Name
-                        val mappingName2 = area2.mappingName
+                for (cityNode in area.ChildNodes) {
+                    val mappingCityName = cityNode.mappingName
+                    Collections.sort(cityNode.ChildNodes, c)
+                    for (districtNode in cityNode.ChildNodes) {
+                        val province = districtNode.province
+                        val city = districtNode.city
+                        val Name = districtNode.Name
+                        val mappingDistrictName = districtNode.mappingName
                         // cityID joins province, city and district names with no separator.
                         val cityIdItem = province + city + Name
                         // Example: mapping names "X" for the city and "Y" for the district give
                         // "X,Y". The province mapping name is not searchable.
-                        val searchStr = "$mappingName1,$mappingName2"
+                        val searchStr = "$mappingCityName,$mappingDistrictName"
                         val adapterItem = HashMap<String, String>()
                         adapterItem.put("cityID", cityIdItem)
                         adapterItem.put("searchStr", searchStr)
@@ -164,8 +164,8 @@ class NearByHmsActivity : FlutterActivity(), EngineBindingsDelegate {
                         adapterItem.put("district", Name)
 
                         adapterItem.put("mappingProvince", mappingName)
-                        adapterItem.put("mappingCity", mappingName1)
-                        adapterItem.put("mappingDistrict", mappingName2)
+                        adapterItem.put("mappingCity", mappingCityName)
+                        adapterItem.put("mappingDistrict", mappingDistrictName)
 
                         adapterItems.add(adapterItem)
                     }
