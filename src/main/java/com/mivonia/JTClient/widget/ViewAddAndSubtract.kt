@@ -199,9 +199,9 @@ class ViewAddAndSubtract @JvmOverloads constructor(
                                             // character is dropped instead of rounding, so "1.234"
                                             // becomes "1.23". The rounded copy is used only for
                                             // the minimum check.
-                                            val newValue2 = BigDecimal(newValue.substring(0, newValue.length - 1)).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                                            val roundedValue = BigDecimal(newValue.substring(0, newValue.length - 1)).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                                             val minNewValue = BigDecimal(minValue ?: "0.01").setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-                                            if (newValue2.toDouble() < minNewValue.toDouble()) {
+                                            if (roundedValue.toDouble() < minNewValue.toDouble()) {
                                                 setValue(minNewValue)
                                                 etValue.setSelection(etValue.text.toString().trim().length)
                                             } else {
