@@ -36,12 +36,12 @@ public class CustomDrawableIndicator extends BaseIndicator {
 
     public CustomDrawableIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray1 = context.obtainStyledAttributes(attrs, R.styleable.DrawableIndicator);
-        if (typedArray1 != null){
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawableIndicator);
+        if (typedArray != null){
             // The casts require both attributes to be bitmap drawables; a missing attribute leaves
             // its bitmap null.
-            BitmapDrawable normalDrawable = (BitmapDrawable) typedArray1.getDrawable(0);
-            BitmapDrawable selectedDrawable = (BitmapDrawable) typedArray1.getDrawable(1);
+            BitmapDrawable normalDrawable = (BitmapDrawable) typedArray.getDrawable(0);
+            BitmapDrawable selectedDrawable = (BitmapDrawable) typedArray.getDrawable(1);
             normalBitmap = normalDrawable == null ? null : normalDrawable.getBitmap();
             selectedBitmap = selectedDrawable == null ? null : selectedDrawable.getBitmap();
         }
