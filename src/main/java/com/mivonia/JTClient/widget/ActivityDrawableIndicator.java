@@ -45,8 +45,8 @@ public class ActivityDrawableIndicator extends BaseIndicator {
         if (typeArray != null) {
             // Both attributes must be bitmap drawables; any other drawable type fails this cast,
             // and a missing one leaves a null here.
-            BitmapDrawable normalDrawable = (BitmapDrawable) typeArray.getDrawable(0);
-            BitmapDrawable selectedDrawable = (BitmapDrawable) typeArray.getDrawable(1);
+            BitmapDrawable normalDrawable = (BitmapDrawable) typeArray.getDrawable(R.styleable.DrawableIndicator_normal_drawable);
+            BitmapDrawable selectedDrawable = (BitmapDrawable) typeArray.getDrawable(R.styleable.DrawableIndicator_selected_drawable);
             if (normalDrawable != null) {
                 normalBitmap = normalDrawable.getBitmap();
             }

@@ -40,8 +40,8 @@ public class CustomDrawableIndicator extends BaseIndicator {
         if (typedArray != null){
             // The casts require both attributes to be bitmap drawables; a missing attribute leaves
             // its bitmap null.
-            BitmapDrawable normalDrawable = (BitmapDrawable) typedArray.getDrawable(0);
-            BitmapDrawable selectedDrawable = (BitmapDrawable) typedArray.getDrawable(1);
+            BitmapDrawable normalDrawable = (BitmapDrawable) typedArray.getDrawable(R.styleable.DrawableIndicator_normal_drawable);
+            BitmapDrawable selectedDrawable = (BitmapDrawable) typedArray.getDrawable(R.styleable.DrawableIndicator_selected_drawable);
             normalBitmap = normalDrawable == null ? null : normalDrawable.getBitmap();
             selectedBitmap = selectedDrawable == null ? null : selectedDrawable.getBitmap();
         }
