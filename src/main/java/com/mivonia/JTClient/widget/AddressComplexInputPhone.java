@@ -119,23 +119,21 @@ public class AddressComplexInputPhone extends RelativeLayout {
         warningIv = findViewById(R.id.warning_iv);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ComplexInput);
-        // Attributes are read by index into the ComplexInput styleable, so these numbers must
-        // follow its declared attribute order.
-        mLabelText = typedArray.getString(6);
-        mLabelColor = typedArray.getColor(5, getResources().getColor(R.color.colorGray));
-        mMaxLength = typedArray.getInteger(7, 0);
-        mMaxValue = typedArray.getFloat(8, 0);
-        mSingleLineMode = typedArray.getBoolean(13, true);
-        mReadOnly = typedArray.getBoolean(9, false);
-        mShowClearButton = typedArray.getBoolean(10, true);
-        mShowTextCounter = typedArray.getBoolean(11, false);
-        mShowTips = typedArray.getBoolean(12, true);
+        mLabelText = typedArray.getString(R.styleable.ComplexInput_labelText);
+        mLabelColor = typedArray.getColor(R.styleable.ComplexInput_labelColor, getResources().getColor(R.color.colorGray));
+        mMaxLength = typedArray.getInteger(R.styleable.ComplexInput_maxLength, 0);
+        mMaxValue = typedArray.getFloat(R.styleable.ComplexInput_maxValue, 0);
+        mSingleLineMode = typedArray.getBoolean(R.styleable.ComplexInput_singleLineMode, true);
+        mReadOnly = typedArray.getBoolean(R.styleable.ComplexInput_readOnly, false);
+        mShowClearButton = typedArray.getBoolean(R.styleable.ComplexInput_showClearButton, true);
+        mShowTextCounter = typedArray.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
+        mShowTips = typedArray.getBoolean(R.styleable.ComplexInput_showTips, true);
         // 1 equals InputType.TYPE_CLASS_TEXT, matching the field default.
-        mInputType = typedArray.getInt(4, 1);
-        mTextColor = typedArray.getColor(2, getResources().getColor(R.color.text_black));
+        mInputType = typedArray.getInt(R.styleable.ComplexInput_inputType, 1);
+        mTextColor = typedArray.getColor(R.styleable.ComplexInput_textColor, getResources().getColor(R.color.text_black));
         // Default text size is 14sp converted to pixels.
-        mTextSize = typedArray.getDimension(3, ConvertUtils.sp2px(mContext, 14));
-        mTipsColor = typedArray.getColor(14, getResources().getColor(R.color.colorRed));
+        mTextSize = typedArray.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(mContext, 14));
+        mTipsColor = typedArray.getColor(R.styleable.ComplexInput_tipsColor, getResources().getColor(R.color.colorRed));
         // Must run after every read; the TypedArray cannot be used once recycled.
         typedArray.recycle();
 

@@ -86,23 +86,21 @@ public class AddressInputOutsideIcon extends RelativeLayout {
         mTipsLl = (LinearLayout) findViewById(R.id.tips_ll);
         allRl = findViewById(R.id.all_rl);
         warningIv = findViewById(R.id.warning_iv);
-        // Attributes are read by index into the ComplexInput styleable, so these numbers depend on
-        // the order of attributes in that declaration.
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ComplexInput);
-        mLabelText = a.getString(6);
-        mLabelColor = a.getColor(5,
+        mLabelText = a.getString(R.styleable.ComplexInput_labelText);
+        mLabelColor = a.getColor(R.styleable.ComplexInput_labelColor,
                 getResources().getColor(R.color.colorGray));
-        mMaxLength = a.getInteger(7, 0);
-        mMaxValue = a.getFloat(8, 0);
-        mSingleLineMode = a.getBoolean(13, true);
-        mReadOnly = a.getBoolean(9, false);
-        mShowClearButton = a.getBoolean(10, true);
-        mShowTextCounter = a.getBoolean(11, false);
-        mShowTextCounter = a.getBoolean(11, false);
-        mInputType = a.getInt(4, InputType.TYPE_CLASS_TEXT);
-        mTextColor = a.getColor(2, getResources().getColor(R.color.colorInputText));
-        mTextSize = a.getDimension(3, ConvertUtils.sp2px(mContext, 14));
-        mTipsColor = a.getColor(14, getResources().getColor(R.color.colorRed));
+        mMaxLength = a.getInteger(R.styleable.ComplexInput_maxLength, 0);
+        mMaxValue = a.getFloat(R.styleable.ComplexInput_maxValue, 0);
+        mSingleLineMode = a.getBoolean(R.styleable.ComplexInput_singleLineMode, true);
+        mReadOnly = a.getBoolean(R.styleable.ComplexInput_readOnly, false);
+        mShowClearButton = a.getBoolean(R.styleable.ComplexInput_showClearButton, true);
+        mShowTextCounter = a.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
+        mShowTextCounter = a.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
+        mInputType = a.getInt(R.styleable.ComplexInput_inputType, InputType.TYPE_CLASS_TEXT);
+        mTextColor = a.getColor(R.styleable.ComplexInput_textColor, getResources().getColor(R.color.colorInputText));
+        mTextSize = a.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(mContext, 14));
+        mTipsColor = a.getColor(R.styleable.ComplexInput_tipsColor, getResources().getColor(R.color.colorRed));
         a.recycle();
         // iniInputExtendControl() runs from inside this constructor, before any subclass field
         // initializers. A subclass must not give those fields initial values, or they would

@@ -101,18 +101,18 @@ public class ComplexInput extends RelativeLayout {
         mTextCounter = (TextView) findViewById(R.id.counter_tv);
         // 初始化默认属性
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ComplexInput);
-        mLabelText=t.getString(6);
-        mLabelColor=t.getColor(5,getResources().getColor(R.color.colorGray));
-        mMaxLength = t.getInteger(7,0);
-        mMaxValue = t.getFloat(8,0);
-        mSingleLineMode=t.getBoolean(13,true);
-        mReadOnly=t.getBoolean(9,false);
-        mShowClearButton=t.getBoolean(10,true);
-        mShowTextCounter=t.getBoolean(11,false);
-        mInputType=t.getInt(4,InputType.TYPE_CLASS_TEXT);
-        mTextColor=t.getColor(2,getResources().getColor(R.color.colorInputText));
-        mTextSize=t.getDimension(3,ConvertUtils.sp2px(mContext,14));
-        mTipsColor = t.getColor(14,getResources().getColor(R.color.colorRed));
+        mLabelText=t.getString(R.styleable.ComplexInput_labelText);
+        mLabelColor=t.getColor(R.styleable.ComplexInput_labelColor,getResources().getColor(R.color.colorGray));
+        mMaxLength = t.getInteger(R.styleable.ComplexInput_maxLength,0);
+        mMaxValue = t.getFloat(R.styleable.ComplexInput_maxValue,0);
+        mSingleLineMode=t.getBoolean(R.styleable.ComplexInput_singleLineMode,true);
+        mReadOnly=t.getBoolean(R.styleable.ComplexInput_readOnly,false);
+        mShowClearButton=t.getBoolean(R.styleable.ComplexInput_showClearButton,true);
+        mShowTextCounter=t.getBoolean(R.styleable.ComplexInput_showTextCounter,false);
+        mInputType=t.getInt(R.styleable.ComplexInput_inputType,InputType.TYPE_CLASS_TEXT);
+        mTextColor=t.getColor(R.styleable.ComplexInput_textColor,getResources().getColor(R.color.colorInputText));
+        mTextSize=t.getDimension(R.styleable.ComplexInput_textSize,ConvertUtils.sp2px(mContext,14));
+        mTipsColor = t.getColor(R.styleable.ComplexInput_tipsColor,getResources().getColor(R.color.colorRed));
         t.recycle();
 
         iniInputControl();

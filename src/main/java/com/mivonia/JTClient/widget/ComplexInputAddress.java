@@ -82,20 +82,20 @@ public class ComplexInputAddress extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ComplexInput);
 
         // Indices into the ComplexInput styleable
-        mLabelText = typedArray.getString(6);
-        mLabelColor = typedArray.getColor(5, getResources().getColor(R.color.colorGray));
-        mMaxLength = typedArray.getInteger(7, 0);
-        mMaxValue = typedArray.getFloat(8, 0);
+        mLabelText = typedArray.getString(R.styleable.ComplexInput_labelText);
+        mLabelColor = typedArray.getColor(R.styleable.ComplexInput_labelColor, getResources().getColor(R.color.colorGray));
+        mMaxLength = typedArray.getInteger(R.styleable.ComplexInput_maxLength, 0);
+        mMaxValue = typedArray.getFloat(R.styleable.ComplexInput_maxValue, 0);
         // Single-line mode defaults to false here, which overrides the field initializer of true.
-        mSingleLineMode = typedArray.getBoolean(13, false);
-        mReadOnly = typedArray.getBoolean(9, false);
-        mShowClearButton = typedArray.getBoolean(10, true);
-        mShowTextCounter = typedArray.getBoolean(11, false);
-        mShowTips = typedArray.getBoolean(12, true);
-        mInputType = typedArray.getInt(4, InputType.TYPE_CLASS_TEXT);
-        mTextColor = typedArray.getColor(2, getResources().getColor(R.color.colorInputText));
-        mTextSize = typedArray.getDimension(3, ConvertUtils.sp2px(mContext, 14));
-        mTipsColor = typedArray.getColor(14, getResources().getColor(R.color.colorRed));
+        mSingleLineMode = typedArray.getBoolean(R.styleable.ComplexInput_singleLineMode, false);
+        mReadOnly = typedArray.getBoolean(R.styleable.ComplexInput_readOnly, false);
+        mShowClearButton = typedArray.getBoolean(R.styleable.ComplexInput_showClearButton, true);
+        mShowTextCounter = typedArray.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
+        mShowTips = typedArray.getBoolean(R.styleable.ComplexInput_showTips, true);
+        mInputType = typedArray.getInt(R.styleable.ComplexInput_inputType, InputType.TYPE_CLASS_TEXT);
+        mTextColor = typedArray.getColor(R.styleable.ComplexInput_textColor, getResources().getColor(R.color.colorInputText));
+        mTextSize = typedArray.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(mContext, 14));
+        mTipsColor = typedArray.getColor(R.styleable.ComplexInput_tipsColor, getResources().getColor(R.color.colorRed));
         typedArray.recycle();
 
         iniInputControl();

@@ -89,24 +89,22 @@ public class ComplexInputFrame extends RelativeLayout {
         mTips = (TextView) findViewById(R.id.tips_tv);
         mTextCounter = (TextView) findViewById(R.id.counter_tv);
         mTipsLl = (LinearLayout) findViewById(R.id.tips_ll);
-        // Attributes are read by raw index into the ComplexInput styleable, so reordering that
-        // declaration silently remaps every value read here.
         TypedArray conf = context.obtainStyledAttributes(attrs, R.styleable.ComplexInput);
-        mLabelText = conf.getString(6);
-        mLabelColor = conf.getColor(5, getResources().getColor(R.color.colorGray));
-        mMaxLength = conf.getInteger(7, 0);
-        mMaxValue = conf.getFloat(8, 0);
-        mSingleLineMode = conf.getBoolean(13, true);
-        mReadOnly = conf.getBoolean(9, false);
-        mShowClearButton = conf.getBoolean(10, true);
-        mShowTextCounter = conf.getBoolean(11, false);
-        mShowTips = conf.getBoolean(12, true);
-        mInputType = conf.getInt(4, InputType.TYPE_CLASS_TEXT);
-        mTextColor = conf.getColor(2, getResources().getColor(R.color.colorInputText));
+        mLabelText = conf.getString(R.styleable.ComplexInput_labelText);
+        mLabelColor = conf.getColor(R.styleable.ComplexInput_labelColor, getResources().getColor(R.color.colorGray));
+        mMaxLength = conf.getInteger(R.styleable.ComplexInput_maxLength, 0);
+        mMaxValue = conf.getFloat(R.styleable.ComplexInput_maxValue, 0);
+        mSingleLineMode = conf.getBoolean(R.styleable.ComplexInput_singleLineMode, true);
+        mReadOnly = conf.getBoolean(R.styleable.ComplexInput_readOnly, false);
+        mShowClearButton = conf.getBoolean(R.styleable.ComplexInput_showClearButton, true);
+        mShowTextCounter = conf.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
+        mShowTips = conf.getBoolean(R.styleable.ComplexInput_showTips, true);
+        mInputType = conf.getInt(R.styleable.ComplexInput_inputType, InputType.TYPE_CLASS_TEXT);
+        mTextColor = conf.getColor(R.styleable.ComplexInput_textColor, getResources().getColor(R.color.colorInputText));
         // The default text size is 14sp converted to pixels, because getDimension returns pixels
         // and the size is set on the Paint in pixels.
-        mTextSize = conf.getDimension(3, ConvertUtils.sp2px(mContext, 14));
-        mTipsColor = conf.getColor(14, getResources().getColor(R.color.colorRed));
+        mTextSize = conf.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(mContext, 14));
+        mTipsColor = conf.getColor(R.styleable.ComplexInput_tipsColor, getResources().getColor(R.color.colorRed));
         conf.recycle();
         // Both init steps run inside the constructor, so a subclass override of
         // iniInputExtendControl runs before the subclass's own fields are initialised.

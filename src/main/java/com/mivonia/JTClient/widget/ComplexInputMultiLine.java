@@ -89,23 +89,21 @@ public class ComplexInputMultiLine extends RelativeLayout {
         viewBinding = WidgetComplexInputMultiLineBinding.bind(view);
 
         @SuppressLint("Recycle") TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.ComplexInput);
-        // Attributes are read by index into the ComplexInput styleable array, so each number must
-        // match that array's attribute order.
-        mLabelText = ta.getString(6);
-        mLabelColor = ta.getColor(5,mContext.getResources().getColor(R.color.colorGray));
-        mMaxLength = ta.getInteger(7, 0);
-        mMaxValue = ta.getFloat(8, 0);
-        mSingleLineMode = ta.getBoolean(13,true);
-        mReadOnly = ta.getBoolean(9,false);
-        mShowClearButton = ta.getBoolean(10,true);
-        mShowTextCounter = ta.getBoolean(11,false);
-        mInputType = ta.getInt(4,EditorInfo.TYPE_CLASS_TEXT);
-        mTextColor = ta.getColor(2, mContext.getResources().getColor(R.color.colorInputText));
-        mTextSize = ta.getDimension(3, ConvertUtils.sp2px(mContext,14));
-        mTipsColor = ta.getColor(14,mContext.getResources().getColor(R.color.colorRed));
+        mLabelText = ta.getString(R.styleable.ComplexInput_labelText);
+        mLabelColor = ta.getColor(R.styleable.ComplexInput_labelColor,mContext.getResources().getColor(R.color.colorGray));
+        mMaxLength = ta.getInteger(R.styleable.ComplexInput_maxLength, 0);
+        mMaxValue = ta.getFloat(R.styleable.ComplexInput_maxValue, 0);
+        mSingleLineMode = ta.getBoolean(R.styleable.ComplexInput_singleLineMode,true);
+        mReadOnly = ta.getBoolean(R.styleable.ComplexInput_readOnly,false);
+        mShowClearButton = ta.getBoolean(R.styleable.ComplexInput_showClearButton,true);
+        mShowTextCounter = ta.getBoolean(R.styleable.ComplexInput_showTextCounter,false);
+        mInputType = ta.getInt(R.styleable.ComplexInput_inputType,EditorInfo.TYPE_CLASS_TEXT);
+        mTextColor = ta.getColor(R.styleable.ComplexInput_textColor, mContext.getResources().getColor(R.color.colorInputText));
+        mTextSize = ta.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(mContext,14));
+        mTipsColor = ta.getColor(R.styleable.ComplexInput_tipsColor,mContext.getResources().getColor(R.color.colorRed));
 
-        mBackgroundColor = ta.getDrawable(0);
-        iconSrc = ta.getDrawable(1);
+        mBackgroundColor = ta.getDrawable(R.styleable.ComplexInput_inputBackground);
+        iconSrc = ta.getDrawable(R.styleable.ComplexInput_iconSrc);
 
         ta.recycle();
 

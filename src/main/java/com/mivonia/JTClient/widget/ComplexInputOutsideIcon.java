@@ -130,36 +130,34 @@ public class ComplexInputOutsideIcon extends RelativeLayout {
         warningIv = findViewById(R.id.warning_iv);
 
 
-        // Attributes are read by raw index into R.styleable.ComplexInput, so these numbers must
-        // match the attribute order declared there.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ComplexInput);
 
         // 标签
-        mLabelText = ta.getString(6);
+        mLabelText = ta.getString(R.styleable.ComplexInput_labelText);
         // 标签颜色
-        mLabelColor = ta.getColor(5, getResources().getColor(R.color.colorGray));
+        mLabelColor = ta.getColor(R.styleable.ComplexInput_labelColor, getResources().getColor(R.color.colorGray));
         // 输入最大字符长度
-        mMaxLength = ta.getInteger(7, 0);
+        mMaxLength = ta.getInteger(R.styleable.ComplexInput_maxLength, 0);
         // 输入最大数字大小值
-        mMaxValue = ta.getFloat(8, 0);
+        mMaxValue = ta.getFloat(R.styleable.ComplexInput_maxValue, 0);
         // 输入为单行
-        mSingleLineMode = ta.getBoolean(13, true);
+        mSingleLineMode = ta.getBoolean(R.styleable.ComplexInput_singleLineMode, true);
         // 输入框为只读
-        mReadOnly = ta.getBoolean(9, false);
+        mReadOnly = ta.getBoolean(R.styleable.ComplexInput_readOnly, false);
         // 是否显示清空按钮
-        mShowClearButton = ta.getBoolean(10, true);
+        mShowClearButton = ta.getBoolean(R.styleable.ComplexInput_showClearButton, true);
         // 是否显示字数
-        mShowTextCounter = ta.getBoolean(11, false);
+        mShowTextCounter = ta.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
         // 是否显示字数
-        mShowTextCounter = ta.getBoolean(11, false);
+        mShowTextCounter = ta.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
         // 输入框数据类型
-        mInputType = ta.getInt(4, InputType.TYPE_CLASS_TEXT);
+        mInputType = ta.getInt(R.styleable.ComplexInput_inputType, InputType.TYPE_CLASS_TEXT);
         // 输入框文本颜色
-        mTextColor = ta.getColor(2, getResources().getColor(R.color.colorInputText));
+        mTextColor = ta.getColor(R.styleable.ComplexInput_textColor, getResources().getColor(R.color.colorInputText));
         // 输入框文本大小
-        mTextSize = ta.getDimension(3, ConvertUtils.sp2px(mContext, 14f));
+        mTextSize = ta.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(mContext, 14f));
         // 警告信息数字的颜色
-        mTipsColor = ta.getColor(14, getResources().getColor(R.color.colorRed));
+        mTipsColor = ta.getColor(R.styleable.ComplexInput_tipsColor, getResources().getColor(R.color.colorRed));
 
         // The TypedArray must be recycled after the last read and before the init methods run.
         ta.recycle();

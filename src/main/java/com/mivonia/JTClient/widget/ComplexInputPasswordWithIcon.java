@@ -40,13 +40,13 @@ public class ComplexInputPasswordWithIcon extends RelativeLayout {
 
         //获取布局文件中的属性（与ComplexInputWithIcon相同的ComplexInput下标）
         TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.ComplexInput);
-        String labelText = tArray.getString(6);
-        int labelColor = tArray.getColor(5, getResources().getColor(R.color.colorGray));
-        int maxLength = tArray.getInteger(7, 0);
-        mShowClearButton = tArray.getBoolean(10, true);
-        int textColor = tArray.getColor(2, getResources().getColor(R.color.colorInputText));
-        float textSize = tArray.getDimension(3, ConvertUtils.sp2px(context, 14));
-        mBackground = tArray.getDrawable(0);
+        String labelText = tArray.getString(R.styleable.ComplexInput_labelText);
+        int labelColor = tArray.getColor(R.styleable.ComplexInput_labelColor, getResources().getColor(R.color.colorGray));
+        int maxLength = tArray.getInteger(R.styleable.ComplexInput_maxLength, 0);
+        mShowClearButton = tArray.getBoolean(R.styleable.ComplexInput_showClearButton, true);
+        int textColor = tArray.getColor(R.styleable.ComplexInput_textColor, getResources().getColor(R.color.colorInputText));
+        float textSize = tArray.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(context, 14));
+        mBackground = tArray.getDrawable(R.styleable.ComplexInput_inputBackground);
         tArray.recycle(); //回收
 
         if (mBackground != null) {

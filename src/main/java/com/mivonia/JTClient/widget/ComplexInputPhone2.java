@@ -93,22 +93,20 @@ public class ComplexInputPhone2 extends RelativeLayout {
 
         // Attribute indices within R.styleable.ComplexInput
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ComplexInput);
-        // These indices are positions within R.styleable.ComplexInput, not attribute ids.
-        // Reordering that styleable changes which value each call reads.
-        mLabelText = typedArray.getString(6);
-        mLabelColor = typedArray.getColor(5, getResources().getColor(R.color.colorGray));
-        mMaxLength = typedArray.getInteger(7, 0);
-        mMaxValue = typedArray.getFloat(8, 0);
-        mSingleLineMode = typedArray.getBoolean(13, true);
-        mReadOnly = typedArray.getBoolean(9, false);
-        mShowClearButton = typedArray.getBoolean(10, true);
-        mShowTextCounter = typedArray.getBoolean(11, false);
-        mShowTips = typedArray.getBoolean(12, true);
-        mInputType = typedArray.getInt(4, InputType.TYPE_CLASS_TEXT);
-        mTextColor = typedArray.getColor(2, getResources().getColor(R.color.text_black));
-        mTextSize = typedArray.getDimension(3, ConvertUtils.sp2px(mContext, 14));
-        mTipsColor = typedArray.getColor(14, getResources().getColor(R.color.colorRed));
-        mBackgroundColor = typedArray.getDrawable(0);
+        mLabelText = typedArray.getString(R.styleable.ComplexInput_labelText);
+        mLabelColor = typedArray.getColor(R.styleable.ComplexInput_labelColor, getResources().getColor(R.color.colorGray));
+        mMaxLength = typedArray.getInteger(R.styleable.ComplexInput_maxLength, 0);
+        mMaxValue = typedArray.getFloat(R.styleable.ComplexInput_maxValue, 0);
+        mSingleLineMode = typedArray.getBoolean(R.styleable.ComplexInput_singleLineMode, true);
+        mReadOnly = typedArray.getBoolean(R.styleable.ComplexInput_readOnly, false);
+        mShowClearButton = typedArray.getBoolean(R.styleable.ComplexInput_showClearButton, true);
+        mShowTextCounter = typedArray.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
+        mShowTips = typedArray.getBoolean(R.styleable.ComplexInput_showTips, true);
+        mInputType = typedArray.getInt(R.styleable.ComplexInput_inputType, InputType.TYPE_CLASS_TEXT);
+        mTextColor = typedArray.getColor(R.styleable.ComplexInput_textColor, getResources().getColor(R.color.text_black));
+        mTextSize = typedArray.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(mContext, 14));
+        mTipsColor = typedArray.getColor(R.styleable.ComplexInput_tipsColor, getResources().getColor(R.color.colorRed));
+        mBackgroundColor = typedArray.getDrawable(R.styleable.ComplexInput_inputBackground);
         typedArray.recycle();
 
         iniInputControl();

@@ -92,24 +92,24 @@ public class ComplexInputWithIcon extends RelativeLayout {
         TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.ComplexInput);
 
         //初始化各个熟悉
-        mLabelText = tArray.getString(6);//必须就设置的属性
-        mLabelColor = tArray.getColor(5, mContext.getResources().getColor(R.color.colorGray));
-        mMaxLength = tArray.getInteger(7, 0);
-        mMaxValue = tArray.getFloat(8, 0);
-        mSingleLineMode = tArray.getBoolean(13, true);
-        mReadOnly = tArray.getBoolean(9, false);
-        mShowClearButton = tArray.getBoolean(10, true);
+        mLabelText = tArray.getString(R.styleable.ComplexInput_labelText);//必须就设置的属性
+        mLabelColor = tArray.getColor(R.styleable.ComplexInput_labelColor, mContext.getResources().getColor(R.color.colorGray));
+        mMaxLength = tArray.getInteger(R.styleable.ComplexInput_maxLength, 0);
+        mMaxValue = tArray.getFloat(R.styleable.ComplexInput_maxValue, 0);
+        mSingleLineMode = tArray.getBoolean(R.styleable.ComplexInput_singleLineMode, true);
+        mReadOnly = tArray.getBoolean(R.styleable.ComplexInput_readOnly, false);
+        mShowClearButton = tArray.getBoolean(R.styleable.ComplexInput_showClearButton, true);
 
-        mShowTextCounter = tArray.getBoolean(11, false);
-        mInputType = tArray.getInt(4, InputType.TYPE_CLASS_TEXT);
+        mShowTextCounter = tArray.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
+        mInputType = tArray.getInt(R.styleable.ComplexInput_inputType, InputType.TYPE_CLASS_TEXT);
 
-        mTextColor = tArray.getColor(2, mContext.getResources().getColor(R.color.colorInputText));
-        mTextSize = tArray.getDimension(3, ConvertUtils.sp2px(mContext, 14));
+        mTextColor = tArray.getColor(R.styleable.ComplexInput_textColor, mContext.getResources().getColor(R.color.colorInputText));
+        mTextSize = tArray.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(mContext, 14));
 
-        mTipsColor = tArray.getColor(14, mContext.getResources().getColor(R.color.colorRed));
+        mTipsColor = tArray.getColor(R.styleable.ComplexInput_tipsColor, mContext.getResources().getColor(R.color.colorRed));
 
-        mBackgroundColor = tArray.getDrawable(0);
-        iconSrc = tArray.getDrawable(1);
+        mBackgroundColor = tArray.getDrawable(R.styleable.ComplexInput_inputBackground);
+        iconSrc = tArray.getDrawable(R.styleable.ComplexInput_iconSrc);
 
         // Recycled only after every attribute is read; reading from a recycled TypedArray throws.
         tArray.recycle(); //回收

@@ -18,12 +18,10 @@ class CustomFontWeightTextView @JvmOverloads constructor(context: Context,
     private var fontWeight = 400
 
     init {
-        // Index 0 below assumes the weight is the first attribute of the FontWeightTextView
-        // styleable.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontWeightTextView)
 
         // Falls back to 400 when the attribute is absent.
-        fontWeight = typedArray.getInteger(0, fontWeight)
+        fontWeight = typedArray.getInteger(R.styleable.FontWeightTextView_fontWeight, fontWeight)
         // Recycled right after reading, so no attribute may be read from it later.
         typedArray.recycle()
 

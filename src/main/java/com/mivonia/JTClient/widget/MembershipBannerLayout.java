@@ -88,16 +88,14 @@ public class MembershipBannerLayout extends FrameLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BannerLayout);
 
-        // Attributes are read by index into the BannerLayout styleable, so these indices must
-        // match the order that styleable declares.
-        showIndicator = typedArray.getBoolean(7, true);
-        autoPlayDuration = typedArray.getInt(2,4000);
-        isAutoPlaying = typedArray.getBoolean(0,false);
-        itemSpace = typedArray.getInt(3,0);
-        centerScale = typedArray.getFloat(1,1.2f);
-        moveSpeed = typedArray.getFloat(4, 12.0f);
-        selectedDrawable = typedArray.getResourceId(6,0);
-        unSelectedDrawable = typedArray.getResourceId(8,0);
+        showIndicator = typedArray.getBoolean(R.styleable.BannerLayout_showIndicator, true);
+        autoPlayDuration = typedArray.getInt(R.styleable.BannerLayout_interval,4000);
+        isAutoPlaying = typedArray.getBoolean(R.styleable.BannerLayout_autoPlaying,false);
+        itemSpace = typedArray.getInt(R.styleable.BannerLayout_itemSpace,0);
+        centerScale = typedArray.getFloat(R.styleable.BannerLayout_centerScale,1.2f);
+        moveSpeed = typedArray.getFloat(R.styleable.BannerLayout_moveSpeed, 12.0f);
+        selectedDrawable = typedArray.getResourceId(R.styleable.BannerLayout_selectedDrawable,0);
+        unSelectedDrawable = typedArray.getResourceId(R.styleable.BannerLayout_unSelectedDrawable,0);
 
         if (mSelectedDrawable == null) {
             if (selectedDrawable != 0) {
@@ -120,7 +118,7 @@ public class MembershipBannerLayout extends FrameLayout {
         dp2px(0);
         dp2px(11);
 
-        int orientation = typedArray.getInt(5, 0);
+        int orientation = typedArray.getInt(R.styleable.BannerLayout_orientation, 0);
 
         // A value of 1 selects vertical and anything else selects horizontal. This only affects
         // the indicator row; the banner itself is always laid out horizontally.

@@ -86,14 +86,14 @@ class ViewAddAndSubtract @JvmOverloads constructor(
         // Attributes are read by position within the styleable. A missing string attribute yields
         // null and replaces the field defaults, which is why later code falls back with the elvis
         // operator.
-        minValue = style.getString(6)
-        coefficient = style.getString(0)
-        maxValue = style.getString(5)
-        inputType = style.getInteger(2, -1)
-        isInteger = style.getBoolean(4, false)
-        isHideOperationBtn = style.getBoolean(3, false)
-        unit = style.getString(7)
-        etBg = style.getDrawable(1)
+        minValue = style.getString(R.styleable.ViewAddAndSubtractStyle_minNumber)
+        coefficient = style.getString(R.styleable.ViewAddAndSubtractStyle_coefficient)
+        maxValue = style.getString(R.styleable.ViewAddAndSubtractStyle_maxNumber)
+        inputType = style.getInteger(R.styleable.ViewAddAndSubtractStyle_etInputType, -1)
+        isInteger = style.getBoolean(R.styleable.ViewAddAndSubtractStyle_isInteger, false)
+        isHideOperationBtn = style.getBoolean(R.styleable.ViewAddAndSubtractStyle_isHideOperationBtn, false)
+        unit = style.getString(R.styleable.ViewAddAndSubtractStyle_unit)
+        etBg = style.getDrawable(R.styleable.ViewAddAndSubtractStyle_etBg)
         style.recycle()
 
         // The input type is applied before initView and setListener, so the filters are in place
