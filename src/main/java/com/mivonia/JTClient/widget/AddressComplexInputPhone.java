@@ -128,8 +128,7 @@ public class AddressComplexInputPhone extends RelativeLayout {
         mShowClearButton = typedArray.getBoolean(R.styleable.ComplexInput_showClearButton, true);
         mShowTextCounter = typedArray.getBoolean(R.styleable.ComplexInput_showTextCounter, false);
         mShowTips = typedArray.getBoolean(R.styleable.ComplexInput_showTips, true);
-        // 1 equals InputType.TYPE_CLASS_TEXT, matching the field default.
-        mInputType = typedArray.getInt(R.styleable.ComplexInput_inputType, 1);
+        mInputType = typedArray.getInt(R.styleable.ComplexInput_inputType, InputType.TYPE_CLASS_TEXT);
         mTextColor = typedArray.getColor(R.styleable.ComplexInput_textColor, getResources().getColor(R.color.text_black));
         // Default text size is 14sp converted to pixels.
         mTextSize = typedArray.getDimension(R.styleable.ComplexInput_textSize, ConvertUtils.sp2px(mContext, 14));
