@@ -45,58 +45,58 @@ public class AppWidget extends AppWidgetProvider {
 
 
         //跳轉到首页
-       Intent mIntent1 = new Intent();
-        mIntent1.setAction("com.mivonia.JTClient.intent.action.TACKING");
+       Intent trackingIntent = new Intent();
+        trackingIntent.setAction("com.mivonia.JTClient.intent.action.TACKING");
         // setClass below replaces this component, so the receiver that gets the broadcast is the
         // AppWidgetReceiver class itself.
-        mIntent1.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
-        mIntent1.setClass(context, AppWidgetReceiver.class);
+        trackingIntent.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
+        trackingIntent.setClass(context, AppWidgetReceiver.class);
 
         // Each button uses its own request code (0 to 3) so the system keeps four separate
         // PendingIntents rather than reusing one.
-        PendingIntent broadintent2 = PendingIntent
-                .getBroadcast(context, 0, mIntent1, 0);
+        PendingIntent trackingPendingIntent = PendingIntent
+                .getBroadcast(context, 0, trackingIntent, 0);
         views.setOnClickPendingIntent(R.id
-                .tacking_rl, broadintent2);
+                .tacking_rl, trackingPendingIntent);
 
 
 //        跳轉到我的快件
 
-       Intent mIntent2 = new Intent();
-        mIntent2.setAction("com.mivonia.JTClient.intent.action.DELIVERORDER");
-        mIntent2.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
-        mIntent2.setClass(context, AppWidgetReceiver.class);
+       Intent orderIntent = new Intent();
+        orderIntent.setAction("com.mivonia.JTClient.intent.action.DELIVERORDER");
+        orderIntent.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
+        orderIntent.setClass(context, AppWidgetReceiver.class);
 
-        PendingIntent broadintent = PendingIntent
-                .getBroadcast(context, 1, mIntent2, 0);
+        PendingIntent orderPendingIntent = PendingIntent
+                .getBroadcast(context, 1, orderIntent, 0);
         views.setOnClickPendingIntent(R.id
-                .order_ll, broadintent);
+                .order_ll, orderPendingIntent);
 
 //        跳转到费率
 
-       Intent mIntent3 = new Intent();
-        mIntent3.setAction("com.mivonia.JTClient.intent.action.CURRENTTAB");
-        mIntent3.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
-        mIntent3.setClass(context, AppWidgetReceiver.class);
+       Intent rateIntent = new Intent();
+        rateIntent.setAction("com.mivonia.JTClient.intent.action.CURRENTTAB");
+        rateIntent.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
+        rateIntent.setClass(context, AppWidgetReceiver.class);
 
-        PendingIntent broadintent3 = PendingIntent
-                .getBroadcast(context, 2, mIntent3, 0);
+        PendingIntent ratePendingIntent = PendingIntent
+                .getBroadcast(context, 2, rateIntent, 0);
         views.setOnClickPendingIntent(R.id
-                .rate_ll, broadintent3);
+                .rate_ll, ratePendingIntent);
 
 
 
 //        跳转到附近网点
 
-       Intent mIntent4 = new Intent();
-        mIntent4.setAction("com.mivonia.JTClient.intent.action.NEARBY");
-        mIntent4.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
-        mIntent4.setClass(context, AppWidgetReceiver.class);
+       Intent nearbyIntent = new Intent();
+        nearbyIntent.setAction("com.mivonia.JTClient.intent.action.NEARBY");
+        nearbyIntent.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
+        nearbyIntent.setClass(context, AppWidgetReceiver.class);
 
-        PendingIntent broadintent4 = PendingIntent
-                .getBroadcast(context, 3, mIntent4, 0);
+        PendingIntent nearbyPendingIntent = PendingIntent
+                .getBroadcast(context, 3, nearbyIntent, 0);
         views.setOnClickPendingIntent(R.id
-                .nearby_ll, broadintent4);
+                .nearby_ll, nearbyPendingIntent);
 
 
         // Pushes the views to every instance of this provider at once, not per widget id.

@@ -48,12 +48,12 @@ public class AppWidgetReceiver extends BroadcastReceiver {
         // When the app is already running, MainActivity is brought forward and activities above it
         // are cleared; otherwise the package's launch intent starts the app with the same extra.
         if (JtApplication.getInstance().isAppExist()) {
-            Intent intent1 = new Intent(context, MainActivity.class);
-            intent1.putExtra(param, actiontype);
+            Intent mainIntent = new Intent(context, MainActivity.class);
+            mainIntent.putExtra(param, actiontype);
             // FLAG_ACTIVITY_NEW_TASK is required because a BroadcastReceiver context has no
             // activity task.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(intent1);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(mainIntent);
         } else {
             // getLaunchIntentForPackage may return null, which would throw on the next line; the
             // caller's catch absorbs it.

@@ -63,8 +63,8 @@ public class OrderWidget extends AppWidgetProvider {
             if ("android.appwidget.action.APPWIDGET_UPDATE_VIEW".equals(intent.getAction())) {
                 // The service is started at most once, checked against the running-service list.
                 if (!isServiceExisted(context)) {
-                    Intent intent2 = new Intent(context, OrderWidgetService.class);
-                    context.startService(intent2);
+                    Intent serviceIntent = new Intent(context, OrderWidgetService.class);
+                    context.startService(serviceIntent);
                 }
                 reqWidgetDate = JtApplication.getInstance().getReqWidgetDate();
                 // No session id means logged out, so the zero-count login prompt is shown instead
@@ -172,14 +172,14 @@ public class OrderWidget extends AppWidgetProvider {
         views.setViewVisibility(R.id.no_login_ll, View.VISIBLE);
 
         //跳轉到登錄
-        Intent mIntent5 = new Intent();
-        mIntent5.setAction("com.mivonia.JTClient.intent.action.LOGIN");
-        mIntent5.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
-        mIntent5.setClass(context, AppWidgetReceiver.class);
+        Intent loginIntent = new Intent();
+        loginIntent.setAction("com.mivonia.JTClient.intent.action.LOGIN");
+        loginIntent.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
+        loginIntent.setClass(context, AppWidgetReceiver.class);
 
-        PendingIntent broadintent5 = PendingIntent
-                .getBroadcast(context, 4, mIntent5, 0);
-        views.setOnClickPendingIntent(R.id.login_tv, broadintent5);
+        PendingIntent loginPendingIntent = PendingIntent
+                .getBroadcast(context, 4, loginIntent, 0);
+        views.setOnClickPendingIntent(R.id.login_tv, loginPendingIntent);
 
         ComponentName me = new ComponentName(context, OrderWidget.class);
         AppWidgetManager.getInstance(context).updateAppWidget(me, views);
@@ -203,15 +203,15 @@ public class OrderWidget extends AppWidgetProvider {
             views.setViewVisibility(R.id.no_data_ll, View.VISIBLE);
 
             //跳轉到我的快件
-            Intent mIntent2 = new Intent();
-            mIntent2.setAction("com.mivonia.JTClient.intent.action.DELIVERORDER");
-            mIntent2.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
-            mIntent2.setClass(context, AppWidgetReceiver.class);
+            Intent orderIntent = new Intent();
+            orderIntent.setAction("com.mivonia.JTClient.intent.action.DELIVERORDER");
+            orderIntent.setComponent(new ComponentName(context.getPackageName(), "com.mivonia.JTClient.appWidge.AppWidgetReceiver"));
+            orderIntent.setClass(context, AppWidgetReceiver.class);
 
-            PendingIntent broadintent = PendingIntent
-                    .getBroadcast(context, 1, mIntent2, 0);
+            PendingIntent orderPendingIntent = PendingIntent
+                    .getBroadcast(context, 1, orderIntent, 0);
             views.setOnClickPendingIntent(R.id
-                    .order_tv, broadintent);
+                    .order_tv, orderPendingIntent);
         } else {
             views.setViewVisibility(R.id.no_data_ll, View.GONE);
 
@@ -252,13 +252,13 @@ public class OrderWidget extends AppWidgetProvider {
                 }
 
                 //跳转到快件详情
-                Intent intent1 = new Intent(context, OrderDetailActivity.class);
-                intent1.putExtra("Order", order);
-                intent1.putExtra("Type", 1);
+                Intent detailIntent = new Intent(context, OrderDetailActivity.class);
+                detailIntent.putExtra("Order", order);
+                detailIntent.putExtra("Type", 1);
                 // FLAG_UPDATE_CURRENT replaces the stored Order extra on each refresh so the tap
                 // opens the latest order; code 2 versus 3 keeps the two detail links apart.
                 views.setOnClickPendingIntent(R.id.from_my_jump_tv,
-                        PendingIntent.getActivity(context, 2, intent1, PendingIntent.FLAG_UPDATE_CURRENT));
+                        PendingIntent.getActivity(context, 2, detailIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             }
 
             if (mRspWidgetData.toMeCount == 0) {
@@ -292,11 +292,11 @@ public class OrderWidget extends AppWidgetProvider {
                 }
 
                 //跳转到快件详情
-                Intent intent1 = new Intent(context, OrderDetailActivity.class);
-                intent1.putExtra("Order", order);
-                intent1.putExtra("Type", 2);
+                Intent detailIntent = new Intent(context, OrderDetailActivity.class);
+                detailIntent.putExtra("Order", order);
+                detailIntent.putExtra("Type", 2);
                 views.setOnClickPendingIntent(R.id.to_my_jump_tv,
-                        PendingIntent.getActivity(context, 3, intent1, PendingIntent.FLAG_UPDATE_CURRENT));
+                        PendingIntent.getActivity(context, 3, detailIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
 
