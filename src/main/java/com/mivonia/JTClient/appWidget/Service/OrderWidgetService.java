@@ -264,8 +264,8 @@ public class OrderWidgetService extends Service {
             };
 
             RequestDataEntity dataEntity = new RequestDataEntity();
-            String jsonTest = dataEntity.toString();
-            request.getUserPorfile(jsonTest, new ProgressSubscriber<>(getUserOnNext,OrderWidgetService.this));
+            String requestBean = dataEntity.toString();
+            request.getUserPorfile(requestBean, new ProgressSubscriber<>(getUserOnNext,OrderWidgetService.this));
         }
 
     }
@@ -288,8 +288,8 @@ public class OrderWidgetService extends Service {
         // This local variable hides the field of the same name and is used only to build this
         // request.
         ReqWidgetDate reqWidgetDate = new ReqWidgetDate(cusCode,areaCode,cusMobile);
-        String jsonTest = new RequestDataEntity(reqWidgetDate).toString();
-        request.queryWidgetData(jsonTest, new ProgressSubscriber<>(mOnNext, OrderWidgetService.this));
+        String requestBean = new RequestDataEntity(reqWidgetDate).toString();
+        request.queryWidgetData(requestBean, new ProgressSubscriber<>(mOnNext, OrderWidgetService.this));
     }
 
 }
