@@ -106,7 +106,7 @@ public class RetrofitRequest {
         public okhttp3.Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             String time = String.valueOf(System.currentTimeMillis());
-            String methodType = encrypt(request);
+            String methodType = getMethodType(request);
             if (TextUtils.isEmpty(methodType)) {
                 Request newRequest = request.newBuilder().build();
                 return chain.proceed(newRequest);
@@ -141,7 +141,7 @@ public class RetrofitRequest {
                 .subscribe(s);
     }
 
-    private String encrypt(Request request) throws IOException {
+    private String getMethodType(Request request) throws IOException {
         RequestBody requestBody = request.body();
         if (requestBody != null) {
             Buffer buffer = new Buffer();
