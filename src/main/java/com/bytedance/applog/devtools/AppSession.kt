@@ -103,7 +103,7 @@ class AppSession {
     val configLiveData = MutableLiveData<JSONObject>()
     val remoteConfig = MutableLiveData<JSONObject>()
     /**
-     * Merged into key by key by ConfigSubscriber2, and posted through remoteConfig.
+     * Merged into key by key by UpdateConfigSubscriber, and posted through remoteConfig.
      */
     var configJson = JSONObject()
     var abTestLiveData = MutableLiveData<JSONObject>()

@@ -11,7 +11,7 @@ import com.bytedance.applog.devtools.AppInfoHolder
 import com.bytedance.applog.devtools.AppInitSubscriber
 import com.bytedance.applog.devtools.ConfigListSubscriber
 import com.bytedance.applog.devtools.ConfigSubscriber
-import com.bytedance.applog.devtools.ConfigSubscriber2
+import com.bytedance.applog.devtools.UpdateConfigSubscriber
 import com.bytedance.applog.devtools.ConfigSubscriber3
 import com.bytedance.applog.devtools.CollectedEventSubscriber
 import com.bytedance.applog.devtools.DebugEventSubscriber
@@ -111,7 +111,7 @@ class AppLifeCycleProvider : ContentProvider() {
             EventBus.global.get().listen("applog_start_end", StartedSubscriber.instance)
             EventBus.global.get().listen("applog_device_register_end", RealtimeEventSubscriber.instance)
             EventBus.global.get().listen("applog_local_did_load", DebugEventSubscriber.instance)
-            EventBus.global.get().listen("applog_update_config", ConfigSubscriber2)
+            EventBus.global.get().listen("applog_update_config", UpdateConfigSubscriber)
             EventBus.global.get().listen("applog_server_time_sync", LiveEventSubscriber.instance)
             EventBus.global.get().listen("applog_set_abconfig", ConfigSubscriber3)
             EventBus.global.get().listen("applog_remote_settings", RealtimeEventsSubscriber)

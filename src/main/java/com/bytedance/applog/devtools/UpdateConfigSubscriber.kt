@@ -3,7 +3,7 @@ package com.bytedance.applog.devtools
 import com.bytedance.applog.log.EventBus
 import org.json.JSONObject
 
-internal object ConfigSubscriber2 : EventBus.Subscription {
+internal object UpdateConfigSubscriber : EventBus.Subscription {
     override fun sub(data: Any?) {
         // Only JSON payloads are handled, and those for the target app are ignored here.
         if (data is JSONObject) {
