@@ -12,7 +12,7 @@ import com.bytedance.applog.devtools.AppInitSubscriber
 import com.bytedance.applog.devtools.ConfigListSubscriber
 import com.bytedance.applog.devtools.ConfigSubscriber
 import com.bytedance.applog.devtools.UpdateConfigSubscriber
-import com.bytedance.applog.devtools.ConfigSubscriber3
+import com.bytedance.applog.devtools.AbConfigSubscriber
 import com.bytedance.applog.devtools.CollectedEventSubscriber
 import com.bytedance.applog.devtools.DebugEventSubscriber
 import com.bytedance.applog.devtools.DevToolsConfig
@@ -113,7 +113,7 @@ class AppLifeCycleProvider : ContentProvider() {
             EventBus.global.get().listen("applog_local_did_load", DebugEventSubscriber.instance)
             EventBus.global.get().listen("applog_update_config", UpdateConfigSubscriber)
             EventBus.global.get().listen("applog_server_time_sync", LiveEventSubscriber.instance)
-            EventBus.global.get().listen("applog_set_abconfig", ConfigSubscriber3)
+            EventBus.global.get().listen("applog_set_abconfig", AbConfigSubscriber)
             EventBus.global.get().listen("applog_remote_settings", RealtimeEventsSubscriber)
             EventBus.global.get().listen("applog_priority_config", RemoteConfigSubscriber.instance)
             EventBus.global.get().listen("applog_sampling_config", MetaSubscriber.instance)

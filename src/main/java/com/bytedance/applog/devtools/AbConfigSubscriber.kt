@@ -7,7 +7,7 @@ import org.json.JSONObject
  * 配置变更订阅者
  * 负责监听配置变更事件，并将配置数据分发到对应的ViewModel
  */
-object ConfigSubscriber3 : EventBus.Subscription {
+object AbConfigSubscriber : EventBus.Subscription {
 
 
     /**
