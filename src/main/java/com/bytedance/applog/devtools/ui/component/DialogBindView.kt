@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bytedance.applog.devtools.Marker2
+import com.bytedance.applog.devtools.DevToolsMarker
 
 abstract class DialogBindView (val layoutId: Int, val mayUseKeyboard: Boolean = false){
 
@@ -21,7 +21,7 @@ abstract class DialogBindView (val layoutId: Int, val mayUseKeyboard: Boolean = 
         context = parentView.context
         if (view == null) {
             view = LayoutInflater.from(parentView.context).inflate(layoutId, parentView, false).apply {
-                tag = Marker2()
+                tag = DevToolsMarker()
             }
         }
         if (view?.parent != parentView) {

@@ -12,7 +12,7 @@ import com.bytedance.applog.devtools.AppLogDevTools
 import com.bytedance.applog.devtools.DevToolsLifecycleCallbacks
 import com.bytedance.applog.devtools.DevToolsTracker
 import com.bytedance.applog.devtools.DevToolsUtils
-import com.bytedance.applog.devtools.Marker2
+import com.bytedance.applog.devtools.DevToolsMarker
 import com.bytedance.applog.devtools.R
 import com.bytedance.applog.devtools.ui.activity.WebViewActivity
 import com.bytedance.applog.devtools.ui.sub.AbTest
@@ -208,13 +208,13 @@ internal object ConsoleItemSet {
 
     /**
      * Depth-first search returning the first matching WebView; subtrees whose root tag is a
-     * Marker2 are skipped, keeping views tagged that way out of the search.
+     * DevToolsMarker are skipped, keeping views tagged that way out of the search.
      */
     private fun getWebView(v: View): View? {
         if (DevToolsUtils.isWebView(v)) {
             return v
         }
-        if (v.tag is Marker2) {
+        if (v.tag is DevToolsMarker) {
             return null
         }
         if (v is ViewGroup) {
