@@ -118,11 +118,11 @@ class ExperimentViewModel(val appId: String) : ViewModel() {
      * The view time is what the list shows for the experiment on the next fetch.
      */
     fun viewExperiment(index: Int, name: String) {
-        PreferenceStore.putLong2("ab_view:$appId:$index", System.currentTimeMillis())
+        PreferenceStore.putLong("ab_view:$appId:$index", System.currentTimeMillis())
     }
 
     fun setAbModify(index: Int, modified: Boolean) {
-        PreferenceStore.putBoolean2("ab_modify:$appId:$index", modified)
+        PreferenceStore.putBoolean("ab_modify:$appId:$index", modified)
     }
 
     fun isAbModified(index: Int): Boolean {

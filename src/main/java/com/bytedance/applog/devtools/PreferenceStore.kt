@@ -123,8 +123,8 @@ object PreferenceStore {
      * separate apply() calls.
      */
     fun putStringWithTimestamp(key: String, data: String) {
-        putString2(key, data)
-            .putLong2("${key}:ts", System.currentTimeMillis())
+        putString(key, data)
+            .putLong("${key}:ts", System.currentTimeMillis())
     }
 
     fun getJson(key: String, default: JSONObject?): JSONObject? {
@@ -151,7 +151,7 @@ object PreferenceStore {
     /**
      * Returns the store so writes can be chained. apply() persists asynchronously.
      */
-    fun putString2(key: String, value: String): PreferenceStore {
+    fun putString(key: String, value: String): PreferenceStore {
         configPrefs?.let {
             it.edit()
                 .putString(key, value)
@@ -164,7 +164,7 @@ object PreferenceStore {
         return configPrefs?.getInt(key, default) ?: default
     }
 
-    fun putInt2(key: String, value: Int): PreferenceStore {
+    fun putInt(key: String, value: Int): PreferenceStore {
         configPrefs?.let {
             it.edit()
                 .putInt(key, value)
@@ -177,7 +177,7 @@ object PreferenceStore {
         return configPrefs?.getBoolean(key, default) ?: default
     }
 
-    fun putBoolean2(key: String, value: Boolean): PreferenceStore {
+    fun putBoolean(key: String, value: Boolean): PreferenceStore {
         configPrefs?.let {
             it.edit()
                 .putBoolean(key, value)
@@ -190,7 +190,7 @@ object PreferenceStore {
         return configPrefs?.getFloat(key, default) ?: default
     }
 
-    fun putFloat2(key: String, value: Float): PreferenceStore {
+    fun putFloat(key: String, value: Float): PreferenceStore {
         configPrefs?.let {
             it.edit()
                 .putFloat(key, value)
@@ -203,7 +203,7 @@ object PreferenceStore {
         return configPrefs?.getLong(key, default) ?: default
     }
 
-    fun putLong2(key: String, value: Long): PreferenceStore {
+    fun putLong(key: String, value: Long): PreferenceStore {
         configPrefs?.let {
             it.edit()
                 .putLong(key, value)
@@ -297,25 +297,15 @@ object PreferenceStore {
 
     fun getBool(key: String, default: Boolean) = getBoolean(key, default)
 
-    fun putString(key: String, value: String) = putString2(key, value)
-
-    fun putInt(key: String, value: Int) = putInt2(key, value)
-
-    fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
-
-    fun putFloat(key: String, value: Float) = putFloat2(key, value)
-
-    fun putLong(key: String, value: Long) = putLong2(key, value)
-
-    fun setShenonCode(code: String) = putString2("_shenon_code", code)
+    fun setShenonCode(code: String) = putString("_shenon_code", code)
 
     fun put(key: String, value: Any) {
         when (value) {
-            is Int -> putInt2(key, value)
-            is Long -> putLong2(key, value)
-            is Float -> putFloat2(key, value)
-            is Boolean -> putBoolean2(key, value)
-            else -> putString2(key, value.toString())
+            is Int -> putInt(key, value)
+            is Long -> putLong(key, value)
+            is Float -> putFloat(key, value)
+            is Boolean -> putBoolean(key, value)
+            else -> putString(key, value.toString())
         }
     }
 
@@ -332,7 +322,7 @@ object PreferenceStore {
      */
     fun putCacheString(key: String, value: String) {
         cachePrefs?.edit()?.putString(key, value)?.apply()
-        putLong2("${key}:ts", System.currentTimeMillis())
+        putLong("${key}:ts", System.currentTimeMillis())
     }
 
     fun setString(key: String, value: String) = putCacheString(key, value)

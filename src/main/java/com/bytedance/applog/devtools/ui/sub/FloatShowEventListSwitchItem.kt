@@ -13,7 +13,7 @@ class FloatShowEventListSwitchItem(initValue: Boolean) : SwitchSettingsItem(
         // Kept as 1 or 0 in memory and in preferences before the floating view refreshes. The
         // reported value is the boolean.
         DevToolsConfig.floatingEventListVisible = if (v) 1 else 0
-        PreferenceStore.instance.putInt2("floating_event_list_visible", DevToolsConfig.floatingEventListVisible)
+        PreferenceStore.instance.putInt("floating_event_list_visible", DevToolsConfig.floatingEventListVisible)
 
         FloatingView.get().updateEventListVisible()
 

@@ -9,7 +9,7 @@ class IgnoreBav2bPageEventSwitchItem(initValue: Boolean) : SwitchSettingsItem(na
     override fun onSwitch(v: Boolean) {
         // The switch state is saved first. Turning it on adds ignore rules for both bav2b_page and
         // bav2b_click, and turning it off removes the same pair.
-        PreferenceStore.instance.putBoolean2("ignore_bav_event_switch", v)
+        PreferenceStore.instance.putBoolean("ignore_bav_event_switch", v)
 
         if (v) {
             EventLogViewModel.holder.get().addIgnoredEvent(FilterRule("EVENT_V3", "", "bav2b_page"))

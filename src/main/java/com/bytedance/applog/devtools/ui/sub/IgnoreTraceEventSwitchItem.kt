@@ -9,7 +9,7 @@ class IgnoreTraceEventSwitchItem(initValue: Boolean) : SwitchSettingsItem(name =
     override fun onSwitch(v: Boolean) {
         // The switch state is saved first. Turning it on adds the applog_trace ignore rule, and
         // turning it off removes that same rule.
-        PreferenceStore.instance.putBoolean2("ignore_trace_event_switch", v)
+        PreferenceStore.instance.putBoolean("ignore_trace_event_switch", v)
 
         if (v) {
             EventLogViewModel.holder.get().addIgnoredEvent(FilterRule("TRACE", "", "applog_trace"))

@@ -206,7 +206,7 @@ class ShenonCodeInputDialog : DialogBindView {
         // VolcEngineAuthUtils right away.
         if (isRestart) {
             // restart
-            PreferenceStore.getInstance().putString2("_shenon_code", code)
+            PreferenceStore.getInstance().putString("_shenon_code", code)
         } else {
             // now
             VolcEngineAuthUtils.clearShenonCode(code)
