@@ -30,8 +30,6 @@ class AppLogHelper {
 
         val initialized get() = isTrackerInitialized
 
-        fun init(context: Context) = init2(context)
-
         fun track(e: String, params: JSONObject?) = trackEvent(e, params)
 
         fun set(key: String, value: String?) = setHeader(key, value)
@@ -45,7 +43,7 @@ class AppLogHelper {
          * calls harmless.
          */
         @Synchronized
-        fun init2(context: Context) {
+        fun init(context: Context) {
             DevToolsUtils.getAppId()
             if (AppLogManager.getInstance("YOUR_APP_ID") != null) {
                 return
