@@ -19,10 +19,10 @@ import com.mivonia.JTClient.widget.GridSpacingItemDecoration
 class ConsoleFragment(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     lateinit var navBtn: NavItemView
     /**
-     * The value is 12dp converted to pixels for the current display density, despite the name; it
-     * is truncated to Int when used as grid spacing.
+     * The value is 12dp converted to pixels for the current display density; it is truncated to
+     * Int when used as grid spacing.
      */
-    private val padding24 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics)
+    private val padding12 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics)
     private val items: List<ConsoleItem> = ConsoleItemSet.getItems()
     private val adaptor = ConsoleAdaptor(items)
 
@@ -54,7 +54,7 @@ class ConsoleFragment(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         findViewById<RecyclerView>(R.id.grid).apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = adaptor
-            addItemDecoration(GridSpacingItemDecoration(3, padding24.toInt()))
+            addItemDecoration(GridSpacingItemDecoration(3, padding12.toInt()))
         }
         // indexOf returns the first match, so two equal items would both receive the lower index.
         items.forEach { it.setAdaptor(items.indexOf(it), adaptor) }
