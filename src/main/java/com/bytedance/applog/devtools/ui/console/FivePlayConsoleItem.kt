@@ -23,7 +23,7 @@ class FivePlayConsoleItem : ConsoleItem(
     /**
      * The timer ends the event, which keeps every recorded duration close to 5 seconds.
      */
-    private val tenCounter = object : CountDownTimer(5_000, 1000) {
+    private val fiveSecondCounter = object : CountDownTimer(5_000, 1000) {
         override fun onFinish() {
             // The stop time goes into the same params object that holds "start_at", so both
             // timestamps travel with the stop call.
@@ -50,7 +50,7 @@ class FivePlayConsoleItem : ConsoleItem(
             params.put("start_at", System.currentTimeMillis())
             AppLogManager.getInstance(AppSession.currentAppId.getValue())
                 ?.startDurationEvent("duration_5s")
-            tenCounter.start()
+            fiveSecondCounter.start()
             Toast.makeText(view.context, "开始采集，5s后可重试", Toast.LENGTH_SHORT).show()
         }
     }
