@@ -21,6 +21,8 @@ import com.bytedance.applog.devtools.R
 import com.bytedance.applog.devtools.ui.component.BaseDialogView
 import com.bytedance.applog.devtools.ui.component.DialogView
 import com.bytedance.applog.devtools.ui.component.ValueGetCallback
+import com.bytedance.applog.devtools.ui.console.DEFAULT_BIG_SIZE_FILTER_MIN
+import com.bytedance.applog.devtools.ui.console.SP_BIG_SIZE_FILTER_MIN_KEY
 
 class BigEventStatistic : BaseDialogView(
         R.layout.applog_devtools_event_big_statistic,
@@ -84,7 +86,7 @@ class BigEventStatistic : BaseDialogView(
     /**
      * 10 KB default, replaced by the stored preference in onCreate.
      */
-    private var minFilterSize: Long = 1024 * 10
+    private var minFilterSize: Long = DEFAULT_BIG_SIZE_FILTER_MIN
 
     override fun onCreate(view: View) {
         minSizeTextView = view.findViewById(R.id.min_size)
@@ -112,7 +114,7 @@ class BigEventStatistic : BaseDialogView(
 
         // Must run before the appId observer is attached so the first event pass uses the stored
         // threshold.
-        minFilterSize = PreferenceStore.instance.getLong("big_event_size_filter_min", 10240L)
+        minFilterSize = PreferenceStore.instance.getLong(SP_BIG_SIZE_FILTER_MIN_KEY, DEFAULT_BIG_SIZE_FILTER_MIN)
         formatMinSize()
 
         // Each non-null appId change attaches eventObserver again; LiveData ignores re-adding the
@@ -136,7 +138,7 @@ class BigEventStatistic : BaseDialogView(
                         if (minFilterSize != size) {
                             minFilterSize = size
                             formatMinSize()
-                            PreferenceStore.instance.putLong("big_event_size_filter_min", minFilterSize)
+                            PreferenceStore.instance.putLong(SP_BIG_SIZE_FILTER_MIN_KEY, minFilterSize)
                             // Re-runs the filter at once on the current list instead of waiting
                             // for the next emission.
                             eventObserver.onChanged(EventLogViewModel.holder.applyFilters().filteredEvents.value)
