@@ -10,16 +10,14 @@ class AppInfoHolder {
         fun updateAppInfo(json: JSONObject) {
             val appId = DevToolsUtils.getAppIdFromJson(json)
             val ssid = json.optString("ssid", "")
-            // The posted values are stored under differently named LiveData fields, for example
-            // "ssid" into appNameLiveData. This mapping must be kept as written.
-            AppSession.of(appId).appNameLiveData.postValue(ssid)
-            AppSession.of(appId).statusLiveData.postValue(json.optString("installId", ""))
-            AppSession.of(appId).sdkVersionLiveData.postValue(json.optString("uuid", ""))
-            AppSession.of(appId).deviceIdLiveData.postValue(json.optString("uuidType", ""))
+            AppSession.of(appId).ssidLiveData.postValue(ssid)
+            AppSession.of(appId).iidLiveData.postValue(json.optString("installId", ""))
+            AppSession.of(appId).uuidLiveData.postValue(json.optString("uuid", ""))
+            AppSession.of(appId).uuidTypeLiveData.postValue(json.optString("uuidType", ""))
             val did = json.optString("did", "")
-            AppSession.of(appId).userIdLiveData.postValue(did)
+            AppSession.of(appId).didLiveData.postValue(did)
             val bdDid = json.optString("bdDid", "")
-            AppSession.of(appId).sessionIdLiveData.postValue(bdDid)
+            AppSession.of(appId).bdDidLiveData.postValue(bdDid)
             // Tracker fields are set only for the app currently selected.
             if (appId == AppSession.currentAppId.value) {
                 AppLogHelper.tracker.set("from_app_ssid", ssid)

@@ -111,14 +111,14 @@ class AppLogHelper {
                 AppSession.getOrCreate(it).channelLiveData.value?.let { channel ->
                     getAppLog().setHeaderInfo("from_app_channel", channel)
                 }
-                AppSession.getOrCreate(it).appNameLiveData.value?.let { appName ->
-                    getAppLog().setHeaderInfo("from_app_ssid", appName)
+                AppSession.getOrCreate(it).ssidLiveData.value?.let { ssid ->
+                    getAppLog().setHeaderInfo("from_app_ssid", ssid)
                 }
-                AppSession.getOrCreate(it).userIdLiveData.value?.let { userId ->
-                    getAppLog().setHeaderInfo("from_app_did", userId)
+                AppSession.getOrCreate(it).didLiveData.value?.let { did ->
+                    getAppLog().setHeaderInfo("from_app_did", did)
                 }
-                AppSession.getOrCreate(it).sessionIdLiveData.value?.let { sessionId ->
-                    getAppLog().setHeaderInfo("from_app_bd_did", sessionId)
+                AppSession.getOrCreate(it).bdDidLiveData.value?.let { bdDid ->
+                    getAppLog().setHeaderInfo("from_app_bd_did", bdDid)
                 }
             }
         }

@@ -89,12 +89,12 @@ class AppSession {
 
     val appIdLiveData = MutableLiveData<String>()
     val channelLiveData = MutableLiveData<String>()
-    val appNameLiveData = MutableLiveData<String>()
-    val sdkVersionLiveData = MutableLiveData<String>()
-    val deviceIdLiveData = MutableLiveData<String>()
-    val userIdLiveData = MutableLiveData<String>()
-    val sessionIdLiveData = MutableLiveData<String>()
-    val statusLiveData = MutableLiveData<String>()
+    val ssidLiveData = MutableLiveData<String>()
+    val uuidLiveData = MutableLiveData<String>()
+    val uuidTypeLiveData = MutableLiveData<String>()
+    val didLiveData = MutableLiveData<String>()
+    val bdDidLiveData = MutableLiveData<String>()
+    val iidLiveData = MutableLiveData<String>()
     val initState = MutableLiveData<String>().apply {
         postValue("未初始化")
     }

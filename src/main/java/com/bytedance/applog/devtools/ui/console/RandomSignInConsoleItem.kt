@@ -23,7 +23,7 @@ class RandomSignInConsoleItem : ConsoleItem(
     }
 
     /**
-     * The tip also follows values emitted by the session's sdkVersionLiveData.
+     * The tip also follows values emitted by the session's uuidLiveData.
      */
     private val uuidObserver = Observer<String> { t -> setUuid(t) }
 
@@ -33,9 +33,9 @@ class RandomSignInConsoleItem : ConsoleItem(
      */
     private var observedAppId: String? = null
     private val appIdChangeObserver = Observer<String> { t ->
-        observedAppId?.let { AppSession.getOrCreate(it).sdkVersionLiveData.removeObserver(uuidObserver) }
+        observedAppId?.let { AppSession.getOrCreate(it).uuidLiveData.removeObserver(uuidObserver) }
         observedAppId = t
-        AppSession.getOrCreate(t).sdkVersionLiveData.observeForever(uuidObserver)
+        AppSession.getOrCreate(t).uuidLiveData.observeForever(uuidObserver)
     }
 
     override fun onFirstBind() {

@@ -59,36 +59,36 @@ class AppInfoViewer :
         val iidTextView = TextInfoItemView<String>(context, "IID")
         cardView.addView(iidTextView)
         iidTextView.observe(
-            AppSession.getOrCreate(appId).statusLiveData,
+            AppSession.getOrCreate(appId).iidLiveData,
             IidTextObserver<Any>(iidTextView)
         )
 
-        val devIdTextView = TextInfoItemView<String>(context, "UUID")
-        cardView.addView(devIdTextView)
-        devIdTextView.observe(
-            AppSession.getOrCreate(appId).sdkVersionLiveData,
-            UuidTextObserver<Any>(devIdTextView)
+        val uuidTextView = TextInfoItemView<String>(context, "UUID")
+        cardView.addView(uuidTextView)
+        uuidTextView.observe(
+            AppSession.getOrCreate(appId).uuidLiveData,
+            UuidTextObserver<Any>(uuidTextView)
         )
 
-        val userUniqueIDTextView = TextInfoItemView<String>(context, "DID")
-        cardView.addView(userUniqueIDTextView)
-        userUniqueIDTextView.observe(
-            AppSession.getOrCreate(appId).userIdLiveData,
-            DidTextObserver<Any>(userUniqueIDTextView)
+        val didTextView = TextInfoItemView<String>(context, "DID")
+        cardView.addView(didTextView)
+        didTextView.observe(
+            AppSession.getOrCreate(appId).didLiveData,
+            DidTextObserver<Any>(didTextView)
         )
 
         val ssIdTextView = TextInfoItemView<String>(context, "SSID")
         cardView.addView(ssIdTextView)
         ssIdTextView.observe(
-            AppSession.getOrCreate(appId).appNameLiveData,
+            AppSession.getOrCreate(appId).ssidLiveData,
             SsidTextObserver<Any>(ssIdTextView)
         )
 
-        val sessionIdTextView = TextInfoItemView<String>(context, "BD_DID")
-        cardView.addView(sessionIdTextView)
-        sessionIdTextView.observe(
-            AppSession.getOrCreate(appId).sessionIdLiveData,
-            BdDidTextObserver<Any>(sessionIdTextView)
+        val bdDidTextView = TextInfoItemView<String>(context, "BD_DID")
+        cardView.addView(bdDidTextView)
+        bdDidTextView.observe(
+            AppSession.getOrCreate(appId).bdDidLiveData,
+            BdDidTextObserver<Any>(bdDidTextView)
         )
 
         val timeDiffTextView = TextInfoItemView<JSONObject>(context, "与服务端时间差")
