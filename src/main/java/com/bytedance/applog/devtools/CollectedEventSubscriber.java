@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Marks an event collected and adds its name to the global name list once.
+ * Marks an event collected and adds its app id to the received app id list once.
  */
 public final class CollectedEventSubscriber implements EventBus.Subscription {
 
@@ -20,19 +20,19 @@ public final class CollectedEventSubscriber implements EventBus.Subscription {
             return;
         }
         if (value instanceof JSONObject) {
-            CharSequence name = EventNameGetter.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.COLLECTED);
-            // Events without a name change only their status, not the list.
-            if (name == null || name.length() <= 0) {
+            CharSequence appId = EventNameGetter.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.COLLECTED);
+            // Events without an app id change only their status, not the list.
+            if (appId == null || appId.length() <= 0) {
                 return;
             }
-            List<CharSequence> data = (List<CharSequence>) EventLogViewModel.Companion.getInstance().eventNames.getValue();
+            List<CharSequence> data = (List<CharSequence>) EventLogViewModel.Companion.getInstance().receivedAppIds.getValue();
             if (data == null) {
                 data = new ArrayList<CharSequence>();
             }
             // Duplicates are skipped so the list stays unique and no needless update is posted.
-            if (!data.contains(name)) {
-                data.add(name);
-                EventLogViewModel.Companion.getInstance().eventNames.postValue(data);
+            if (!data.contains(appId)) {
+                data.add(appId);
+                EventLogViewModel.Companion.getInstance().receivedAppIds.postValue(data);
             }
         }
     }

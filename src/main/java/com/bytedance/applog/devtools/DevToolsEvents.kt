@@ -24,7 +24,7 @@ object DevToolsEvents {
             if (eventLocalIds.isNotEmpty()) {
                 EventLogViewModel.holder.get().updateUploadStatus(eventLocalIds, uploadStatus)
                 if (appId.isNotEmpty()) {
-                    val value = EventLogViewModel.holder.get().eventIds.value ?: ArrayList()
+                    val value = EventLogViewModel.holder.get().uploadAppIds.value ?: ArrayList()
                     val successTag = "S:${appId}"
                     val failTag = "F:${appId}"
                     if (uploadStatus == "success") {
@@ -38,7 +38,7 @@ object DevToolsEvents {
                             value.add(failTag)
                         }
                     }
-                    EventLogViewModel.holder.get().eventIds.postValue(value)
+                    EventLogViewModel.holder.get().uploadAppIds.postValue(value)
                 }
             }
         }

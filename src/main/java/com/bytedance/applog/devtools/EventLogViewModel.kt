@@ -46,11 +46,10 @@ class EventLogViewModel : ViewModel() {
     // 缓存最近的20个事件
     private val recentEvents = ConcurrentLinkedQueue<EventRecord>()
     @JvmField
-    val eventNames = MutableLiveData<List<CharSequence>>()
-    val eventTypes = MutableLiveData<List<CharSequence>>()
+    val receivedAppIds = MutableLiveData<List<CharSequence>>()
     @JvmField
-    val savedEventNames = eventTypes
-    val eventIds = MutableLiveData<MutableList<String>>()
+    val savedAppIds = MutableLiveData<List<CharSequence>>()
+    val uploadAppIds = MutableLiveData<MutableList<String>>()
     val filteredEvents = MutableLiveData<List<EventRecord>>()
     val groupedEvents get() = filteredEvents
     val ignoredEvents = MutableLiveData<ConcurrentLinkedQueue<FilterRule>>()

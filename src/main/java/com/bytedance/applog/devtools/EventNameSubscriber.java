@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Adds each named event to the global name list, keeping names unique.
+ * Adds the app id of each event to the received app id list, keeping ids unique.
  */
 public final class EventNameSubscriber implements EventBus.Subscription {
 
@@ -20,19 +20,19 @@ public final class EventNameSubscriber implements EventBus.Subscription {
             return;
         }
         if (value instanceof JSONObject) {
-            CharSequence name = EventNameGetter.INSTANCE.getEventName((JSONObject) value);
-            if (name == null || name.length() <= 0) {
+            CharSequence appId = EventNameGetter.INSTANCE.getEventName((JSONObject) value);
+            if (appId == null || appId.length() <= 0) {
                 return;
             }
             // The current list is mutated in place; a new list is created only when none exists
             // yet.
-            List<CharSequence> data = (List<CharSequence>) EventLogViewModel.Companion.getInstance().eventNames.getValue();
+            List<CharSequence> data = (List<CharSequence>) EventLogViewModel.Companion.getInstance().receivedAppIds.getValue();
             if (data == null) {
                 data = new ArrayList<CharSequence>();
             }
-            if (!data.contains(name)) {
-                data.add(name);
-                EventLogViewModel.Companion.getInstance().eventNames.postValue(data);
+            if (!data.contains(appId)) {
+                data.add(appId);
+                EventLogViewModel.Companion.getInstance().receivedAppIds.postValue(data);
             }
         }
     }

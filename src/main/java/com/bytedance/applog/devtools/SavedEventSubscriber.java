@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Marks an event saved to the database and adds its name once to the saved list.
+ * Marks an event saved to the database and adds its app id once to the saved app id list.
  */
 public final class SavedEventSubscriber implements EventBus.Subscription {
 
@@ -20,17 +20,17 @@ public final class SavedEventSubscriber implements EventBus.Subscription {
             return;
         }
         if (value instanceof JSONObject) {
-            CharSequence name = EventNameGetter.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.DB_SAVED);
-            if (name == null || name.length() <= 0) {
+            CharSequence appId = EventNameGetter.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.DB_SAVED);
+            if (appId == null || appId.length() <= 0) {
                 return;
             }
-            List<CharSequence> data = (List<CharSequence>) EventLogViewModel.Companion.getInstance().savedEventNames.getValue();
+            List<CharSequence> data = (List<CharSequence>) EventLogViewModel.Companion.getInstance().savedAppIds.getValue();
             if (data == null) {
                 data = new ArrayList<CharSequence>();
             }
-            if (!data.contains(name)) {
-                data.add(name);
-                EventLogViewModel.Companion.getInstance().savedEventNames.postValue(data);
+            if (!data.contains(appId)) {
+                data.add(appId);
+                EventLogViewModel.Companion.getInstance().savedAppIds.postValue(data);
             }
         }
     }

@@ -70,9 +70,9 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             statusObserver?.let { AppSession.getSession(id).initState.removeObserver(it) }
         }
         networksObserver?.let { NetworkLogStore.getInstance().networksLiveData.removeObserver(it) }
-        receivedAppIdsObserver?.let { EventLogViewModel.getInstance().eventNames.removeObserver(it) }
-        savedAppIdsObserver?.let { EventLogViewModel.getInstance().eventTypes.removeObserver(it) }
-        uploadAppIdsObserver?.let { EventLogViewModel.getInstance().eventIds.removeObserver(it) }
+        receivedAppIdsObserver?.let { EventLogViewModel.getInstance().receivedAppIds.removeObserver(it) }
+        savedAppIdsObserver?.let { EventLogViewModel.getInstance().savedAppIds.removeObserver(it) }
+        uploadAppIdsObserver?.let { EventLogViewModel.getInstance().uploadAppIds.removeObserver(it) }
         configObserver = null
         remoteConfigObserver = null
         statusObserver = null
@@ -134,15 +134,15 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             networksObserver = null
         }
         receivedAppIdsObserver?.let {
-            EventLogViewModel.getInstance().eventNames.removeObserver(it)
+            EventLogViewModel.getInstance().receivedAppIds.removeObserver(it)
             receivedAppIdsObserver = null
         }
         savedAppIdsObserver?.let {
-            EventLogViewModel.getInstance().eventTypes.removeObserver(it)
+            EventLogViewModel.getInstance().savedAppIds.removeObserver(it)
             savedAppIdsObserver = null
         }
         uploadAppIdsObserver?.let {
-            EventLogViewModel.getInstance().eventIds.removeObserver(it)
+            EventLogViewModel.getInstance().uploadAppIds.removeObserver(it)
             uploadAppIdsObserver = null
         }
         statusObserver = Observer { state ->
@@ -195,14 +195,14 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 checkUploadView.complete(uploadMap)
             }
         }
-        EventLogViewModel.getInstance().eventNames.observeForever(receivedAppIdsObserver!!)
+        EventLogViewModel.getInstance().receivedAppIds.observeForever(receivedAppIdsObserver!!)
         savedAppIdsObserver = Observer { appIds ->
             if (appIds.contains(appId)) {
                 uploadMap["数据本地缓存"] = "S:正常"
                 checkUploadView.complete(uploadMap)
             }
         }
-        EventLogViewModel.getInstance().eventTypes.observeForever(savedAppIdsObserver!!)
+        EventLogViewModel.getInstance().savedAppIds.observeForever(savedAppIdsObserver!!)
         uploadAppIdsObserver = Observer { appIds ->
             hasUploadError = false
             when {
@@ -220,7 +220,7 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             }
             checkNavError()
         }
-        EventLogViewModel.getInstance().eventIds.observeForever(uploadAppIdsObserver!!)
+        EventLogViewModel.getInstance().uploadAppIds.observeForever(uploadAppIdsObserver!!)
     }
 
     private fun checkModules(appId: String, hasBavTrack: Boolean, configJson: JSONObject, remoteConfig: JSONObject) {
