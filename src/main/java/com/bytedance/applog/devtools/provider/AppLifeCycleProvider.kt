@@ -28,7 +28,7 @@ import com.bytedance.applog.devtools.NetworkMonitor
 import com.bytedance.applog.devtools.NetworkResponseSubscriber
 import com.bytedance.applog.devtools.PackedEventSubscriber
 import com.bytedance.applog.devtools.PreferenceStore
-import com.bytedance.applog.devtools.RealtimeEventSubscriber
+import com.bytedance.applog.devtools.DeviceRegisterSubscriber
 import com.bytedance.applog.devtools.RealtimeEventsSubscriber
 import com.bytedance.applog.devtools.RemoteConfigSubscriber
 import com.bytedance.applog.devtools.SavedEventSubscriber
@@ -109,7 +109,7 @@ class AppLifeCycleProvider : ContentProvider() {
             EventBus.global.get().listen("applog_init_begin", ConfigSubscriber.instance)
             EventBus.global.get().listen("applog_init_end", AppInitSubscriber)
             EventBus.global.get().listen("applog_start_end", StartedSubscriber.instance)
-            EventBus.global.get().listen("applog_device_register_end", RealtimeEventSubscriber.instance)
+            EventBus.global.get().listen("applog_device_register_end", DeviceRegisterSubscriber.instance)
             EventBus.global.get().listen("applog_local_did_load", DebugEventSubscriber.instance)
             EventBus.global.get().listen("applog_update_config", UpdateConfigSubscriber)
             EventBus.global.get().listen("applog_server_time_sync", LiveEventSubscriber.instance)

@@ -5,12 +5,12 @@ import com.bytedance.applog.log.EventBus;
 import org.json.JSONObject;
 
 /**
- * Merges realtime event payloads into the shared app info store, except those the target check
- * rejects.
+ * Merges device registration payloads into the shared app info store, except those the target
+ * check rejects.
  */
-public final class RealtimeEventSubscriber implements EventBus.Subscription {
+public final class DeviceRegisterSubscriber implements EventBus.Subscription {
 
-    public static final RealtimeEventSubscriber instance = new RealtimeEventSubscriber();
+    public static final DeviceRegisterSubscriber instance = new DeviceRegisterSubscriber();
 
     @Override
     public final void sub(Object value) {
