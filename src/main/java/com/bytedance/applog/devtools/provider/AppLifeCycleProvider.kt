@@ -14,7 +14,7 @@ import com.bytedance.applog.devtools.ConfigSubscriber
 import com.bytedance.applog.devtools.UpdateConfigSubscriber
 import com.bytedance.applog.devtools.AbConfigSubscriber
 import com.bytedance.applog.devtools.CollectedEventSubscriber
-import com.bytedance.applog.devtools.DebugEventSubscriber
+import com.bytedance.applog.devtools.LocalDidLoadSubscriber
 import com.bytedance.applog.devtools.DevToolsConfig
 import com.bytedance.applog.devtools.DevToolsLifecycleCallbacks
 import com.bytedance.applog.devtools.DevToolsLogProcessor
@@ -110,7 +110,7 @@ class AppLifeCycleProvider : ContentProvider() {
             EventBus.global.get().listen("applog_init_end", AppInitSubscriber)
             EventBus.global.get().listen("applog_start_end", StartedSubscriber.instance)
             EventBus.global.get().listen("applog_device_register_end", DeviceRegisterSubscriber.instance)
-            EventBus.global.get().listen("applog_local_did_load", DebugEventSubscriber.instance)
+            EventBus.global.get().listen("applog_local_did_load", LocalDidLoadSubscriber.instance)
             EventBus.global.get().listen("applog_update_config", UpdateConfigSubscriber)
             EventBus.global.get().listen("applog_server_time_sync", LiveEventSubscriber.instance)
             EventBus.global.get().listen("applog_set_abconfig", AbConfigSubscriber)

@@ -5,12 +5,12 @@ import com.bytedance.applog.log.EventBus;
 import org.json.JSONObject;
 
 /**
- * Merges debug event payloads into the shared app info store; rejected or non-JSON values are
- * ignored.
+ * Merges the payloads of a locally loaded device id into the shared app info store; rejected or
+ * non-JSON values are ignored.
  */
-public final class DebugEventSubscriber implements EventBus.Subscription {
+public final class LocalDidLoadSubscriber implements EventBus.Subscription {
 
-    public static final DebugEventSubscriber instance = new DebugEventSubscriber();
+    public static final LocalDidLoadSubscriber instance = new LocalDidLoadSubscriber();
 
     @Override
     public final void sub(Object value) {
