@@ -149,5 +149,5 @@ class AppSession {
     @JvmField
     val metaDatas = MutableLiveData<JSONArray>()
     @JvmField
-    val realtimeEvents = MutableLiveData<Any>()
+    val serverTimeSync = MutableLiveData<Any>()
 }

@@ -23,7 +23,7 @@ import com.bytedance.applog.devtools.EventNameSubscriber
 import com.bytedance.applog.devtools.EventPipeline
 import com.bytedance.applog.devtools.EventUploadIdSubscriber
 import com.bytedance.applog.devtools.FilesDirHolder
-import com.bytedance.applog.devtools.LiveEventSubscriber
+import com.bytedance.applog.devtools.ServerTimeSyncSubscriber
 import com.bytedance.applog.devtools.NetworkMonitor
 import com.bytedance.applog.devtools.NetworkResponseSubscriber
 import com.bytedance.applog.devtools.PackedEventSubscriber
@@ -112,7 +112,7 @@ class AppLifeCycleProvider : ContentProvider() {
             EventBus.global.get().listen("applog_device_register_end", DeviceRegisterSubscriber.instance)
             EventBus.global.get().listen("applog_local_did_load", LocalDidLoadSubscriber.instance)
             EventBus.global.get().listen("applog_update_config", UpdateConfigSubscriber)
-            EventBus.global.get().listen("applog_server_time_sync", LiveEventSubscriber.instance)
+            EventBus.global.get().listen("applog_server_time_sync", ServerTimeSyncSubscriber.instance)
             EventBus.global.get().listen("applog_set_abconfig", AbConfigSubscriber)
             EventBus.global.get().listen("applog_remote_settings", RealtimeEventsSubscriber)
             EventBus.global.get().listen("applog_priority_config", RemoteConfigSubscriber.instance)

@@ -7,11 +7,11 @@ import com.bytedance.applog.log.EventBus;
 import org.json.JSONObject;
 
 /**
- * Posts the raw payload as the latest realtime event of the app it names.
+ * Posts the raw server time sync payload to the session of the app it names.
  */
-public final class LiveEventSubscriber implements EventBus.Subscription {
+public final class ServerTimeSyncSubscriber implements EventBus.Subscription {
 
-    public static final LiveEventSubscriber instance = new LiveEventSubscriber();
+    public static final ServerTimeSyncSubscriber instance = new ServerTimeSyncSubscriber();
 
     @Override
     public final void sub(Object value) {
@@ -25,7 +25,7 @@ public final class LiveEventSubscriber implements EventBus.Subscription {
                 return;
             }
 
-            ((MutableLiveData) AppSession.Companion.obtainAppSession(AppIdParser.getAppIdFromJson(data)).realtimeEvents).postValue(value);
+            ((MutableLiveData) AppSession.Companion.obtainAppSession(AppIdParser.getAppIdFromJson(data)).serverTimeSync).postValue(value);
         }
     }
 }
