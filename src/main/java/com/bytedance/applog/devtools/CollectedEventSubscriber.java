@@ -25,7 +25,7 @@ public final class CollectedEventSubscriber implements EventBus.Subscription {
             if (appId == null || appId.length() <= 0) {
                 return;
             }
-            List<CharSequence> data = (List<CharSequence>) EventLogViewModel.Companion.getInstance().receivedAppIds.getValue();
+            List<CharSequence> data = EventLogViewModel.Companion.getInstance().receivedAppIds.getValue();
             if (data == null) {
                 data = new ArrayList<CharSequence>();
             }

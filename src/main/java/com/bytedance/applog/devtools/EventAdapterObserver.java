@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.devtools.ui.EventFragment;
 
-import org.json.JSONArray;
-
 /**
  * Refreshes the event list whenever the observed data changes, whatever the new value is.
  */
@@ -19,7 +17,6 @@ public final class EventAdapterObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object t) {
-        JSONArray events = (JSONArray) t;
         RecyclerView.Adapter adapter = sthis.content.getAdapter();
         // The list may have no adapter yet, in which case nothing is refreshed.
         if (adapter != null) {

@@ -26,7 +26,7 @@ public final class EventNameSubscriber implements EventBus.Subscription {
             }
             // The current list is mutated in place; a new list is created only when none exists
             // yet.
-            List<CharSequence> data = (List<CharSequence>) EventLogViewModel.Companion.getInstance().receivedAppIds.getValue();
+            List<CharSequence> data = EventLogViewModel.Companion.getInstance().receivedAppIds.getValue();
             if (data == null) {
                 data = new ArrayList<CharSequence>();
             }

@@ -24,7 +24,7 @@ public final class SavedEventSubscriber implements EventBus.Subscription {
             if (appId == null || appId.length() <= 0) {
                 return;
             }
-            List<CharSequence> data = (List<CharSequence>) EventLogViewModel.Companion.getInstance().savedAppIds.getValue();
+            List<CharSequence> data = EventLogViewModel.Companion.getInstance().savedAppIds.getValue();
             if (data == null) {
                 data = new ArrayList<CharSequence>();
             }

@@ -1,7 +1,5 @@
 package com.bytedance.applog.devtools;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.bytedance.applog.log.EventBus;
 
 import org.json.JSONObject;
@@ -25,7 +23,7 @@ public final class ServerTimeSyncSubscriber implements EventBus.Subscription {
                 return;
             }
 
-            ((MutableLiveData) AppSession.Companion.obtainAppSession(AppIdParser.getAppIdFromJson(data)).serverTimeSync).postValue(value);
+            AppSession.Companion.obtainAppSession(AppIdParser.getAppIdFromJson(data)).serverTimeSync.postValue(value);
         }
     }
 }
