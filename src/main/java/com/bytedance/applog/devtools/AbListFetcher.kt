@@ -23,8 +23,8 @@ internal class AbListFetcher(private val manager: ExperimentViewModel) : (() -> 
         if (modifications.length() > 0) {
             val keys = modifications.keys()
             while (keys.hasNext()) {
-                val getAbModified = keys.next()
-                val jsonObject = modifications.optJSONObject(getAbModified)
+                val key = keys.next()
+                val jsonObject = modifications.optJSONObject(key)
                 if (jsonObject != null && jsonObject.has("vid")) {
                     manager.modifiedIndices.add(jsonObject.optInt("vid", -1))
                 }

@@ -9,15 +9,15 @@ import com.bytedance.applog.devtools.ui.EventFragment;
  * Refreshes the event list whenever the observed data changes, whatever the new value is.
  */
 public final class EventAdapterObserver<T> implements Observer {
-    public final EventFragment sthis;
+    public final EventFragment fragment;
 
-    public EventAdapterObserver(EventFragment sthis) {
-        this.sthis = sthis;
+    public EventAdapterObserver(EventFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Object t) {
-        RecyclerView.Adapter adapter = sthis.content.getAdapter();
+        RecyclerView.Adapter adapter = fragment.content.getAdapter();
         // The list may have no adapter yet, in which case nothing is refreshed.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

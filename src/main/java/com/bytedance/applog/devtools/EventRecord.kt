@@ -174,12 +174,12 @@ class EventRecord(
         }
     }
 
-    fun setAppId(h: String?) {
+    fun setAppId(appId: String?) {
         // A null or empty id is ignored, so an existing app id is never cleared here.
-        if (h.isNullOrEmpty()) {
+        if (appId.isNullOrEmpty()) {
             return
         }
-        this.appId = h
+        this.appId = appId
         updateCounts()
     }
 

@@ -13,22 +13,22 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
 
     public final String keyword;
 
-    public final EventFragment holder;
+    public final EventFragment fragment;
 
-    public SearchHistoryClickListener(String key, EventFragment holder) {
+    public SearchHistoryClickListener(String key, EventFragment fragment) {
         this.keyword = key;
-        this.holder = holder;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        EditText keyword$p = holder.keyword;
-        keyword$p.setText(this.keyword);
-        keyword$p = holder.keyword;
+        EditText keywordView = fragment.keyword;
+        keywordView.setText(this.keyword);
+        keywordView = fragment.keyword;
         // Cursor goes to the end of the restored text.
-        keyword$p.setSelection(this.keyword.length());
-        keyword$p = holder.keyword;
-        keyword$p.requestFocus();
+        keywordView.setSelection(this.keyword.length());
+        keywordView = fragment.keyword;
+        keywordView.requestFocus();
         EventLogViewModel.Companion.getInstance().addSearchHistory(this.keyword);
         new EventBuilder("click_event_search_history").put("key", this.keyword).send();
     }

@@ -156,7 +156,7 @@ internal class EventFragment(context: Context, attrs: AttributeSet?) : FrameLayo
     private fun initSearch() {
         // One throttler shared by the text watcher so rapid typing triggers at most one search per
         // 350 ms window.
-        val atomTs = ActionThrottler(350L)
+        val throttler = ActionThrottler(350L)
 
         // 清空关键词按钮
         val clearButton = this.findViewById<RelativeLayout>(R.id.btn_clear_keyword)
@@ -171,7 +171,7 @@ internal class EventFragment(context: Context, attrs: AttributeSet?) : FrameLayo
         keyword = this.findViewById(R.id.keyword)
 
         // 关键词输入框，真正的搜索监听器
-        keyword.addTextChangedListener(SearchTextWatcher(clearButton, searchIcon, atomTs))
+        keyword.addTextChangedListener(SearchTextWatcher(clearButton, searchIcon, throttler))
 
         // 初始化历史记录
         this.initHistory()

@@ -33,7 +33,7 @@ internal class MoreToggleListener(private val panel: LinearLayout) : MoreButtonL
 internal class SearchTextWatcher(
     private val clearButton: RelativeLayout,
     private val searchIcon: ImageView,
-    private val atomTs: ActionThrottler
+    private val throttler: ActionThrottler
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -43,7 +43,7 @@ internal class SearchTextWatcher(
         val keyword = s?.toString() ?: ""
         clearButton.visibility = if (keyword.isEmpty()) View.GONE else View.VISIBLE
         searchIcon.visibility = if (keyword.isEmpty()) View.VISIBLE else View.GONE
-        atomTs.postDelayed {
+        throttler.postDelayed {
             EventLogViewModel.getSharedViewModel().setSearchKeyword(keyword)
         }
     }

@@ -67,10 +67,10 @@ class EventJsonView(context: Context, attrs: AttributeSet?): FrameLayout(context
 
         // Rules are looked up per appId, so the same event can get different counts under
         // different apps.
-        val b = EventRuleManager.getInstance(appId)
+        val ruleManager = EventRuleManager.getInstance(appId)
 
         val eventName = event.eventName
-        val eventTips = b.checkEventName(eventName);
+        val eventTips = ruleManager.checkEventName(eventName);
         // A non-empty tip counts as exactly one event warning; otherwise the badge is hidden
         // entirely.
         if (!eventTips.isNullOrEmpty()) {
@@ -82,7 +82,7 @@ class EventJsonView(context: Context, attrs: AttributeSet?): FrameLayout(context
         // Mutable copy: each key seen in the payload is removed, so whatever remains is an
         // expected key the event lacks. Example: expected [a,b,c], payload {a,d} leaves [b,c],
         // lost = 2.
-        val expectedValues = b.getPropertyKeys(eventName).toMutableList()
+        val expectedValues = ruleManager.getPropertyKeys(eventName).toMutableList()
 
         // A missing or non-object "params" is treated as empty, so every expected key counts as
         // lost.
@@ -94,7 +94,7 @@ class EventJsonView(context: Context, attrs: AttributeSet?): FrameLayout(context
         while (its.hasNext()) {
             val key = its.next()
             expectedValues.remove(key)
-            val result = b.checkPropertyValue(eventName, key, payloadParams.opt(key))
+            val result = ruleManager.checkPropertyValue(eventName, key, payloadParams.opt(key))
             paramsTotal++
             // this result marks a property that is not yet in the event design
             if ("T:新增属性" == result) {

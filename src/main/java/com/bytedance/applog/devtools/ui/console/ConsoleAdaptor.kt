@@ -41,11 +41,11 @@ class ConsoleAdaptor(var items: List<ConsoleItem>) : RecyclerView.Adapter<Consol
      */
     fun onItemUpdate(item: ConsoleItem) {
         // Items not in this adapter's list are ignored.
-        val b = items.indexOf(item)
-        if(b < 0) return
+        val index = items.indexOf(item)
+        if(index < 0) return
         val handler = Handler(Looper.getMainLooper())
         handler.post {
-            notifyItemChanged(b)
+            notifyItemChanged(index)
         }
     }
 }

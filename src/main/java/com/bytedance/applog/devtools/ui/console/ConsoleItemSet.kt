@@ -70,12 +70,12 @@ internal object ConsoleItemSet {
             // happens.
             val fromGuide = Uri.parse(content).getQueryParameter("qr_param")
             if (!TextUtils.isEmpty(fromGuide)) {
-                val t = AccountKeyStore.holder.getInstance()
+                val client = AccountKeyStore.holder.getInstance()
                 val params = JSONObject()
                 params.put("agent_type", 0)
                 params.put("qr_param", fromGuide!!)
                 DevToolsTracker.holder.track("fetch_simulate_guide", params)
-                val result = t.request(
+                val result = client.request(
                     "https://console.volcengine.com/simulator/guide/scheme",
                     LinkedHashMap<String, String>(),
                     params

@@ -14,8 +14,8 @@ internal object ThrottledEventObserver: Observer<List<EventRecord>> {
             }
             // Counts distinct event names, not events: three oversized events sharing one name
             // give "1类".
-            var g = elist.groupingBy { it.eventName }.eachCount()
-            BigEventStatisticConsoleItem.tip = "${g.size}类"
+            var countByName = elist.groupingBy { it.eventName }.eachCount()
+            BigEventStatisticConsoleItem.tip = "${countByName.size}类"
         }
     }
 

@@ -250,16 +250,16 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
             if (newAppId == null) return
             // Switching apps resets the keyword and the scope to ALL before filtering, so the new
             // app starts unfiltered.
-            val m = ExperimentViewModel.getInstance(newAppId).apply {
+            val viewModel = ExperimentViewModel.getInstance(newAppId).apply {
                 searchKeyword = ""
                 scope = ExperimentScope.ALL
                 filterExperiments()
             }
             // A fetch runs on a background thread only when nothing is cached yet and the app has
             // stored keys. Otherwise the cached list is reused.
-            if (m.experiments.isEmpty() && AccountKeyStore.allKeys.containsKey(m.appId)) {
+            if (viewModel.experiments.isEmpty() && AccountKeyStore.allKeys.containsKey(viewModel.appId)) {
                 thread {
-                    AbListFetcher(m).invoke()
+                    AbListFetcher(viewModel).invoke()
                 }
             }
 
@@ -268,7 +268,7 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
             keyword.setText("")
             // The current value is applied right away, so the screen does not wait for the next
             // change.
-            m.experimentsData.value?.let {
+            viewModel.experimentsData.value?.let {
                 abListObserver.onChanged(it)
             }
 
@@ -279,8 +279,8 @@ class AbTest(): BaseDialogView(layoutId = R.layout.applog_devtools_sub_ab_test, 
                 ExperimentViewModel.getInstance(it).loadingState.removeObserver(loadingObserver)
             }
             attachedAppId = newAppId
-            m.experimentsData.observeForever(abListObserver)
-            m.loadingState.observeForever(loadingObserver)
+            viewModel.experimentsData.observeForever(abListObserver)
+            viewModel.loadingState.observeForever(loadingObserver)
         }
     }
 

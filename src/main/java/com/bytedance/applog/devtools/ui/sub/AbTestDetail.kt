@@ -235,7 +235,7 @@ class AbTestDetail(private val abInfo: ExperimentItem) : BaseDialogView(
                 )
                 // With no account keys for this app, no request is sent. The empty object then
                 // fails the code check below.
-                val dataData = if (!AccountKeyStore.accounts.containsKey(appId)) {
+                val response = if (!AccountKeyStore.accounts.containsKey(appId)) {
                     val params = JSONObject()
                     params.put("appId", appId)
                     AppLogHelper.tracker.trackEvent("volcengine_no_ak_sk", params)
@@ -246,7 +246,7 @@ class AbTestDetail(private val abInfo: ExperimentItem) : BaseDialogView(
                         "abtest_config_detail?app_id=${appId}&flight_id=${id}&t=tob"
                     )
                 }
-                abTestDetail = dataData.let {
+                abTestDetail = response.let {
                     // Only code 200 with a "data" object gives a usable detail. Any other response
                     // becomes an empty object.
                     if (it.optInt("code") == 200) {
