@@ -72,9 +72,8 @@ class ConfigSubscriber : EventBus.Subscription {
                     // A missing timestamp defaults to 0, so such a cache always counts as expired
                     // and is deleted.
                     if (currentTime - updateTime > expiredTime) {
-                        val file1 = File("${FilesDirHolder.getFilesDirPath()}/${eventMetaFileName}")
-                        if (file1.exists()) {
-                            file1.delete()
+                        if (file.exists()) {
+                            file.delete()
                         }
                     } else {
                         try {

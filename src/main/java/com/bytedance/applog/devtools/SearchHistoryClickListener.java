@@ -24,10 +24,8 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditText keywordView = fragment.keyword;
         keywordView.setText(this.keyword);
-        keywordView = fragment.keyword;
         // Cursor goes to the end of the restored text.
         keywordView.setSelection(this.keyword.length());
-        keywordView = fragment.keyword;
         keywordView.requestFocus();
         EventLogViewModel.Companion.getInstance().addSearchHistory(this.keyword);
         new EventBuilder("click_event_search_history").put("key", this.keyword).send();
