@@ -44,13 +44,13 @@ class EventMetaObserver<T>(private val appId: String) : Observer<T> {
                         }
                         // The display name defaults to the event name, and the status defaults to
                         // 1.
-                        val cfg = RequestConfig(
+                        val rule = EventRule(
                             name,
                             event.optString("cn_name", name),
                             event.optInt("status", 1),
                             validParams
                         )
-                        validator.events[name] = cfg
+                        validator.events[name] = rule
                     }
                 }
             }

@@ -108,7 +108,7 @@ class EventRecord(
 
             // Without an app id the count and priority keep their previous values.
             paramCount = count
-            priority = owner.events[name]?.code
+            priority = owner.events[name]?.status
 
         }
 

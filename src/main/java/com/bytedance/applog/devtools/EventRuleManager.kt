@@ -1,7 +1,7 @@
 package com.bytedance.applog.devtools
 
 class EventRuleManager(val appId: String) {
-    val events = mutableMapOf<String, RequestConfig>()
+    val events = mutableMapOf<String, EventRule>()
 
     fun getPropertyKeys(event: String): List<String> {
         return (this.events[event]?.params ?: mutableMapOf()).keys.toList()
@@ -23,9 +23,9 @@ class EventRuleManager(val appId: String) {
                 return "T:新增事件"
             }
         }
-        val requestConfig = events[key]
-        // A rule code of 0 marks the event as disabled.
-        return if (requestConfig != null && requestConfig.code == 0) {
+        val rule = events[key]
+        // A rule status of 0 marks the event as disabled.
+        return if (rule != null && rule.status == 0) {
             "W:事件已被禁用"
         } else {
             ""
@@ -49,14 +49,14 @@ class EventRuleManager(val appId: String) {
             if (check != null) return "W:$check"
         } else {
             // An event with no rule gets no property check and falls through to "".
-            val requestConfig = events[event]
-            if (requestConfig != null) {
-                if (!requestConfig.params.containsKey(key)) {
+            val rule = events[event]
+            if (rule != null) {
+                if (!rule.params.containsKey(key)) {
                     val newKey = checkKeyName(key);
                     if (newKey != null) return "W:新增属性，且${newKey}"
                     return "T:新增属性"
                 } else {
-                    when (requestConfig.params[key]?.text?.uppercase()) {
+                    when (rule.params[key]?.text?.uppercase()) {
                         "INT" -> {
                             // Any value whose string form parses as a Double passes, so "3.5" or a
                             // Long is accepted as INT.

@@ -3,9 +3,9 @@ package com.bytedance.applog.devtools
 /**
  * key is a plain constructor argument, not a property, so it is not kept on the instance.
  */
-class RequestConfig(
+class EventRule(
     key: String?,
     var name: String?,
-    var code: Int,
+    var status: Int,
     var params: MutableMap<String, StringHolder>
 )
