@@ -27,7 +27,7 @@ class EventMetaObserver<T>(private val appId: String) : Observer<T> {
                     if (name.isNotEmpty()) {
                         // LinkedHashMap keeps parameters in the order they are listed; unnamed
                         // parameters are dropped.
-                        val validParams: HashMap<String, StringHolder> = LinkedHashMap()
+                        val validParams: HashMap<String, PropertyRule> = LinkedHashMap()
                         val params = event.optJSONArray("params")
                         if (params != null) {
                             val paramCount = params.length()
@@ -37,7 +37,7 @@ class EventMetaObserver<T>(private val appId: String) : Observer<T> {
                                     val pName = param.optString("name")
                                     if (pName.isNotEmpty()) {
                                         validParams[pName] =
-                                            StringHolder(pName, param.optString("value_type"))
+                                            PropertyRule(pName, param.optString("value_type"))
                                     }
                                 }
                             }

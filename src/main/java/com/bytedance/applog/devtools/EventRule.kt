@@ -7,5 +7,5 @@ class EventRule(
     key: String?,
     var name: String?,
     var status: Int,
-    var params: MutableMap<String, StringHolder>
+    var params: MutableMap<String, PropertyRule>
 )

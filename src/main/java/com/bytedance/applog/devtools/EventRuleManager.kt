@@ -56,7 +56,7 @@ class EventRuleManager(val appId: String) {
                     if (newKey != null) return "W:新增属性，且${newKey}"
                     return "T:新增属性"
                 } else {
-                    when (rule.params[key]?.text?.uppercase()) {
+                    when (rule.params[key]?.valueType?.uppercase()) {
                         "INT" -> {
                             // Any value whose string form parses as a Double passes, so "3.5" or a
                             // Long is accepted as INT.
