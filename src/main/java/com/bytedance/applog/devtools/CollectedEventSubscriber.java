@@ -20,7 +20,7 @@ public final class CollectedEventSubscriber implements EventBus.Subscription {
             return;
         }
         if (value instanceof JSONObject) {
-            CharSequence appId = EventNameGetter.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.COLLECTED);
+            CharSequence appId = EventStatusUpdater.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.COLLECTED);
             // Events without an app id change only their status, not the list.
             if (appId == null || appId.length() <= 0) {
                 return;

@@ -43,7 +43,7 @@ object DevToolsEvents {
             }
         }
 
-        fun filterAppId(it: JSONObject): String? {
+        fun markPacked(it: JSONObject): String? {
             val appId = it.optString("\$\$APP_ID")
             if (appId == DevToolsUtils.getAppId()) {
                 return null

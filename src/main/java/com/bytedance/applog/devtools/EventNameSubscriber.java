@@ -20,7 +20,7 @@ public final class EventNameSubscriber implements EventBus.Subscription {
             return;
         }
         if (value instanceof JSONObject) {
-            CharSequence appId = EventNameGetter.INSTANCE.getEventName((JSONObject) value);
+            CharSequence appId = EventStatusUpdater.INSTANCE.markPacked((JSONObject) value);
             if (appId == null || appId.length() <= 0) {
                 return;
             }

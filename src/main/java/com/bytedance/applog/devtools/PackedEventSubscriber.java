@@ -17,7 +17,7 @@ public final class PackedEventSubscriber implements EventBus.Subscription {
             return;
         }
         if (value instanceof JSONObject) {
-            EventNameGetter.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.PACKED);
+            EventStatusUpdater.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.PACKED);
         }
     }
 }

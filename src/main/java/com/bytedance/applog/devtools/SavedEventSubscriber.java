@@ -20,7 +20,7 @@ public final class SavedEventSubscriber implements EventBus.Subscription {
             return;
         }
         if (value instanceof JSONObject) {
-            CharSequence appId = EventNameGetter.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.DB_SAVED);
+            CharSequence appId = EventStatusUpdater.INSTANCE.updateEventStatus((JSONObject) value, EventStatus.DB_SAVED);
             if (appId == null || appId.length() <= 0) {
                 return;
             }

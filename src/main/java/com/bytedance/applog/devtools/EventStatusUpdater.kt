@@ -6,9 +6,9 @@ import org.json.JSONObject
  * Hands an event of the pipeline to the processor; the result is the event's app id, or null for
  * the dev tools' own events.
  */
-object EventNameGetter {
+object EventStatusUpdater {
     fun updateEventStatus(json: JSONObject, status: EventStatus): String? =
         DevToolsEvents.processor.processEvent(json, status)
 
-    fun getEventName(json: JSONObject): String? = DevToolsEvents.processor.filterAppId(json)
+    fun markPacked(json: JSONObject): String? = DevToolsEvents.processor.markPacked(json)
 }
