@@ -19,7 +19,7 @@ import com.bytedance.applog.devtools.DevToolsConfig
 import com.bytedance.applog.devtools.DevToolsLifecycleCallbacks
 import com.bytedance.applog.devtools.DevToolsLogProcessor
 import com.bytedance.applog.devtools.DoRequestBeginSubscriber
-import com.bytedance.applog.devtools.EventNameSubscriber
+import com.bytedance.applog.devtools.RealtimeEventIdSubscriber
 import com.bytedance.applog.devtools.EventPipeline
 import com.bytedance.applog.devtools.EventUploadIdSubscriber
 import com.bytedance.applog.devtools.FilesDirHolder
@@ -123,7 +123,7 @@ class AppLifeCycleProvider : ContentProvider() {
             // Loaded before the event-pipeline listeners below are registered.
             EventPipeline
             EventBus.global.get().listen("applog_event_receive", CollectedEventSubscriber.instance)
-            EventBus.global.get().listen("applog_event_realtime_eid", EventNameSubscriber.instance)
+            EventBus.global.get().listen("applog_event_realtime_eid", RealtimeEventIdSubscriber.instance)
             EventBus.global.get().listen("applog_event_save_db", SavedEventSubscriber.instance)
             EventBus.global.get().listen("applog_event_pack", PackedEventSubscriber.instance)
             EventBus.global.get().listen("applog_event_upload_eid", EventUploadIdSubscriber.instance)

@@ -8,11 +8,12 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Adds the app id of each event to the received app id list, keeping ids unique.
+ * Marks the events sent in realtime packed and adds their app id to the received app id list,
+ * keeping ids unique.
  */
-public final class EventNameSubscriber implements EventBus.Subscription {
+public final class RealtimeEventIdSubscriber implements EventBus.Subscription {
 
-    public static final EventNameSubscriber instance = new EventNameSubscriber();
+    public static final RealtimeEventIdSubscriber instance = new RealtimeEventIdSubscriber();
 
     @Override
     public final void sub(Object value) {
