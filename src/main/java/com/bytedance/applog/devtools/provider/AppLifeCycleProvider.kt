@@ -30,7 +30,7 @@ import com.bytedance.applog.devtools.PackedEventSubscriber
 import com.bytedance.applog.devtools.PreferenceStore
 import com.bytedance.applog.devtools.DeviceRegisterSubscriber
 import com.bytedance.applog.devtools.RealtimeEventsSubscriber
-import com.bytedance.applog.devtools.RemoteConfigSubscriber
+import com.bytedance.applog.devtools.PriorityConfigSubscriber
 import com.bytedance.applog.devtools.SavedEventSubscriber
 import com.bytedance.applog.devtools.ShenonCodeHandler
 import com.bytedance.applog.devtools.StartedSubscriber
@@ -115,7 +115,7 @@ class AppLifeCycleProvider : ContentProvider() {
             EventBus.global.get().listen("applog_server_time_sync", ServerTimeSyncSubscriber.instance)
             EventBus.global.get().listen("applog_set_abconfig", AbConfigSubscriber)
             EventBus.global.get().listen("applog_remote_settings", RealtimeEventsSubscriber)
-            EventBus.global.get().listen("applog_priority_config", RemoteConfigSubscriber.instance)
+            EventBus.global.get().listen("applog_priority_config", PriorityConfigSubscriber.instance)
             EventBus.global.get().listen("applog_sampling_config", MetaSubscriber.instance)
             EventBus.global.get().listen("applog_forward_config", ConfigListSubscriber.instance)
             EventBus.global.get().listen("applog_set_header", UserInfoSubscriber.instance)

@@ -6,12 +6,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Forwards the remote config array, its version and base interval to the session of the app named
+ * Forwards the priority config array, its version and base interval to the session of the app named
  * in the payload.
  */
-public final class RemoteConfigSubscriber implements EventBus.Subscription {
+public final class PriorityConfigSubscriber implements EventBus.Subscription {
 
-    public static final RemoteConfigSubscriber instance = new RemoteConfigSubscriber();
+    public static final PriorityConfigSubscriber instance = new PriorityConfigSubscriber();
 
     @Override
     public final void sub(Object value) {
