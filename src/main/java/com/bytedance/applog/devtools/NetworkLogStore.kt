@@ -15,7 +15,7 @@ class NetworkLogStore {
     val networksLiveData = MutableLiveData<List<NetworkRecord>>()
 
     var pathFilter = ""
-    var typeFilter = RequestMethod.ALL
+    var methodFilter = RequestMethod.ALL
     var sortDirection = SortDirection.DESC
     var keywordFilter = ""
     var appIdFilter = ""
@@ -49,7 +49,7 @@ class NetworkLogStore {
             return true
         }
 
-        return typeFilter != RequestMethod.ALL && holder.method != typeFilter
+        return methodFilter != RequestMethod.ALL && holder.method != methodFilter
     }
 
     /**

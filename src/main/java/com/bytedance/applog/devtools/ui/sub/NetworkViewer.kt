@@ -68,14 +68,10 @@ class NetworkViewer : BaseDialogView(R.layout.applog_devtools_fragment_network, 
         }
     }
 
-    /**
-     * This writes typeFilter, not pathFilter: in the store the method selection is held under the
-     * name typeFilter.
-     */
     object MethodFilterListener : (String) -> Unit {
         override fun invoke(p1: String) {
             val store = NetworkLogStore.getInstance()
-            store.typeFilter = methodMap[p1] ?: RequestMethod.ALL
+            store.methodFilter = methodMap[p1] ?: RequestMethod.ALL
             store.updateLiveData()
         }
     }
