@@ -54,7 +54,7 @@ class AppSession {
             }
 
             EventLogViewModel.getInstance().let {
-                it.excludeValue = id
+                it.appIdFilter = id
                 it.applyFilters()
             }
 

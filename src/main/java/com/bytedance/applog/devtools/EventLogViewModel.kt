@@ -57,7 +57,7 @@ class EventLogViewModel : ViewModel() {
     private var searchKeyword = ""
     var sortDirection: SortDirection = SortDirection.DESC
     var searchMode: SearchMode = SearchMode.ALL
-    var excludeValue = ""
+    var appIdFilter = ""
     var statusFilter = -1
     var tagFilter = -1
 
@@ -173,8 +173,8 @@ class EventLogViewModel : ViewModel() {
 
     private fun isFiltered(record: EventRecord): Boolean {
         // 筛选掉不是选中的appId的日志
-        if (excludeValue.isNotEmpty()) {
-            if (record.appId != excludeValue) return true
+        if (appIdFilter.isNotEmpty()) {
+            if (record.appId != appIdFilter) return true
         }
         // 筛选掉忽略的事件
         val queue = ignoredEvents.value ?: ConcurrentLinkedQueue()
