@@ -105,11 +105,11 @@ class NetworkLogStore {
         responseString: String?,
         response: ByteArray?,
         responseHeader: JSONObject?,
-        duration: Long
+        endTime: Long
     ) {
         originNetworks.find { it.requestId == reqId }?.let {
             it.statusCode = statusCode
-            it.duration = duration
+            it.endTime = endTime
             it.responseHeader = responseHeader
             it.state = RequestState.COMPLETED
 

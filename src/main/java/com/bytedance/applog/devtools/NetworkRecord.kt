@@ -44,8 +44,7 @@ class NetworkRecord(
     val requestDataSize get() = dataLength.toLong()
     val timestamp get() = time
     val startTime get() = time
-    var duration = 0L
-    val endTime get() = duration
+    var endTime = 0L
     var responseHeader: JSONObject? = null
     val responseHeaders get() = responseHeader
     var responseBody by ::responseJson

@@ -25,8 +25,8 @@ object NetworkResponseSubscriber : EventBus.Subscription {
             val statusCode = value.optInt("statusCode", -1)
             val response = value.optString("responseString")
             val responseBytes = value.opt("responseByte") as? ByteArray
-            // This time value is passed on as the duration; without it the current clock time is
-            // used.
+            // This time value is passed on as the request's end time; without it the current clock
+            // time is used.
             val time = value.optLong("time", System.currentTimeMillis())
             val header = value.optJSONObject("header")
 
@@ -37,7 +37,7 @@ object NetworkResponseSubscriber : EventBus.Subscription {
                 responseString = response,
                 response = responseBytes,
                 responseHeader = header,
-                duration = time
+                endTime = time
             )
         }
     }

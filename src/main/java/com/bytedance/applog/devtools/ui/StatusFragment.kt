@@ -280,7 +280,7 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 if (processed.contains(url.path)) continue
                 for ((name, path) in serverMap) {
                     if (url.path == path) {
-                        if (network.duration > 0) {
+                        if (network.endTime > 0) {
                             if (network.statusCode in 200..299) {
                                 map[name] = "S:正常"
                             } else {
