@@ -129,7 +129,7 @@ class AppSession {
      */
     var paramListLiveData = MutableLiveData<JSONArray>()
 
-    val logLiveData = MutableLiveData<JSONArray>()
+    val eventMetaListLiveData = MutableLiveData<JSONArray>()
 
     val networkLiveData = MutableLiveData<JSONObject>()
 

@@ -97,7 +97,7 @@ class ConfigSubscriber : EventBus.Subscription {
                 }
                 // An empty list is never posted, so observers keep their last value.
                 if (eventMeta.length() > 0) {
-                    AppSession.getOrCreate(appId).logLiveData.postValue(eventMeta)
+                    AppSession.getOrCreate(appId).eventMetaListLiveData.postValue(eventMeta)
                 }
             }
         }

@@ -86,11 +86,11 @@ internal class EventFragment(context: Context, attrs: AttributeSet?) : FrameLayo
 
     init {
         this.initLayout()
-        // observeForever is never removed, so each app id switch adds another log observer on that
-        // session; switching back to an id already seen registers a second one.
+        // observeForever is never removed, so each app id switch adds another event meta observer on
+        // that session; switching back to an id already seen registers a second one.
         AppSession.currentAppIdLiveData.observeForever { newAppId ->
             val session = AppSession.getOrCreate(newAppId)
-            session.logLiveData.observeForever(
+            session.eventMetaListLiveData.observeForever(
                 EventAdapterObserver<Any>(
                     this@EventFragment
                 )

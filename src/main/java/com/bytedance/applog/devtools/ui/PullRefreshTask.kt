@@ -28,7 +28,7 @@ internal class PullRefreshTask(val appId: String, val dialog: ProgressDialog, va
             JSONArray()
         }
         if (result.length() > 0) {
-            AppSession.getOrCreate(appId).logLiveData.postValue(result)
+            AppSession.getOrCreate(appId).eventMetaListLiveData.postValue(result)
             DialogView.context?.get()?.runOnUiThread(MetaRefreshToast(this))
         } else {
             DialogView.context?.get()?.runOnUiThread(NoMetaToast(this))

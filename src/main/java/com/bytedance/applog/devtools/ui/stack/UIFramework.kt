@@ -77,8 +77,8 @@ class UIFramework : DialogBindView(R.layout.applog_devtools_framwork) {
         AppSession.currentAppId.observeForever(object : Observer<String> {
             override fun onChanged(t: String) {
                 appIdTextView.text = t
-                // Each app id switch registers an EventMetaObserver on that app's log data.
-                AppSession.getOrCreate(t).logLiveData.observeForever(EventMetaObserver(t))
+                // Each app id switch registers an EventMetaObserver on that app's event meta.
+                AppSession.getOrCreate(t).eventMetaListLiveData.observeForever(EventMetaObserver(t))
             }
 
         })
