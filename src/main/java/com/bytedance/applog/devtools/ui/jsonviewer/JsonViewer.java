@@ -41,7 +41,7 @@ public class JsonViewer extends RecyclerView {
     public static int padding12;
     public static int startPadding;
 
-    public List<JsonNode> noteItems;
+    public List<JsonNode> nodeItems;
     public final JsonAdapter jsonAdaptor;
 
     public Object originJson;
@@ -343,9 +343,9 @@ public class JsonViewer extends RecyclerView {
         // creating tips.
         isEventJson = true;
         eventName = null;
-        noteItems = new ArrayList<>();
-        addJsonNode(noteItems, null, null, jsonObject, false, 1);
-        jsonAdaptor.nodes = noteItems;
+        nodeItems = new ArrayList<>();
+        addJsonNode(nodeItems, null, null, jsonObject, false, 1);
+        jsonAdaptor.nodes = nodeItems;
         jsonAdaptor.flattenVisibleNodes();
         originJson = jsonObject;
     }
@@ -354,9 +354,9 @@ public class JsonViewer extends RecyclerView {
         // Only containers are accepted, and anything else throws. Building the node tree is
         // synchronous and touches every node, so large documents cost time here.
         if (o instanceof JSONArray || o instanceof JSONObject) {
-            noteItems = new ArrayList<>();
-            addJsonNode(noteItems, null, null, o, false, 1);
-            jsonAdaptor.nodes = noteItems;
+            nodeItems = new ArrayList<>();
+            addJsonNode(nodeItems, null, null, o, false, 1);
+            jsonAdaptor.nodes = nodeItems;
             jsonAdaptor.flattenVisibleNodes();
             originJson = o;
         } else {
@@ -535,14 +535,14 @@ public class JsonViewer extends RecyclerView {
      */
     public synchronized void expandJson() {
         //设置树节点展开状态
-        if (noteItems != null) {
-            for (int i = 0; i < noteItems.size(); i++) {
-                if (noteItems.get(i).depth == 2) {
-                    noteItems.get(i).collapsed = false;
+        if (nodeItems != null) {
+            for (int i = 0; i < nodeItems.size(); i++) {
+                if (nodeItems.get(i).depth == 2) {
+                    nodeItems.get(i).collapsed = false;
                 }
             }
             collapse = false;
-            jsonAdaptor.nodes = noteItems;
+            jsonAdaptor.nodes = nodeItems;
             jsonAdaptor.flattenVisibleNodes();
         }
 
@@ -550,14 +550,14 @@ public class JsonViewer extends RecyclerView {
 
     public synchronized void collapseJson() {
         //设置树节点折叠状态
-        if (noteItems != null) {
-            for (int i = 0; i < noteItems.size(); i++) {
-                if (noteItems.get(i).depth == 2) {
-                    noteItems.get(i).collapsed = true;
+        if (nodeItems != null) {
+            for (int i = 0; i < nodeItems.size(); i++) {
+                if (nodeItems.get(i).depth == 2) {
+                    nodeItems.get(i).collapsed = true;
                 }
             }
             collapse = true;
-            jsonAdaptor.nodes = noteItems;
+            jsonAdaptor.nodes = nodeItems;
             jsonAdaptor.flattenVisibleNodes();
         }
     }
