@@ -64,22 +64,7 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         AppSession.currentAppIdLiveData.removeObserver(appIdObserver)
-        observedAppId?.let { id ->
-            configObserver?.let { AppSession.getSession(id).remoteConfig.removeObserver(it) }
-            remoteConfigObserver?.let { AppSession.getSession(id).abTestLiveData.removeObserver(it) }
-            statusObserver?.let { AppSession.getSession(id).initState.removeObserver(it) }
-        }
-        networksObserver?.let { NetworkLogStore.getInstance().networksLiveData.removeObserver(it) }
-        receivedAppIdsObserver?.let { EventLogViewModel.getInstance().receivedAppIds.removeObserver(it) }
-        savedAppIdsObserver?.let { EventLogViewModel.getInstance().savedAppIds.removeObserver(it) }
-        uploadAppIdsObserver?.let { EventLogViewModel.getInstance().uploadAppIds.removeObserver(it) }
-        configObserver = null
-        remoteConfigObserver = null
-        statusObserver = null
-        networksObserver = null
-        receivedAppIdsObserver = null
-        savedAppIdsObserver = null
-        uploadAppIdsObserver = null
+        observedAppId?.let { removeObservers(it) }
     }
 
     private fun checkAppId(appId: String) {
@@ -91,10 +76,7 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // Observers are removed from the session of the app id they were registered on.
         val oldAppId = observedAppId ?: appId
         observedAppId = appId
-        configObserver?.let {
-            AppSession.getSession(oldAppId).remoteConfig.removeObserver(it)
-            configObserver = null
-        }
+        removeObservers(oldAppId)
         configObserver = Observer { config ->
             val sdkVersionName = config.optString("AppLog版本号", config.optString("AppLog 版本号", "--"))
             val sdkVersionRegion = config.optString("AppLog版本地区", config.optString("AppLog 版本地区", "国内"))
@@ -114,37 +96,11 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
         AppSession.getSession(appId).remoteConfig.observeForever(configObserver!!)
 
-        remoteConfigObserver?.let {
-            AppSession.getSession(oldAppId).abTestLiveData.removeObserver(it)
-            remoteConfigObserver = null
-        }
         remoteConfigObserver = Observer { remoteConfig ->
             checkModules(appId, hasBavTrack, AppSession.getSession(appId).configJson, remoteConfig)
         }
         AppSession.getSession(appId).abTestLiveData.observeForever(remoteConfigObserver!!)
 
-        statusObserver?.let {
-            AppSession.getSession(oldAppId).initState.removeObserver(it)
-            statusObserver = null
-        }
-        // Network and upload observers are removed here but only re-registered after this app
-        // reports the started state.
-        networksObserver?.let {
-            NetworkLogStore.getInstance().networksLiveData.removeObserver(it)
-            networksObserver = null
-        }
-        receivedAppIdsObserver?.let {
-            EventLogViewModel.getInstance().receivedAppIds.removeObserver(it)
-            receivedAppIdsObserver = null
-        }
-        savedAppIdsObserver?.let {
-            EventLogViewModel.getInstance().savedAppIds.removeObserver(it)
-            savedAppIdsObserver = null
-        }
-        uploadAppIdsObserver?.let {
-            EventLogViewModel.getInstance().uploadAppIds.removeObserver(it)
-            uploadAppIdsObserver = null
-        }
         statusObserver = Observer { state ->
             checkInitView.complete(mapOf(
                     "APP ID" to appId!!,
@@ -177,6 +133,40 @@ class StatusFragment(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             }
         }
         AppSession.getSession(appId).initState.observeForever(statusObserver!!)
+    }
+
+    /** Removes this view's observers; the session ones from the session of the given app id. */
+    private fun removeObservers(appId: String) {
+        configObserver?.let {
+            AppSession.getSession(appId).remoteConfig.removeObserver(it)
+            configObserver = null
+        }
+        remoteConfigObserver?.let {
+            AppSession.getSession(appId).abTestLiveData.removeObserver(it)
+            remoteConfigObserver = null
+        }
+        statusObserver?.let {
+            AppSession.getSession(appId).initState.removeObserver(it)
+            statusObserver = null
+        }
+        // Network and upload observers are removed here but only re-registered after this app
+        // reports the started state.
+        networksObserver?.let {
+            NetworkLogStore.getInstance().networksLiveData.removeObserver(it)
+            networksObserver = null
+        }
+        receivedAppIdsObserver?.let {
+            EventLogViewModel.getInstance().receivedAppIds.removeObserver(it)
+            receivedAppIdsObserver = null
+        }
+        savedAppIdsObserver?.let {
+            EventLogViewModel.getInstance().savedAppIds.removeObserver(it)
+            savedAppIdsObserver = null
+        }
+        uploadAppIdsObserver?.let {
+            EventLogViewModel.getInstance().uploadAppIds.removeObserver(it)
+            uploadAppIdsObserver = null
+        }
     }
 
     private fun checkEventUpload(appId: String) {
