@@ -75,7 +75,7 @@ class MyPaymentListPage : BaseFragment<FragmentPaymentListBinding>() {
                 // so it does not keep spinning.
                 if (!binding.smartRefreshLayout.isRefreshing) {
                     mPageNumber++
-                    getBillList(mPageNumber.toString(), false, mPayType ?: listOf(2, 3))
+                    getBillList(mPageNumber.toString(), false,mPayType)
                 } else {
                     binding.smartRefreshLayout.finishLoadmore()
                 }
@@ -86,7 +86,7 @@ class MyPaymentListPage : BaseFragment<FragmentPaymentListBinding>() {
                 // indicator is closed.
                 if (!binding.smartRefreshLayout.isLoading) {
                     mPageNumber = 1
-                    getBillList(mPageNumber.toString(), false, mPayType ?: listOf(2, 3))
+                    getBillList(mPageNumber.toString(), false,mPayType)
                     (parentFragment as? MyOrderListPage)?.updateTabCount()
                 } else {
                     binding.smartRefreshLayout.finishRefresh()
@@ -100,7 +100,7 @@ class MyPaymentListPage : BaseFragment<FragmentPaymentListBinding>() {
 
         binding.loadingView.setOnRefreshListener {
             mPageNumber = 1
-            getBillList("1", true, mPayType ?: listOf(2, 3))
+            getBillList("1", true,mPayType)
         }
 
         mPaymentListAdapter?.setOnClickListener(object : PaymentListAdapter.onClickListener {
@@ -232,7 +232,7 @@ class MyPaymentListPage : BaseFragment<FragmentPaymentListBinding>() {
             // unless a load-more is in progress.
             if (!binding.smartRefreshLayout.isLoading) {
                 mPageNumber = 1
-                getBillList(mPageNumber.toString(), false, mPayType ?: listOf(2, 3))
+                getBillList(mPageNumber.toString(), false,mPayType)
                 (parentFragment as? MyOrderListPage)?.updateTabCount()
             } else {
                 binding.smartRefreshLayout.finishRefresh()
@@ -314,7 +314,7 @@ class MyPaymentListPage : BaseFragment<FragmentPaymentListBinding>() {
         val reqBillListBean = ReqBillListBean()
         reqBillListBean.startTime = mFromDate
         reqBillListBean.endTime = mEndDate
-        reqBillListBean.payPaymentTypeList = paymentTypeList
+        reqBillListBean.payPaymentTypeList = paymentTypeList ?: listOf(2, 3)
         val gson = RequestDataEntity(reqBillListBean).toString()
         print("我的账单列表数据$gson")
         if (request == null) request = JtApplication.getInstance().request
