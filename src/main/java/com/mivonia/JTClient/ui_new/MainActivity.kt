@@ -720,10 +720,8 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
             }
         }
 
-        if (intent.getIntExtra("Tacking", 0) == 1) { // 查单
-            intent.removeExtra("Tacking")
+        if (intent.getIntExtra("Tacking", 0) == 1) // 查单
             startActivity(Intent(this, TrackingOrderFindActivity::class.java))
-        }
 
         if (intent.getIntExtra("CurrentTab", 0) == 1) {   //查询运费
             // Navigation goes through TheRouter by path string, not through an explicit activity
@@ -732,12 +730,10 @@ class MainActivity : BaseMainAppCompatActivity<ActivityMainLayoutBinding>() {
                     .navigation(this)
         }
 
-        val tacking = intent.getIntExtra("Tacking", 0) // 查单
-        if (tacking == 1) // 查单
-            startActivity(Intent(this, TrackingOrderFindActivity::class.java))
         intent.removeExtra("DeliveryOrder")
         intent.removeExtra("Nearby")
         intent.removeExtra("CurrentTab")
+        intent.removeExtra("Tacking")
     }
 
     private fun updateAppCheck() {
