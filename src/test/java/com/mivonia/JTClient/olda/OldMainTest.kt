@@ -49,6 +49,24 @@ class OldMainTest : OldaBase() {
         waitUntil { rates.adapter?.itemCount == 1 }   // only Regular carries 2 kg between two provinces
     }
 
+    /** A box grown past 50 kg of volume weight is refused, so the check quotes the parcel's 2 kg, not the box entered before. */
+    @Test
+    fun aBoxGrownPastTheVolumeLimitIsNotQuotedAtItsEarlierSize() {
+        val main = oldMain("CurrentTab", 3)
+        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
+        pickCity(main, R.id.address_from_tv, "JAKARTA SELATAN")
+        pickCity(main, R.id.address_to_tv, "COBLONG")
+        main.v<EditText>(R.id.weight_et).setText("2")
+        main.v<EditText>(R.id.length_et).setText("100")
+        main.v<EditText>(R.id.width_et).setText("100")
+        main.v<EditText>(R.id.heigth_et).setText("30")   // 50 kg
+        main.v<EditText>(R.id.heigth_et).setText("40")   // 66.67 kg
+        tap(main.v(R.id.check_btn))
+        val rates = main.v<RecyclerView>(R.id.rates_info_rv)
+        waitUntil { (rates.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("2", row(rates, 0).findViewById<TextView>(R.id.shipping_weight_tv).text.toString())
+    }
+
     /** Signed in, each start offers one thing: a new message first, else a newer version, else the survey. */
     @Test
     fun eachStartOffersTheNewMessageThenTheUpdateThenTheSurvey() {

@@ -575,11 +575,12 @@ public class ShippingRatesFragment extends BaseFragment {
                 // rounding applies to the float result.
                 BigDecimal volumeWeightBD = new BigDecimal(len * wid * hei / 6000.0f);
                 float volumeWeightCur = volumeWeightBD.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                // A volume weight above 50 only shows a toast. Both the label and the volumeWeight
-                // field keep their previous values, so a later check can still quote with the last
-                // accepted volume weight.
+                // A volume weight above 50 shows a toast and clears the label and the volumeWeight
+                // field, as empty dimensions do, so a later check never quotes an earlier size.
                 if (volumeWeightCur > 50) {
                     ToastUtils.SingletonToastShortCenter(activity, getString(R.string.Volume_weight_too_large));
+                    volumeWeightTv.setText("0 KG");
+                    volumeWeight = 0.0f;
                 } else {
                     volumeWeightTv.setText(String.valueOf(volumeWeightCur) + " KG");
                     volumeWeight = volumeWeightCur;
