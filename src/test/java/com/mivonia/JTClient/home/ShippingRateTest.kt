@@ -58,6 +58,26 @@ class ShippingRateTest : HomeTest() {
         waitUntil { rates.findViewById<View>(R.id.llRatesInfoParent).visibility == View.VISIBLE }
     }
 
+    /** A box grown past 50 kg of volume weight is refused, so the check quotes the parcel's 2 kg, not the box entered before. */
+    @Test
+    fun aBoxGrownPastTheVolumeLimitIsNotQuotedAtItsEarlierSize() {
+        val home = startHome()
+        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
+        tap(home.findViewById(R.id.llFreightParent))
+        val rates = next(home, QueryFreightActivity::class.java)
+        pickAddress(rates, R.id.tvFromAddress, "TEBET")
+        pickAddress(rates, R.id.tvToAddress, "COBLONG")
+        rates.findViewById<EditText>(R.id.etWeight).setText("2")
+        rates.findViewById<EditText>(R.id.etLength).setText("100")
+        rates.findViewById<EditText>(R.id.etWidth).setText("100")
+        rates.findViewById<EditText>(R.id.etHeigth).setText("30")   // 50 kg
+        rates.findViewById<EditText>(R.id.etHeigth).setText("40")   // 66.67 kg
+        tap(rates.findViewById(R.id.checkBtn))
+        val list = rates.findViewById<RecyclerView>(R.id.rvRatesInfo)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("2.0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.shipping_weight_tv).text.toString())
+    }
+
     /** Picking a province, its city, then another province: the old city's district list is no longer offered. */
     @Test
     fun anotherProvinceDropsTheDistrictsOfTheFirstOnesCity() {

@@ -166,13 +166,15 @@ class QueryFreightActivity : BaseAppCompatActivity<ActivityShippingRatesBinding>
                     BigDecimal.ROUND_HALF_UP
                 ).toFloat()
 
-            // Above 50 KG only a toast is shown; volumeWeight and the label keep their previous
-            // values, so an earlier valid volume can still be used by the check button.
+            // Above 50 KG a toast is shown and volumeWeight and the label are reset as for empty
+            // dimensions, so the check button never uses an earlier volume.
             if (calcVolumeWeight > 50) {
                 ToastUtils.SingletonToastShortCenter(
                     this@QueryFreightActivity,
                     getString(R.string.Volume_weight_too_large)
                 )
+                binding.tvVolumeWeight.text = "0 KG"
+                volumeWeight = 0f
             } else {
                 binding.tvVolumeWeight.text = "$calcVolumeWeight KG"
                 volumeWeight = calcVolumeWeight
