@@ -235,8 +235,9 @@ public class MembershipBannerLayout extends FrameLayout {
                     }
                 };
                 // The first tick comes 4000 ms after the start and then every 4000 ms;
-                // autoPlayDuration is not used here.
-                this.scheduledExecutorService.scheduleAtFixedRate(runnable, 4000, 4000, TimeUnit.MILLISECONDS);
+                // autoPlayDuration is not used here. Each tick is posted to the UI thread, where
+                // currentIndex and the scroll belong.
+                this.scheduledExecutorService.scheduleAtFixedRate(() -> post(runnable), 4000, 4000, TimeUnit.MILLISECONDS);
                 hasRunSchedule = true;
             }
         } else if (isPlaying && !playing) {
