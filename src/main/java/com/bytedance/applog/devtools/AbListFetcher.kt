@@ -89,17 +89,17 @@ internal class AbListFetcher(private val manager: ExperimentViewModel) : (() -> 
                 TestStatus.values().find { it.code == status } ?: TestStatus.DEBUG
             val startTime = abtest.optString("start_time", "")
             if (startTime.length > 0) {
-                experiment.endTime = startTime.toLong()
+                experiment.startTime = startTime.toLong()
                 val l = startTime.toLong()
                 if (l > 0) {
-                    experiment.endTime = l
+                    experiment.startTime = l
                 }
             }
             val endTime = abtest.optString("end_time", "")
             if (endTime.length > 0) {
                 val l = endTime.toLong()
                 if (l > 0) {
-                    experiment.startTime = l
+                    experiment.endTime = l
                 }
             }
             val groups = abtest.optJSONArray("versions")

@@ -14,18 +14,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.devtools.provider.AppLifeCycleProvider
 import com.bytedance.applog.devtools.ui.EventRxAdaptor
 import com.bytedance.applog.devtools.ui.EventViewHolder
+import com.bytedance.applog.devtools.ui.component.ConfigInfoItemView
 import com.bytedance.applog.devtools.ui.component.FloatingViewButton
 import com.bytedance.applog.devtools.ui.component.TextInfoItemView
 import com.bytedance.applog.devtools.ui.jsonviewer.JsonViewer
+import com.bytedance.applog.devtools.ui.sub.AbRxAdaptor
 import com.mivonia.JTClient.AppTest
 import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui_new.MainActivity
+import jtserver.BackendServer
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 
 @Config(application = ConsoleTest.StartWithConsole::class)
 class ConsoleTest : AppTest() {
@@ -120,5 +127,39 @@ class ConsoleTest : AppTest() {
         tap(views(main.window.decorView).single { it.id == R.id.nav_container })   // back to the panel
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))   // the page slides out
         assertEquals(did!!.text.toString(), copied)
+    }
+
+    /** With the app's OpenAPI keys set, the AB page lists the experiment list fetched in the last ten minutes: a running
+     *  experiment shows the days left to its end, and its details show its start and end dates. */
+    @Test
+    fun anExperimentShowsItsDaysLeftAndItsStartAndEndDates() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val start = System.currentTimeMillis() / 1000 - 2 * 86_400
+        val end = System.currentTimeMillis() / 1000 + 30 * 86_400 + 3_600
+        PreferenceStore.putCacheString("abtest_list@10000035", JSONArray().put(JSONObject().put("id", 7).put("name", "new_banner")
+            .put("status", 1).put("start_time", "$start").put("end_time", "$end")).toString())
+        AppLogDevTools.setOpenApiAuthKey("10000035", "ak", "sk")
+        AppLogDevTools.setCustomDomain(BackendServer.baseUrl())   // the detail's own fetch goes to the loopback server
+        try {
+            openPanel(main, R.id.nav_console)
+            waitUntil { views(main.window.decorView).any { it is TextView && it.text == "实验分流" } }
+            tap(views(main.window.decorView).single { it is TextView && it.text == "实验分流" }.parent as View)
+            waitUntil { views(main.window.decorView).any { it is TextView && it.isShown && it.text == "进行中 | 剩余30天" } }
+            tap(views(main.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is AbRxAdaptor }.getChildAt(0))
+            fun date(label: String) = views(views(main.window.decorView).filterIsInstance<ConfigInfoItemView>()
+                .single { row -> views(row).any { it is TextView && it.text == label } }).filterIsInstance<TextView>().map { it.text.toString() }
+            val day = SimpleDateFormat("yyyy.MM.dd")
+            waitUntil { views(main.window.decorView).any { it is TextView && it.text == "实验开始时间" } }
+            assertEquals(true, date("实验开始时间").contains(day.format(Date(start * 1000))))
+            assertEquals(true, date("实验结束时间").contains(day.format(Date(end * 1000))))
+            repeat(2) {   // back to the panel, past the details and the AB page
+                tap(views(main.window.decorView).single { it.id == R.id.nav_container })
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))   // the page slides out
+            }
+        } finally {
+            AccountKeyStore.authKeys.remove("10000035")
+            AccountKeyStore.customDomain = ""
+            ExperimentViewModel.getInstance("10000035").experiments.clear()
+        }
     }
 }

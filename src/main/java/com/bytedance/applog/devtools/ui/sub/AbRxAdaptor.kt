@@ -50,16 +50,16 @@ class AbRxAdaptor(val clickListener: OnItemClicked?): RecyclerView.Adapter<AbVie
             TestStatus.RUNNING -> {
                 holder.status.setPointColor(Color.parseColor("#4086FF"))
                 var status = "-"
-                // startTime is compared with the clock in seconds, so it is read as epoch seconds.
-                // Without a start time the status stays "-".
-                item.startTime?.let { startTime ->
+                // endTime is compared with the clock in seconds, so it is read as epoch seconds.
+                // Without an end time the status stays "-".
+                item.endTime?.let { endTime ->
                     val current = System.currentTimeMillis()/1000
-                    if (current > startTime) {
+                    if (current > endTime) {
                         status = "剩余0天"
                     } else {
                         // Whole days are rounded down. For example, 200000 s ahead gives 200000 /
                         // 86400 = 2 days.
-                        val days = ((startTime- current) / 24 /60 /60).toInt()
+                        val days = ((endTime- current) / 24 /60 /60).toInt()
                         status = "剩余${days}天"
                     }
                 }
