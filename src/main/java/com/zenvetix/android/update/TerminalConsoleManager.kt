@@ -263,14 +263,14 @@ class TerminalConsoleManager private constructor() {
                                     // "2" strategy data seen on two calendar days prompts once on
                                     // each.
                                     val currentDate = simpleDateFormat.format(Date(System.currentTimeMillis()))
-                                    if (SpUtils.getSkipDay(it.versionCode!!, currentDate)) {
+                                    if (SpUtils.getSkipDay(it.versionCode ?: "", currentDate)) {
                                         logCallBack?.invoke("系统自身检测更新,升级策略,弱提示,当天跳过更新")
                                         return
                                     } else {
                                         // The day is recorded before the dialog is shown, so a
                                         // second automatic check on the same day returns early
                                         // even if the first dialog was dismissed at once.
-                                        SpUtils.saveSkipDay(it.versionCode!!, currentDate)
+                                        SpUtils.saveSkipDay(it.versionCode ?: "", currentDate)
                                     }
                                 }
                                 showUpdateDialog(it, clickByUser, context)
