@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.R
+import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui.common.WebViewWithTopbarActivity
 import com.mivonia.JTClient.ui.home.TrackingOrderFindActivity
 import com.mivonia.JTClient.ui.home.TrackingOrderFindEditNumActivity
@@ -16,6 +17,7 @@ import com.mivonia.JTClient.ui.home.TrackingOrderNewActivity
 import com.mivonia.JTClient.util.SharePreferenceUitls
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -99,5 +101,21 @@ class TrackParcelTest : HomeTest() {
         val web = page.findViewById<WebView>(R.id.webview)
         shadowOf(web).webChromeClient!!.onProgressChanged(web, 100)
         assertEquals(View.GONE, page.findViewById<View>(R.id.loading_view).visibility)
+    }
+
+    /** The page the app opens gets the user's session from its bridge; a site that a link on it leads to gets none. */
+    @Test
+    fun theOpenedPageGetsTheSessionAndALinkedSiteDoesNot() {
+        val sid = signIn("8133000001")
+        startHome()
+        waitUntil { JtApplication.getInstance().userProfile != null }
+        val page = Robolectric.buildActivity(WebViewWithTopbarActivity::class.java,
+            Intent().putExtra("URL", BackendServer.baseUrl() + "app-web/help/TRACKINTERAPPCUS")).setup().get()
+        val web = page.findViewById<WebView>(R.id.webview)
+        val bridge = shadowOf(web).getJavascriptInterface("Android") as WebViewWithTopbarActivity.JsObject
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
+        assertTrue(bridge.userInfo.contains(sid))
+        shadowOf(web).webViewClient.onPageStarted(web, "https://partner.example/track", null)
+        assertFalse(bridge.userInfo.contains(sid))
     }
 }

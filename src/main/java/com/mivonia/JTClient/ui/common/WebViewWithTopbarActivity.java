@@ -2,6 +2,7 @@ package com.mivonia.JTClient.ui.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,6 +44,8 @@ public class WebViewWithTopbarActivity extends BaseAppCompatActivity<ActivityEnh
 
     private String shareTitle;
     private String Url;
+    /** 当前页面的地址（网页线程读取） */
+    private volatile String pageUrl;
 
     private CustomFontWeightTextView titleNameTv;
     private ImageButton backBtn;
@@ -180,6 +183,11 @@ public class WebViewWithTopbarActivity extends BaseAppCompatActivity<ActivityEnh
 
                 return true;
             }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
         });
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -274,6 +282,12 @@ public class WebViewWithTopbarActivity extends BaseAppCompatActivity<ActivityEnh
         @JavascriptInterface
         public String getUserInfo() {
             System.out.println("dbg_, 获取用户信息.");
+            // 只给本页打开的站点（首个页面开始前即是它），链接跳到的其他站点拿不到用户信息
+            String host = Uri.parse(formatUrl(Url)).getHost();
+            String page = pageUrl;
+            if (host == null || (page != null && !host.equalsIgnoreCase(Uri.parse(page).getHost()))) {
+                return "{}";
+            }
             RespJsNeedBean respJsNeedBean = new RespJsNeedBean();
             respJsNeedBean.setToken(JtApplication.getInstance().getSessionId());
             // 多语言
