@@ -1,17 +1,22 @@
 package com.mivonia.JTClient.benefits
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.mivonia.JTClient.R
+import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui.common.WebViewForHistoryCoinActivity
 import com.mivonia.JTClient.ui.home.TrackingOrderNewActivity
 import com.mivonia.JTClient.ui.member.ExchangeDetailActivity
 import com.mivonia.JTClient.ui_new.member_benefits.MemberBenefitsNewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class PointsHubTest : BenefitsBase() {
 
@@ -67,5 +72,20 @@ class PointsHubTest : BenefitsBase() {
 
         bridge.jsToNative("""{"func":"gotoTrack","params":{"billCode":"$waybill"}}""")
         next(page, TrackingOrderNewActivity::class.java)
+    }
+
+    /** The records page gets the user's session from its bridge; a site that a link on it leads to gets none. */
+    @Test
+    fun theRecordsPageGetsTheSessionAndALinkedSiteDoesNot() {
+        val sid = signIn(phone())
+        val main = tab(R.id.navigationHelp, MemberBenefitsNewFragment::class.java).requireActivity()
+        waitUntil { JtApplication.getInstance().userProfile != null }
+        tap(main.findViewById(R.id.history_record))
+        val web = next(main, WebViewForHistoryCoinActivity::class.java).findViewById<WebView>(R.id.webView)
+        val bridge = shadowOf(web).getJavascriptInterface("Android") as WebViewForHistoryCoinActivity.JsObject
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
+        assertTrue(bridge.getUserInfo().contains(sid))
+        shadowOf(web).webViewClient.onPageStarted(web, "https://elsewhere.example/", null)
+        assertFalse(bridge.getUserInfo().contains(sid))
     }
 }

@@ -62,6 +62,9 @@ import retrofit2.Response
 
 class WebViewForHistoryCoinActivity : JTBaseViewBindActivity<ActivityWebviewHistoryCoinLayoutBinding>(ActivityWebviewHistoryCoinLayoutBinding::inflate) {
     private var dynamicUrl: String? = null
+    /** 当前页面的地址（网页线程读取） */
+    @Volatile
+    private var pageUrl: String? = null
 
     private lateinit var webSettings: WebSettings
     private var obj: JsObject? = null
@@ -164,6 +167,7 @@ class WebViewForHistoryCoinActivity : JTBaseViewBindActivity<ActivityWebviewHist
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 println("hgz_, onPageStarted() url: - $url")
+                pageUrl = url
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -304,6 +308,12 @@ class WebViewForHistoryCoinActivity : JTBaseViewBindActivity<ActivityWebviewHist
         @JavascriptInterface
         fun getUserInfo(): String {
             println("hgz_, 获取用户信息.")
+            // 只给本页打开的站点（首个页面开始前即是它），链接跳到的其他站点拿不到用户信息
+            val host = Uri.parse(weakReference.get()?.dynamicUrl ?: "").host
+            val page = weakReference.get()?.pageUrl
+            if (host == null || (page != null && !host.equals(Uri.parse(page).host, ignoreCase = true))) {
+                return "{}"
+            }
             val respBean = RespJsNeedBean()
             respBean.token = JtApplication.getInstance().sessionId
             val context = JtApplication.getInstance().applicationContext
