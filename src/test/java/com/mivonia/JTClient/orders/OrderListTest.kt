@@ -3,6 +3,7 @@ package com.mivonia.JTClient.orders
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -144,5 +145,18 @@ class OrderListTest : OrdersTest() {
         waitUntil { a.findViewById<TextView>(R.id.order_tv).text.contains(waybill) }
         tap(a.findViewById(R.id.rate_btn))
         assertTrue(shadowOf(a).nextStartedActivity.getStringExtra("dynamicUrl")!!.contains("Score?waybillNo=$waybill&type=1"))
+    }
+
+    /** The rating page gets the user's session from its bridge; a site that a link on it leads to gets none. */
+    @Test
+    fun theRatingPageGetsTheSessionAndALinkedSiteDoesNot() {
+        val sid = signIn("8133000003")
+        val web = Robolectric.buildActivity(WebViewCommonNoTitleBarActivity::class.java, Intent().putExtra("dynamicUrl",
+            "https://h5-app.example/customer/#/customer/Score?waybillNo=JT0001&type=1")).setup().get().findViewById<WebView>(R.id.webView)
+        val bridge = shadowOf(web).getJavascriptInterface("Android") as WebViewCommonNoTitleBarActivity.JsObject
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
+        assertTrue(bridge.getUserInfo().contains(sid))
+        shadowOf(web).webViewClient.onPageStarted(web, "https://elsewhere.example/", null)
+        assertFalse(bridge.getUserInfo().contains(sid))
     }
 }

@@ -46,6 +46,9 @@ class WebViewCommonNoTitleBarActivity : JTBaseViewBindActivity<ActivityWebviewCo
 
     private var activityCode: String? = null
     private var dynamicUrl: String? = null
+    /** 当前页面的地址（网页线程读取） */
+    @Volatile
+    private var pageUrl: String? = null
     private var obj: JsObject? = null
     private lateinit var webSettings: WebSettings
 
@@ -158,6 +161,7 @@ class WebViewCommonNoTitleBarActivity : JTBaseViewBindActivity<ActivityWebviewCo
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 println("wv_, onPageStarted() url: - $url")
+                pageUrl = url
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -335,6 +339,12 @@ class WebViewCommonNoTitleBarActivity : JTBaseViewBindActivity<ActivityWebviewCo
         @JavascriptInterface
         fun getUserInfo(): String {
             println("wv_, 获取用户信息.")
+            // 只给本页打开的站点（首个页面开始前即是它），链接跳到的其他站点拿不到用户信息
+            val host = Uri.parse(weakReference.get()?.dynamicUrl ?: "").host
+            val page = weakReference.get()?.pageUrl
+            if (host == null || (page != null && !host.equals(Uri.parse(page).host, ignoreCase = true))) {
+                return "{}"
+            }
 
             var respJsNeedBean = RespJsNeedBean()
             respJsNeedBean.token = JtApplication.getInstance().sessionId
