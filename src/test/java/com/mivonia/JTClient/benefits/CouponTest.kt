@@ -4,16 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.model.Response.RspCoupon
 import com.mivonia.JTClient.ui.common.ScanActivity
+import com.mivonia.JTClient.ui.common.WebviewForCouponActivity
 import com.mivonia.JTClient.ui.coupon.MyCouponActivity
 import com.mivonia.JTClient.ui_new.MainActivity
 import com.mivonia.JTClient.ui_new.mine.MeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -90,5 +94,18 @@ class CouponTest : BenefitsBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         assertEquals(1, started.count { it.component?.className == MyCouponActivity::class.java.name && it.getStringExtra("Type") == "showMyVoucher" })
+    }
+
+    /** A voucher's detail page gets the user's session from its bridge; a site that a link on it leads to gets none. */
+    @Test
+    fun theVoucherPageGetsTheSessionAndALinkedSiteDoesNot() {
+        val sid = signIn(phone())
+        val web = Robolectric.buildActivity(WebviewForCouponActivity::class.java, Intent().putExtra("dynamicUrl",
+            "https://coupon-details.example/apptask/mobile/details/?id=1")).setup().get().findViewById<WebView>(R.id.webView)
+        val bridge = shadowOf(web).getJavascriptInterface("Android") as WebviewForCouponActivity.JsObject
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
+        assertTrue(bridge.userInfo.contains(sid))
+        shadowOf(web).webViewClient.onPageStarted(web, "https://elsewhere.example/", null)
+        assertFalse(bridge.userInfo.contains(sid))
     }
 }

@@ -67,6 +67,9 @@ class WebviewForCouponActivity :
 
     private var isForeground = false
     private var dynamicUrl: String? = null
+    /** 当前页面的地址（网页线程读取） */
+    @Volatile
+    private var pageUrl: String? = null
     private var obj: JsObject? = null
     private lateinit var webSettings: WebSettings
 
@@ -208,6 +211,7 @@ class WebviewForCouponActivity :
                 ) {
                     super.onPageStarted(view, url, favicon)
                     println("dbg_, onPageStarted() url: - " + url)
+                    pageUrl = url
                 }
 
                 override fun onPageFinished(
@@ -481,6 +485,12 @@ class WebviewForCouponActivity :
         val userInfo: String
             get() {
                 println("dbg_, 获取用户信息.")
+                // 只给本页打开的站点（首个页面开始前即是它），链接跳到的其他站点拿不到用户信息
+                val host = Uri.parse(weakReference.get()?.dynamicUrl ?: "").host
+                val page = weakReference.get()?.pageUrl
+                if (host == null || (page != null && !host.equals(Uri.parse(page).host, ignoreCase = true))) {
+                    return "{}"
+                }
                 val bean = RespJsNeedBean()
                 bean.token = JtApplication.getInstance().sessionId
                 val language =
