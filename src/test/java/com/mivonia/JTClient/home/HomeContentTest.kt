@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import android.widget.ViewFlipper
 import androidx.viewpager.widget.ViewPager
 import com.mivonia.JTClient.R
+import com.mivonia.JTClient.application.JtApplication
 import com.mivonia.JTClient.ui.common.WebViewWithTopbarActivity
 import com.mivonia.JTClient.ui.common.WebViewWithTopbarForGameActivity
 import com.mivonia.JTClient.ui.home.sweepstakes.WebviewCommonActivity
@@ -58,5 +59,22 @@ class HomeContentTest : HomeTest() {
         val web = game.findViewById<WebView>(R.id.webview)
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:0215550123"))
         assertFalse(game.isFinishing)
+    }
+
+    /** The promotion page gets the user's session from its bridge; a site that a link on it leads to gets none. */
+    @Test
+    fun thePromotionPageGetsTheSessionAndALinkedSiteDoesNot() {
+        val sid = signIn("8133000005")
+        val home = startHome()
+        waitUntil { JtApplication.getInstance().userProfile != null }
+        val card = home.findViewById<View>(R.id.game_card)
+        waitUntil { card.visibility == View.VISIBLE }
+        tap(card)
+        val web = next(home, WebviewCommonActivity::class.java).findViewById<WebView>(R.id.webView)
+        val bridge = shadowOf(web).getJavascriptInterface("Android") as WebviewCommonActivity.JsObject
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
+        assertTrue(bridge.getUserInfo().contains(sid))
+        shadowOf(web).webViewClient.onPageStarted(web, "https://elsewhere.example/", null)
+        assertFalse(bridge.getUserInfo().contains(sid))
     }
 }

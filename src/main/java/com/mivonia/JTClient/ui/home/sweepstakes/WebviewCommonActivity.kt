@@ -61,6 +61,9 @@ import java.util.concurrent.CountDownLatch
  */
 class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayoutBinding>(ActivityWebviewCommonLayoutBinding::inflate) {
     private var dynamicUrl: String? = null
+    /** 当前页面的地址（网页线程读取） */
+    @Volatile
+    private var pageUrl: String? = null
     private var activityCode: String? = null
     private var onEventType:String?=null
     private lateinit var webSettings: WebSettings
@@ -171,6 +174,7 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 println("dev_, onPageStarted() url: - $url")
+                pageUrl = url
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -234,8 +238,8 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
         if ("in" == language) {
             language = "id"
         }
-        if (TextUtils.isEmpty(dynamicUrl)) binding.webView.loadUrl("https://promo-host.example/loading?lang=$language&appSource=Android&version=V3.27.0&activityCode=$activityCode")
-        else binding.webView.loadUrl("${dynamicUrl}?lang=$language&appSource=Android&version=V3.27.0&activityCode=$activityCode")
+        if (TextUtils.isEmpty(dynamicUrl)) dynamicUrl = "https://promo-host.example/loading"
+        binding.webView.loadUrl("${dynamicUrl}?lang=$language&appSource=Android&version=V3.27.0&activityCode=$activityCode")
     }
 
     class JsObject(ac: WebviewCommonActivity) {
@@ -259,6 +263,12 @@ class WebviewCommonActivity : JTBaseViewBindActivity<ActivityWebviewCommonLayout
         fun getUserInfo(): String {
 
             println("dev_, 获取用户信息.")
+            // 只给本页打开的站点（首个页面开始前即是它），链接跳到的其他站点拿不到用户信息
+            val host = Uri.parse(weakReference.get()?.dynamicUrl ?: "").host
+            val page = weakReference.get()?.pageUrl
+            if (host == null || (page != null && !host.equals(Uri.parse(page).host, ignoreCase = true))) {
+                return "{}"
+            }
             val respJsNeedBean = RespJsNeedBean()
             respJsNeedBean.token = JtApplication.getInstance().getSessionId()
             var language = SharePreferenceUitls.get(JtApplication.getInstance().getApplicationContext(), "language", weakReference.get()?.resources?.configuration?.locale?.language) as String
