@@ -10,7 +10,6 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
-import javax.crypto.spec.IvParameterSpec;
 
 public class DESUtils {
     private static final String key = "";
@@ -117,7 +116,7 @@ public class DESUtils {
 
         SecretKeyFactory factory = SecretKeyFactory.getInstance(DES);
 
-        c1.init(Cipher.DECRYPT_MODE, factory.generateSecret(dks), new IvParameterSpec(key.getBytes("")));
+        c1.init(Cipher.DECRYPT_MODE, factory.generateSecret(dks));
 
         byte[] pasByte = c1.doFinal(datas);
 
