@@ -15,7 +15,7 @@ public class CityNameUtils {
         }
 
         String firstLetter = sortKey.trim().substring(0, 1).toUpperCase(Locale.ENGLISH);
-        if (firstLetter.matches("")) {
+        if (firstLetter.matches("[A-Z]")) {
             return firstLetter.toUpperCase(Locale.ENGLISH);
         } else {
             return "#";
