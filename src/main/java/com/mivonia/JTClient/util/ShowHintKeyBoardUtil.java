@@ -24,13 +24,13 @@ public class ShowHintKeyBoardUtil {
     public static void showKeyBoard(final View allLl){
         allLl.requestFocus();
         // Even with zero delay, the task runs on the Timer's own thread after requestFocus has
-        // returned.
+        // returned; it posts the keyboard request to the view's UI thread.
         Timer s = new Timer();
         s.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) allLl.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(allLl, 0);
+                allLl.post(() -> imm.showSoftInput(allLl, 0));
             }
         }, 0);
     }
