@@ -1,10 +1,12 @@
 package com.mivonia.JTClient.benefits
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.ui.common.PlaceSelectActivity
 import com.mivonia.JTClient.ui.geometrylocation.GeometryLocationActivity
 import com.mivonia.JTClient.ui.me.ChangeAddressActivity
 import com.mivonia.JTClient.ui.me.ChangeEmailActivity
@@ -22,8 +24,10 @@ import com.mivonia.JTClient.widget.IdentifyingCodeViewForFrame
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -144,5 +148,12 @@ class ProfileTest : BenefitsBase() {
         back(me.requireActivity(), profile)
         assertTrue(generateSequence { shadowOf(me.requireActivity()).nextStartedActivity }.any { it.component?.className == LaunchActivity::class.java.name })
         assertEquals(number, profile(sid)["phoneNumber"].asString)
+    }
+
+    @Test
+    fun thePlacePickerRotatedBeforeItsMapLoadsKeepsItsViews() {
+        val picker = Robolectric.buildActivity(PlaceSelectActivity::class.java).setup().visible()   // no Play services here: the map never loads
+        val state = Bundle().also { picker.saveInstanceState(it) }
+        assertNotNull(state.getBundle("android:viewHierarchyState"))
     }
 }

@@ -133,8 +133,8 @@ public class PlaceSelectActivity extends BaseActivity implements OnMapReadyCallb
         if (mGoogleMap != null) {
             outState.putParcelable(KEY_CAMERA_POSITION, mGoogleMap.getCameraPosition());
             outState.putParcelable(KEY_LOCATION, mLocation);
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
