@@ -144,8 +144,8 @@ public class HmsPlaceSelectActivity extends BaseActivity implements OnMapReadyCa
         if (mHuaweiMap != null) {
             outState.putParcelable(KEY_CAMERA_POSITION, mHuaweiMap.getCameraPosition());
             outState.putParcelable(KEY_LOCATION, mLocation);
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
     /**
