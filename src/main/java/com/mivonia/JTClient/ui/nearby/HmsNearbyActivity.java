@@ -217,10 +217,8 @@ public class HmsNearbyActivity extends BaseActivity implements OnMapReadyCallbac
         if (mHuaweiMap != null) {
             outState.putParcelable(KEY_CAMERA_POSITION, mHuaweiMap.getCameraPosition());
             outState.putParcelable(KEY_LOCATION, mLocation);
-            // super.onSaveInstanceState is called only after the map is ready, so before that no
-            // state, including the view hierarchy's, is written to outState.
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
