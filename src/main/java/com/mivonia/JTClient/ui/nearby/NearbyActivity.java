@@ -274,12 +274,12 @@ public class NearbyActivity extends BaseActivity implements OnMapReadyCallback,
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // State is written only once the map exists.
+        // The camera and location are written only once the map exists.
         if (mGoogleMap != null) {
             outState.putParcelable(KEY_CAMERA_POSITION, mGoogleMap.getCameraPosition());
             outState.putParcelable(KEY_LOCATION, mLocation);
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
