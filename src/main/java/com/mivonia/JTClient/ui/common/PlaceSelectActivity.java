@@ -32,8 +32,10 @@ import com.mivonia.JTClient.util.ToastUtils;
 import com.mivonia.JTClient.widget.CustomFontWeightTextView;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import java.io.IOException;
-import java.util.List;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Google Play services version of the place picker. The map fragment is only asked for its map
@@ -63,6 +65,7 @@ public class PlaceSelectActivity extends BaseActivity implements OnMapReadyCallb
     private TextView placeNameTv;
     private String mPlaceName = "";
     private GoogleMap.OnCameraIdleListener mCameraIdleListener;
+    private Subscription mPlaceSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,23 +219,27 @@ public class PlaceSelectActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     /**
-     * Reverse-geocodes the camera target and asks for at most one result. On an empty list or an
-     * IOException, the previous name stays.
+     * Reverse-geocodes the camera target on an io thread and asks for at most one result; a newer
+     * camera target drops the answer of an older one. On an empty list or a failed lookup, the
+     * previous name stays.
      */
     private void getCurrentPlace() {
         if (mCameraPosition != null) {
-            Address address = null;
-            try {
-                List<Address> listAddress = mGeocoder.getFromLocation(mCameraPosition.target.latitude, mCameraPosition.target.longitude, 1);
-                if (listAddress != null && listAddress.size() > 0) {
-                    address = listAddress.get(0);
-                    String place = address.getThoroughfare();
-                    mPlaceName = place;
-                    placeNameTv.setText(place);
-                }
-            } catch (IOException e) {
-                Log.e(PlaceSelectActivity.class.getName(), e.getMessage());
+            LatLng target = mCameraPosition.target;
+            if (mPlaceSubscription != null) {
+                mPlaceSubscription.unsubscribe();
             }
+            mPlaceSubscription = Observable.fromCallable(() -> mGeocoder.getFromLocation(target.latitude, target.longitude, 1))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(listAddress -> {
+                        if (listAddress != null && listAddress.size() > 0) {
+                            Address address = listAddress.get(0);
+                            String place = address.getThoroughfare();
+                            mPlaceName = place;
+                            placeNameTv.setText(place);
+                        }
+                    }, e -> Log.e(PlaceSelectActivity.class.getName(), e.getMessage()));
         }
     }
 
