@@ -36,8 +36,10 @@ import com.mivonia.JTClient.util.ToastUtils;
 import com.mivonia.JTClient.widget.CustomFontWeightTextView;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import java.io.IOException;
-import java.util.List;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lets the user pick a place by panning a Huawei map. The street name under the camera centre is
@@ -68,6 +70,7 @@ public class HmsPlaceSelectActivity extends BaseActivity implements OnMapReadyCa
     private TextView placeNameTv;
     private String mPlaceName = "";
     private HuaweiMap.OnCameraIdleListener mCameraIdleListener;
+    private Subscription mPlaceSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -222,28 +225,31 @@ public class HmsPlaceSelectActivity extends BaseActivity implements OnMapReadyCa
     }
 
     /**
-     * Reverse-geocodes the camera target and asks for at most one result. On an empty list or an
-     * IOException, the previous mPlaceName and label stay as they were. The Geocoder is created on
-     * first use.
+     * Reverse-geocodes the camera target on an io thread and asks for at most one result; a newer
+     * camera target drops the answer of an older one. On an empty list or a failed lookup, the
+     * previous mPlaceName and label stay as they were. The Geocoder is created on first use.
      */
     private void getCurrentPlace() {
         if (mCameraPosition != null) {
-            Address address = null;
-            try {
-                if (mGeocoder == null) {
-                    mGeocoder = new Geocoder(activity);
+            if (mGeocoder == null) {
+                mGeocoder = new Geocoder(activity);
+            }
+            if (mCameraPosition.target != null) {
+                LatLng target = mCameraPosition.target;
+                if (mPlaceSubscription != null) {
+                    mPlaceSubscription.unsubscribe();
                 }
-                if (mCameraPosition.target != null) {
-                    List<Address> listAddress = mGeocoder.getFromLocation(mCameraPosition.target.latitude, mCameraPosition.target.longitude, 1);
-                    if (listAddress != null && listAddress.size() > 0) {
-                        address = listAddress.get(0);
-                        String place = address.getThoroughfare();
-                        mPlaceName = place;
-                        placeNameTv.setText(place);
-                    }
-                }
-            } catch (IOException e) {
-                Log.e(HmsPlaceSelectActivity.class.getName(), e.getMessage());
+                mPlaceSubscription = Observable.fromCallable(() -> mGeocoder.getFromLocation(target.latitude, target.longitude, 1))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(listAddress -> {
+                            if (listAddress != null && listAddress.size() > 0) {
+                                Address address = listAddress.get(0);
+                                String place = address.getThoroughfare();
+                                mPlaceName = place;
+                                placeNameTv.setText(place);
+                            }
+                        }, e -> Log.e(HmsPlaceSelectActivity.class.getName(), e.getMessage()));
             }
         }
     }
