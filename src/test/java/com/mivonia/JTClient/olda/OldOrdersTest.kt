@@ -9,6 +9,7 @@ import com.mivonia.JTClient.R
 import com.mivonia.JTClient.model.Response.RspOrder
 import com.mivonia.JTClient.ui.order.CodeViewerAcitivty
 import com.mivonia.JTClient.ui.order.MyOrderListFragment
+import com.mivonia.JTClient.ui.order.OrderActivity
 import com.mivonia.JTClient.ui.order.OrderDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +33,23 @@ class OldOrdersTest : OldaBase() {
         tap(detail.v(R.id.cancel_order_tv))
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.confirm_tv))
         waitUntil { detail(sid, id)["orderStatus"].asString == "CANCELLED" }
+    }
+
+    /** The orders screen as the Orders tab opens it: 0 for sent orders, 1 for parcels to me. */
+    fun orders(type: Int): OrderActivity =
+        open(OrderActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OrderActivity::class.java).putExtra("OrderType", type))
+
+    /** The sent list's Pending tab lists the pending order and not the cancelled one. */
+    @Test
+    fun theSentListsStatusTabListsOnlyItsOrders() {
+        val sid = signIn(phone())
+        order(sid)
+        dart("order.cancelOrder", mapOf("orderID" to order(sid)), sid)
+        val orders = orders(0)
+        val list = orders.v<RecyclerView>(R.id.my_order_list_rv)
+        waitUntil { list.adapter?.itemCount == 2 }
+        tap(row(orders.v(R.id.order_status_rv), 1).findViewById(R.id.item_ll))
+        waitUntil { list.adapter?.itemCount == 1 }
     }
 
     @Test

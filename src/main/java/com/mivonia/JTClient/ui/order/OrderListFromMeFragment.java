@@ -646,6 +646,7 @@ public class OrderListFromMeFragment extends BaseFragment {
         orderListRequest.fromDate = fromUtcDate;
         orderListRequest.endDate = toUtcDate;
         orderListRequest.source = source;
+        orderListRequest.status = String.valueOf(status);
         orderListRequest.payPaymentStatusList.add(0);
         orderListRequest.payPaymentStatusList.add(1);
         orderListRequest.payPaymentStatusList.add(3);
@@ -827,6 +828,7 @@ public class OrderListFromMeFragment extends BaseFragment {
         orderListRequest.fromDate = fromDate;
         orderListRequest.endDate = endDate;
         orderListRequest.source = source;
+        orderListRequest.status = String.valueOf(status);
         orderListRequest.payPaymentStatusList.add(0);
         orderListRequest.payPaymentStatusList.add(1);
         orderListRequest.payPaymentStatusList.add(3);
