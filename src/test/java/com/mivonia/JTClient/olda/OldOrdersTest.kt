@@ -11,6 +11,7 @@ import com.mivonia.JTClient.ui.order.CodeViewerAcitivty
 import com.mivonia.JTClient.ui.order.MyOrderListFragment
 import com.mivonia.JTClient.ui.order.OrderActivity
 import com.mivonia.JTClient.ui.order.OrderDetailActivity
+import com.mivonia.JTClient.ui.order.OrderListToMeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -49,6 +50,21 @@ class OldOrdersTest : OldaBase() {
         val list = orders.v<RecyclerView>(R.id.my_order_list_rv)
         waitUntil { list.adapter?.itemCount == 2 }
         tap(row(orders.v(R.id.order_status_rv), 1).findViewById(R.id.item_ll))
+        waitUntil { list.adapter?.itemCount == 1 }
+    }
+
+    /** The to-me list's Pending tab likewise leaves out the parcel whose order was cancelled. */
+    @Test
+    fun theToMeListsStatusTabListsOnlyItsParcels() {
+        val me = phone()
+        val sender = signIn(phone())
+        order(sender, receiverPhone = me)
+        dart("order.cancelOrder", mapOf("orderID" to order(sender, receiverPhone = me)), sender)
+        signIn(me)
+        val toMe = orders(1).supportFragmentManager.fragments.filterIsInstance<OrderListToMeFragment>().single().requireView()
+        val list = toMe.findViewById<RecyclerView>(R.id.my_order_list_rv)
+        waitUntil { list.adapter?.itemCount == 2 }
+        tap(row(toMe.findViewById(R.id.order_status_rv), 1).findViewById(R.id.item_ll))
         waitUntil { list.adapter?.itemCount == 1 }
     }
 

@@ -254,8 +254,8 @@ public class OrderListToMeFragment extends BaseFragment {
         }
         orderStatusRv.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL,false));
         orderStatusRv.setAdapter(mSelectStatusAdapter);
-        // Selecting a tab clears every other selection, resets to page 1 and replaces the list.
-        // mStatus is passed along, but the request built in refreshOrderList does not use it.
+        // Selecting a tab clears every other selection, resets to page 1 and replaces the list
+        // with the orders of the tab's status.
         mSelectStatusAdapter.setOnItemClickListener((view1, position) -> {
             for(int i=0;i<mStatusList.size();i++){
                 mStatusList.get(i).selected = false;
@@ -585,6 +585,7 @@ public class OrderListToMeFragment extends BaseFragment {
         requestEntity.fromDate = fromDate;
         requestEntity.endDate = endDate;
         requestEntity.source = source;
+        requestEntity.status = String.valueOf(status);
 
 
         RequestDataEntity data = new RequestDataEntity(requestEntity);
@@ -705,6 +706,7 @@ public class OrderListToMeFragment extends BaseFragment {
         requestEntity.fromDate = fromDate;
         requestEntity.endDate = endDate;
         requestEntity.source = source;
+        requestEntity.status = String.valueOf(status);
 
 
         RequestDataEntity data = new RequestDataEntity(requestEntity);
