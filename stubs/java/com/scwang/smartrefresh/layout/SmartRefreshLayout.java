@@ -131,6 +131,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
     }
 
+    /** Starts a load-more as if pulled up, unless load-more is off or a refresh/load is running. */
+    public void autoLoadmore() {
+        if (enableLoadmore && !refreshing && !loading) {
+            startLoadmore();
+        }
+    }
+
     public void finishRefresh() {
         refreshing = false;
         updateStateViews();

@@ -47,6 +47,19 @@ class BillsTest : OrdersTest() {
         waitUntil { bills().findViewById<RecyclerView>(R.id.my_payment_list_rv).adapter?.itemCount == 0 && count() == page.getString(R.string.wait_payment) + "(0)" }
     }
 
+    /** With more pending bills than a page holds (100), pulling up adds the next page's bill. */
+    @Test
+    fun pullingUpThePendingBillsAddsTheNextPage() {
+        val sid = signIn("81" + "30000026")
+        repeat(101) { order(sid, pay = "SHOPEEPAY") }
+        val page = host(MyOrderListPage())
+        val bills = { page.childFragmentManager.fragments.first { it is MyPaymentListPage }.requireView() }
+        val rows = { bills().findViewById<RecyclerView>(R.id.my_payment_list_rv).adapter?.itemCount }
+        waitUntil { page.childFragmentManager.fragments.size == 3 && rows() == 100 }
+        bills().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoLoadmore()
+        waitUntil { rows() == 101 }
+    }
+
     @Test
     fun paidBillShowsInTheHistoryAndItsStatus() {
         val sid = signIn("81" + "30000022")

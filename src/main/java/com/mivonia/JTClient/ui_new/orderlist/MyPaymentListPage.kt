@@ -74,8 +74,9 @@ class MyPaymentListPage : BaseFragment<FragmentPaymentListBinding>() {
                 // A load-more is skipped while a refresh is running, and its indicator is closed
                 // so it does not keep spinning.
                 if (!binding.smartRefreshLayout.isRefreshing) {
-                    mPageNumber++
-                    getBillList(mPageNumber.toString(), false,mPayType)
+                    // The next page is asked for, and the page number is raised only when its rows
+                    // arrive.
+                    getBillList((mPageNumber + 1).toString(), false,mPayType)
                 } else {
                     binding.smartRefreshLayout.finishLoadmore()
                 }
@@ -286,9 +287,10 @@ class MyPaymentListPage : BaseFragment<FragmentPaymentListBinding>() {
                                     return
                                 }
                                 // When rows is null, the previous list stays on screen. Otherwise
-                                // the list is replaced with this page's rows.
+                                // page 1 replaces the list and later pages are appended to it.
                                 rspBillListBean.rows?.let {
-                                    mBillList.clear()
+                                    mPageNumber = pageNum.toInt()
+                                    if (mPageNumber == 1) mBillList.clear()
                                     mBillList.addAll(it)
                                 }
                                 mPaymentListAdapter?.notifyDataSetChanged()
@@ -312,6 +314,7 @@ class MyPaymentListPage : BaseFragment<FragmentPaymentListBinding>() {
                 }
             }
         val reqBillListBean = ReqBillListBean()
+        reqBillListBean.pageNum = pageNum
         reqBillListBean.startTime = mFromDate
         reqBillListBean.endTime = mEndDate
         reqBillListBean.payPaymentTypeList = paymentTypeList ?: listOf(2, 3)
