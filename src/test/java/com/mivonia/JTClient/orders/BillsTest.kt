@@ -15,6 +15,7 @@ import com.mivonia.JTClient.ui.orderpay.PayStatusOldActivity
 import com.mivonia.JTClient.ui.orderpay.ShopeePayStatusActivity
 import com.mivonia.JTClient.ui_new.orderlist.MyOrderListPage
 import com.mivonia.JTClient.ui_new.orderlist.MyPaymentListPage
+import com.mivonia.JTClient.util.StringFormatUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import jtserver.BackendServer
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
+import java.util.Date
 
 class BillsTest : OrdersTest() {
 
@@ -118,6 +120,17 @@ class BillsTest : OrdersTest() {
         waitUntil { status.isFinishing }
         bills.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoRefresh()
         waitUntil { rv.adapter?.itemCount == 0 }
+    }
+
+    /** Opened with an earlier week, as the sent list hands on its dates, My bills leaves out today's pending bill. */
+    @Test
+    fun myBillsListsOnlyTheBillsOfTheDatesItIsGiven() {
+        order(signIn("81" + "30000025"), pay = "SHOPEEPAY")
+        val week = Intent(RuntimeEnvironment.getApplication(), MyBillsActivity::class.java)
+            .putExtra("FROMDATE", StringFormatUtils.getDate(Date(), -13)).putExtra("ENDDATE", StringFormatUtils.getDate(Date(), -7))
+        val bills = Robolectric.buildActivity(MyBillsActivity::class.java, week).setup().get()
+        waitUntil { bills.findViewById<View>(R.id.tv_error).isShown }
+        assertEquals(0, bills.findViewById<RecyclerView>(R.id.bill_rv).adapter?.itemCount)
     }
 
     @Test

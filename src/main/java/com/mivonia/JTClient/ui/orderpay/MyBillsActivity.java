@@ -27,7 +27,6 @@ import com.mivonia.JTClient.network.ResponseEntity;
 import com.mivonia.JTClient.network.SubscriberOnNextListener;
 import com.mivonia.JTClient.network.SubscriberOnRefreshListener;
 import com.mivonia.JTClient.ui.order.history.BillHistoryRecordsActivity;
-import com.mivonia.JTClient.util.DateUtil;
 import com.mivonia.JTClient.util.OnMultiClickListener;
 import com.mivonia.JTClient.util.StringFormatUtils;
 import com.mivonia.JTClient.widget.CustomFontWeightTextView;
@@ -219,15 +218,10 @@ public class MyBillsActivity extends BaseAppCompatActivity<ActivityMyBillsBindin
         //获取返回列表选中的开始加载页
         reqBillListBean.setPageNum(pageNumber);
         reqBillListBean.setPageSize("100");
-        // The request window runs from 24 hours before now to now, both formatted as dates, so it
-        // covers yesterday and today.
-        long currentTime = System.currentTimeMillis();
-        //开始时间为当前时间的前一天
-        String startTime = DateUtil.getDateYMD(currentTime - 1000 * 60 * 60 * 24);
-        //结束时间为当前时间
-        String endTime = DateUtil.getDateYMD(currentTime);
-        reqBillListBean.setStartTime(startTime);
-        reqBillListBean.setEndTime(endTime);
+        // The request window is the caller's from-date to end-date, by default the last seven
+        // days.
+        reqBillListBean.setStartTime(mFromDate);
+        reqBillListBean.setEndTime(mEndDate);
         RequestDataEntity requestDataEntity = new RequestDataEntity(reqBillListBean);
         String jsonStr = requestDataEntity.toString();
         // The request object is fetched once from the application. If it is still null, nothing is
@@ -290,13 +284,8 @@ public class MyBillsActivity extends BaseAppCompatActivity<ActivityMyBillsBindin
         //获取返回列表选中的开始加载页
         reqBillListBean.setPageNum(pageNumber);
         reqBillListBean.setPageSize("100");
-        long currentTime = System.currentTimeMillis();
-        //开始时间为当前时间的前一天
-        String startTime = DateUtil.getDateYMD(currentTime - 1000 * 60 * 60 * 24);
-        //结束时间为当前时间
-        String endTime = DateUtil.getDateYMD(currentTime);
-        reqBillListBean.setStartTime(startTime);
-        reqBillListBean.setEndTime(endTime);
+        reqBillListBean.setStartTime(mFromDate);
+        reqBillListBean.setEndTime(mEndDate);
         RequestDataEntity requestDataEntity = new RequestDataEntity(reqBillListBean);
         String jsonStr = requestDataEntity.toString();
         if (request == null)
