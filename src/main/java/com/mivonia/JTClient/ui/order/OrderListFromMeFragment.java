@@ -53,7 +53,6 @@ import com.mivonia.JTClient.ui.home.TrackingOrderNewActivity;
 import com.mivonia.JTClient.ui.orderpay.MyBillsActivity;
 import com.mivonia.JTClient.ui_new.common.WebViewCommonNoTitleBarActivity;
 import com.mivonia.JTClient.ui_new.phone_check.SetPhoneNumberTipsActivity;
-import com.mivonia.JTClient.util.DateUtil;
 import com.mivonia.JTClient.util.DialogUtils;
 import com.mivonia.JTClient.util.PermissionUtil;
 import com.mivonia.JTClient.util.SharePreferenceUitls;
@@ -714,13 +713,10 @@ public class OrderListFromMeFragment extends BaseFragment {
         ReqBillListBean requestBean = new ReqBillListBean();
         requestBean.setPageNum(null);
         requestBean.setPageSize(null);
-        long now = System.currentTimeMillis();
-        // The bill count always covers from 24 hours ago until now, whatever the fromDate, endDate
-        // and source arguments hold.
-        String todayStartTime = DateUtil.getDateYMD(now - 24 * 60 * 60 * 1000);
-        String todayEndTime = DateUtil.getDateYMD(now);
-        requestBean.setStartTime(todayStartTime);
-        requestBean.setEndTime(todayEndTime);
+        // The bill count covers the list's dates, as My bills lists them; the bill request has no
+        // source.
+        requestBean.setStartTime(fromDate);
+        requestBean.setEndTime(endDate);
 
         RequestDataEntity requestDataEntity = new RequestDataEntity(requestBean);
 
