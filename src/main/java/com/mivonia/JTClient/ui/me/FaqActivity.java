@@ -110,9 +110,9 @@ public class FaqActivity extends BaseAppCompatActivity<ActivityFaqBinding> {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refresh is only honoured while load-more is disabled. Otherwise the spinner is
+                // Refresh is only honoured while no load-more is running. Otherwise the spinner is
                 // simply closed and the list is left unchanged.
-                if (!refreshlayout.isEnableLoadmore()) {
+                if (!refreshLayout.isLoading()) {
                     pageNumber = 1;
                     refreshHelpList(String.valueOf(pageNumber), LIST_TAKE_NUMBER, false);
                 } else {
