@@ -220,7 +220,8 @@ public class FaqActivity extends BaseAppCompatActivity<ActivityFaqBinding> {
                 // The list is cleared only after a response has parsed successfully, so a failed
                 // refresh keeps the rows already shown.
                 faqRowsList.clear();
-                faqRowsList.addAll(faq.rows);
+                if (faq.rows != null)
+                    faqRowsList.addAll(faq.rows);
                 faqAdapter.notifyDataSetChanged();
                 if (isLoadingView && (faq.rows == null || faq.rows.size() <= 0)) {
                     loadingView.hasData = false;

@@ -263,7 +263,8 @@ public class MyBillsActivity extends BaseAppCompatActivity<ActivityMyBillsBindin
                 // The list is cleared before the new rows are added, so a refresh never keeps rows
                 // from older pages.
                 mBillList.clear();
-                mBillList.addAll(billListBean.getRows());
+                if (billListBean.getRows() != null)
+                    mBillList.addAll(billListBean.getRows());
                 mMyBillsAdapter.notifyDataSetChanged();
                 if (isProgress && (billListBean.getRows() == null || billListBean.getRows().size() <= 0)) {
                     mLoadingView.hasData = false;
