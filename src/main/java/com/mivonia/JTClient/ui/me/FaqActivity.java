@@ -99,10 +99,9 @@ public class FaqActivity extends BaseAppCompatActivity<ActivityFaqBinding> {
                 // could land after the refresh clears the list, or the page counter could race
                 // with the reset to 1.
                 if (!refreshLayout.isRefreshing()) {
-                    // The counter is advanced before the request. A failed or empty response does
-                    // not roll it back, so the next load-more asks for the page after it.
-                    pageNumber++;
-                    findHelpList(String.valueOf(pageNumber), LIST_TAKE_NUMBER, false);
+                    // The next page is asked for, and the counter is advanced only when its rows
+                    // arrive, so a failed load-more asks for the same page again.
+                    findHelpList(String.valueOf(pageNumber + 1), LIST_TAKE_NUMBER, false);
                 } else {
                     refreshLayout.finishLoadmore();
                 }
@@ -155,6 +154,7 @@ public class FaqActivity extends BaseAppCompatActivity<ActivityFaqBinding> {
                 // Assumes rows is non-null. A null list throws inside addAll, the RuntimeException
                 // handler below catches it, and the load-more flag is left unchanged.
                 faqRowsList.addAll(faq.rows);
+                FaqActivity.this.pageNumber = Integer.valueOf(pageNumber);
                 faqAdapter.notifyDataSetChanged();
 
                 // An empty page only counts as "no data" on the initial load-view path. Load-more
