@@ -1,11 +1,16 @@
 package com.mivonia.JTClient.benefits
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.mivonia.JTClient.R
 import com.mivonia.JTClient.application.JtApplication
+import com.mivonia.JTClient.ui.common.HmsPlaceSelectActivity
 import com.mivonia.JTClient.ui.common.PlaceSelectActivity
 import com.mivonia.JTClient.ui.geometrylocation.GeometryLocationActivity
 import com.mivonia.JTClient.ui.me.ChangeAddressActivity
@@ -17,6 +22,7 @@ import com.mivonia.JTClient.ui.me.DeleteUserPasswordActivity
 import com.mivonia.JTClient.ui.me.MyProfileActivity
 import com.mivonia.JTClient.ui_new.LaunchActivity
 import com.mivonia.JTClient.ui_new.mine.MeFragment
+import com.mivonia.JTClient.util.SharePreferenceUitls
 import com.mivonia.JTClient.widget.ComplexInput
 import com.mivonia.JTClient.widget.ComplexInputFrame
 import com.mivonia.JTClient.widget.ComplexInputPhone
@@ -28,7 +34,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class ProfileTest : BenefitsBase() {
@@ -155,5 +163,20 @@ class ProfileTest : BenefitsBase() {
         val picker = Robolectric.buildActivity(PlaceSelectActivity::class.java).setup().visible()   // no Play services here: the map never loads
         val state = Bundle().also { picker.saveInstanceState(it) }
         assertNotNull(state.getBundle("android:viewHierarchyState"))
+    }
+
+    @Test
+    fun theHuaweiPlacePickerAllowedAfterItsMapLoadsGoesToTheDevice() {
+        val picker = Robolectric.buildActivity(HmsPlaceSelectActivity::class.java)
+        shadowOf(picker.get().getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = -6.2433; longitude = 106.7987; time = System.currentTimeMillis() })
+        }
+        val screen = picker.setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()   // the map loads while the permission dialog is open
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.next_btn))
+        waitUntil { SharePreferenceUitls.get(screen, "lastlatitude", "") == "-6.2433" }
     }
 }

@@ -104,8 +104,9 @@ public class HmsPlaceSelectActivity extends BaseActivity implements OnMapReadyCa
             finish();
         });
 
-        // The result is only stored here, and a dialog is shown when it is denied. Map setup below
-        // goes ahead regardless and checks the location permissions again on its own.
+        // The result is stored here, and a dialog is shown when it is denied. Map setup below goes
+        // ahead regardless and checks the location permissions again on its own; a grant that comes
+        // after the map is ready runs that setup once more.
         PermissionUtil.requestPermission(this,
                 new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -115,6 +116,8 @@ public class HmsPlaceSelectActivity extends BaseActivity implements OnMapReadyCa
                     this.mLocationPermissionGranted = mLocationPermissionGranted;
                     if(!mLocationPermissionGranted){
                              DialogUtils.showOKDialog(this, getString(R.string.permission_location));
+                    } else if (mHuaweiMap != null) {
+                        onMapReady(mHuaweiMap);
                     }
                 });
 
