@@ -215,8 +215,8 @@ public class MembershipBannerLayout extends FrameLayout {
 
         if (!isPlaying && playing) {
             isPlaying = true;
-            // The task is scheduled only once per view and is never cancelled. Pausing only clears
-            // isPlaying, and the task does not check that flag, so it keeps advancing pages.
+            // The task is scheduled once per start. Pausing shuts its executor down and puts a new
+            // one, with no thread yet, in its place for the next start.
             if (!hasRunSchedule) {
                 //4秒后开始，以后每4秒播放一次
                 Runnable runnable = new Runnable() {
@@ -234,14 +234,17 @@ public class MembershipBannerLayout extends FrameLayout {
                         mRecyclerView.smoothScrollToPosition(currentIndex);
                     }
                 };
-                // The first tick comes 4000 ms after the start and then every 4000 ms;
-                // autoPlayDuration is not used here. Each tick is posted to the UI thread, where
-                // currentIndex and the scroll belong.
-                this.scheduledExecutorService.scheduleAtFixedRate(() -> post(runnable), 4000, 4000, TimeUnit.MILLISECONDS);
+                // The first tick comes autoPlayDuration ms after the start and then every
+                // autoPlayDuration ms. Each tick is posted to the UI thread, where currentIndex and
+                // the scroll belong.
+                this.scheduledExecutorService.scheduleAtFixedRate(() -> post(runnable), autoPlayDuration, autoPlayDuration, TimeUnit.MILLISECONDS);
                 hasRunSchedule = true;
             }
         } else if (isPlaying && !playing) {
             isPlaying = false;
+            scheduledExecutorService.shutdownNow();
+            scheduledExecutorService = Executors.newScheduledThreadPool(1);
+            hasRunSchedule = false;
         }
     }
 
@@ -267,10 +270,10 @@ public class MembershipBannerLayout extends FrameLayout {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
-                // findSnapView can return null, for example when there are no items, and the next
-                // line would then throw.
+                // findSnapView returns null when no item is laid out, for example when there are
+                // no items; the current page is then kept.
                 View centerView = mPagerSnapHelper.findSnapView(mLayoutManager);
-                int pos = ((RecyclerView.LayoutParams) centerView.getLayoutParams()).getViewAdapterPosition();
+                int pos = centerView == null ? currentIndex : ((RecyclerView.LayoutParams) centerView.getLayoutParams()).getViewAdapterPosition();
 
                 if (currentIndex != pos){
                     currentIndex = pos;
