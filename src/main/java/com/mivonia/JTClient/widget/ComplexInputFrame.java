@@ -290,6 +290,24 @@ public class ComplexInputFrame extends RelativeLayout {
             }
         });
 
+        mEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // Focus floats the label; losing it drops the label back only when the field is
+                // empty. The caller's focus listener is told either way.
+                if (mStartFoucusLinsterner) {
+                    if (hasFocus) {
+                        toBeLabel();
+                    } else if (TextUtils.isEmpty(mEdit.getText().toString())) {
+                        toBeHint();
+                    }
+                    if (onInputFocusChangeListener != null) {
+                        onInputFocusChangeListener.onFocusChange(v, hasFocus);
+                    }
+                }
+            }
+        });
+
         mEdit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
