@@ -25,12 +25,17 @@ class ShippingRateTest : HomeTest() {
         shadowOf(rates).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
-    @Test
-    fun ratesForARouteAndWeightAreListed() {
+    /** Opens the rates screen from the home page's freight entry once the area list has loaded. */
+    private fun openRates(): QueryFreightActivity {
         val home = startHome()
         waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
         tap(home.findViewById(R.id.llFreightParent))
-        val rates = next(home, QueryFreightActivity::class.java)
+        return next(home, QueryFreightActivity::class.java)
+    }
+
+    @Test
+    fun ratesForARouteAndWeightAreListed() {
+        val rates = openRates()
 
         tap(rates.findViewById(R.id.checkBtn))
         assertEquals(rates.getString(R.string.Rates_InputFrom), ShadowToast.getTextOfLatestToast())
@@ -47,10 +52,7 @@ class ShippingRateTest : HomeTest() {
 
     @Test
     fun aWeightWithADecimalCommaIsQuoted() {
-        val home = startHome()
-        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
-        tap(home.findViewById(R.id.llFreightParent))
-        val rates = next(home, QueryFreightActivity::class.java)
+        val rates = openRates()
         pickAddress(rates, R.id.tvFromAddress, "TEBET")
         pickAddress(rates, R.id.tvToAddress, "COBLONG")
         rates.findViewById<EditText>(R.id.etWeight).setText("1,5")
@@ -61,10 +63,7 @@ class ShippingRateTest : HomeTest() {
     /** A box grown past 50 kg of volume weight is refused, so the check quotes the parcel's 2 kg, not the box entered before. */
     @Test
     fun aBoxGrownPastTheVolumeLimitIsNotQuotedAtItsEarlierSize() {
-        val home = startHome()
-        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
-        tap(home.findViewById(R.id.llFreightParent))
-        val rates = next(home, QueryFreightActivity::class.java)
+        val rates = openRates()
         pickAddress(rates, R.id.tvFromAddress, "TEBET")
         pickAddress(rates, R.id.tvToAddress, "COBLONG")
         rates.findViewById<EditText>(R.id.etWeight).setText("2")
@@ -81,10 +80,7 @@ class ShippingRateTest : HomeTest() {
     /** Picking a province, its city, then another province: the old city's district list is no longer offered. */
     @Test
     fun anotherProvinceDropsTheDistrictsOfTheFirstOnesCity() {
-        val home = startHome()
-        waitUntil { JtApplication.getInstance().proCityAreas?.ProCityAreas != null }
-        tap(home.findViewById(R.id.llFreightParent))
-        val rates = next(home, QueryFreightActivity::class.java)
+        val rates = openRates()
         tap(rates.findViewById(R.id.tvFromAddress))
         val picker = next(rates, GeometryLocationActivity::class.java)
         val list = picker.findViewById<RecyclerView>(R.id.rv_geometry_location)
